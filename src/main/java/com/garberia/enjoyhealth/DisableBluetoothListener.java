@@ -1,0 +1,22 @@
+package com.garberia.enjoyhealth;
+
+import android.content.DialogInterface;
+
+final class DisableBluetoothListener
+  implements DialogInterface.OnClickListener
+{
+  final HomeActivity activity;
+
+  DisableBluetoothListener(HomeActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int which)
+  {
+    // Turns Bluetooth off without posting any message, so the status text is left unchanged here.
+    this.activity.bluetoothAdapter.disable();
+    this.activity.dialog.dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AskDetailsDoctorClickListener implements View.OnClickListener {
+
+	final AskDetailsActivity activity;
+
+	AskDetailsDoctorClickListener(AskDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Passes the current doctorDto under "dto" and uses the same transition pair as the other ask
+	 * screens.
+	 */
+	public final void onClick(View arg0) {
+		Intent intent = new Intent(activity.context, AskDoctorDataActivity.class);
+		intent.putExtra("dto", activity.doctorDto);
+		activity.startActivity(intent);
+		activity.overridePendingTransition(2130968585, 2130968587);
+	}
+}

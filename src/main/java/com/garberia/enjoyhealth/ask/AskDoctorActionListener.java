@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.view.View;
+
+final class AskDoctorActionListener implements View.OnClickListener {
+
+	final AskDoctorActivity activity;
+
+	AskDoctorActionListener(AskDoctorActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * All work is delegated to access$1400; nothing happens here directly.
+	 */
+	public final void onClick(View arg0) {
+		AskDoctorActivity.access$1400(activity);
+	}
+}

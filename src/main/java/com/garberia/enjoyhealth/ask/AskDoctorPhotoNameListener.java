@@ -1,0 +1,22 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.view.View;
+
+import com.garberia.util.image.ImageHelper;
+
+final class AskDoctorPhotoNameListener implements View.OnClickListener {
+
+	final AskDoctorActivity activity;
+
+	AskDoctorPhotoNameListener(AskDoctorActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View arg0) {
+		// The file name is access$2000() plus ".jpg", stored before the camera opens.
+		activity.photoFileName = (new StringBuilder(String
+				.valueOf(AskDoctorActivity.access$2000()))).append(".jpg").toString();
+		ImageHelper.openCamera(activity, activity.photoFileName);
+		activity.photoDialog.dismiss();
+	}
+}

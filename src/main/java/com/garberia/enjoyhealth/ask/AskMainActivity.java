@@ -1,0 +1,235 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.ask.adapter.TopicGridAdapter;
+import com.garberia.enjoyhealth.ask.dao.TopicDao;
+import com.garberia.enjoyhealth.ask.dao.TopicSubDao;
+import com.garberia.enjoyhealth.ask.web.TopicService;
+import com.garberia.util.TaskExecutor;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.common.DateUtil;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.dialog.MessageDialog;
+import com.garberia.util.dialog.MessageSender;
+import com.garberia.util.entity.ask.TopicDTO;
+import com.garberia.util.entity.ask.TopicSubDTO;
+import com.garberia.util.net.NetworkUtil;
+import com.garberia.util.prefs.UpdateSettings;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressWarnings({ "rawtypes", "unchecked", "unused" })
+public class AskMainActivity extends MyActivity {
+
+	// Static, so shared by every instance. While false, each initAnimFromIntent with a network
+	// connection starts another background refresh.
+	public static boolean synced = false;
+	Handler handler5;
+
+	// Holds 22 entries, the same count as categoryNames.
+	public static int[] categoryIcons = {
+			2130837530, 2130837531,
+			2130837532, 2130837533,
+			2130837534, 2130837535,
+			2130837536, 2130837537,
+			2130837538, 2130837539,
+			2130837540, 2130837541,
+			2130837542,
+			2130837543, 2130837544,
+			2130837545, 2130837546,
+			2130837547,
+			2130837548, 2130837549,
+			2130837550, 2130837551 };
+
+	public static String[] categoryNames = {
+			"\u4e24\u6027\u5065\u5eb7",
+			"\u6210\u5e74\u7537\u6027",
+			"\u6210\u5e74\u5973\u6027",
+			"\u513f\u7ae5",
+			"\u9752\u5c11\u5e74",
+			"\u8001\u5e74",
+			"\u80a5\u80d6",
+			"\u9ad8\u8840\u538b",
+			"\u7cd6\u5c3f\u75c5",
+			"\u8111\u4e2d\u98ce",
+			"\u51a0\u5fc3\u75c5",
+			"\u80ba\u764c",
+			"\u4e73\u817a\u764c",
+			"\u80a0\u764c",
+			"\u809d\u708e",
+			"\u6162\u6027\u652f\u6c14\u7ba1\u708e",
+			"\u80ba\u6c14\u80bf",
+			"\u652f\u6c14\u7ba1\u54ee\u5598",
+			"\u9888\u690e\u75c5",
+			"\u8170\u817f\u75db",
+			"\u9aa8\u8d28\u758f\u677e",
+			"\u75db\u98ce" };
+
+	TopicGridAdapter topicAdapter;
+	public List topics;
+	TopicDao topicDao;
+	TopicSubDao subTopicDao;
+	GridView topicGrid;
+	private LinearLayout scanLayout;
+
+	// Sizes the grid items from the screen width in dp and attaches the adapter.
+	static void initTopicGrid(AskMainActivity activity) {
+		int width = (int) (activity.getResources().getDisplayMetrics().widthPixels
+				/ activity.context.getResources().getDisplayMetrics().density + 0.5F) - 10;
+		int columns = (width - 5) / 105;
+		int itemWidth = (width - 10 - (columns - 1) * 5) / columns;
+		activity.topicAdapter = new TopicGridAdapter(activity.context,
+				activity.topics, itemWidth);
+		activity.topicGrid.setAdapter(activity.topicAdapter);
+	}
+
+	static MessageDialog createConfirmDialog(AskMainActivity activity) {
+		DialogBuilder builder = new DialogBuilder(activity);
+		builder.setMessageRes(2131099987);
+		builder.setPositiveButton(2131099669,
+				new AskMainDialogConfirmListener(activity));
+		builder.setNegativeButton(2131099670,
+				new AskMainDialogCancelListener(activity));
+		return builder.build();
+	}
+
+	// Fetches the topic list and, if an update is pending, replaces the stored
+	// topics and sub-topics with it.
+	static void syncTopics(AskMainActivity activity) {
+		activity.subTopicDao = TopicSubDao.getInstance(activity.context);
+		List list;
+		try {
+			list = TopicService.fetchTopics(activity.context);
+		} catch (Exception e) {
+			list = new ArrayList();
+			e.printStackTrace();
+		}
+		if (UpdateSettings.isTopicUpdateNeeded(activity.context)) {
+			activity.topicDao.deleteAll();
+			for (TopicDTO dto : (List<TopicDTO>) list) {
+				activity.topicDao.insert(dto);
+			}
+			// Sub-topics are rebuilt only after the topics. Each one takes its parent's id before
+			// insert.
+			activity.subTopicDao.deleteAll();
+			for (TopicDTO dto : (List<TopicDTO>) list) {
+				for (TopicSubDTO sub : (List<TopicSubDTO>) dto.getSub()) {
+					sub.setParentId(dto.getId());
+					activity.subTopicDao.insert(sub);
+				}
+			}
+			// Cleared only after every insert has returned. A throwing insert leaves the update
+			// pending for the next sync.
+			UpdateSettings.setTopicUpdateNeeded(activity.context, false);
+		}
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		topicDao = TopicDao.getInstance(context);
+		Cursor res = topicDao.queryAll();
+		topics = new ArrayList();
+		TopicDTO tp = null;
+		while (res.moveToNext()) {
+			tp = topicDao.toTopic(res);
+			topics.add(tp);
+		}
+		// Posts the locally stored topics before any network refresh. handler5 must already exist,
+		// so onCreate creates it first.
+		MessageSender.send(5, handler5, topics);
+		if (NetworkUtil.isNetworkConnected(context) && !synced) {
+			TaskExecutor.execute(new AskMainRefreshRunnable(this));
+		}
+	}
+
+	@Override
+	protected final void onPostInit() {
+		Button askBtn = (Button) findViewById(2131427707);
+		askBtn.setOnClickListener(new AskMainAskDoctorListener(this));
+
+		topicGrid = (GridView) findViewById(2131427692);
+		topicGrid.setOnItemClickListener(new AskMainTopicClickListener(this));
+
+		scanLayout = (LinearLayout) findViewById(2131427705);
+		scanLayout.setOnClickListener(new AskMainSearchClickListener(this));
+	}
+
+	// True only while now is strictly before the expiry date. Once expired, this resets the stored
+	// days to -1 and the date to null. A null argument returns false without resetting anything.
+	public final boolean isWithinValidPeriod(String expireDateStr) {
+		if (expireDateStr != null) {
+			Calendar calendarSystem = Calendar.getInstance();
+			Date expireDate = DateUtil.parseDate(expireDateStr);
+			if (calendarSystem.getTime().before(expireDate)) {
+				return true;
+			} else {
+				AppSettings.setAskExpireDays(context, -1);
+				AppSettings.setAskExpireDate(context, null);
+				return false;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void finish() {
+		Intent intent = new Intent(activity, HomeActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+		overridePendingTransition(2130968584, 2130968586);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903109);
+		// Views and their listeners are bound before the topic list is loaded and posted.
+		onPostInit();
+		handler5 = new AskMainHandler(this);
+
+		ViewHelper.setTitleRes(this, 2131099971);
+		ImageButton backImg = ViewHelper.showBackButton(this);
+		ImageButton histImg = ViewHelper
+				.showFirstImageButton(this, 2130837939);
+
+		backImg.setOnClickListener(new AskMainFinishListener(this));
+		histImg.setOnClickListener(new AskMainScanHistoryListener(this));
+
+		initAnimFromIntent();
+
+		getWindow().setSoftInputMode(
+				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(AskMainActivity.this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(AskMainActivity.this);
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("name", "ask");
+		MobclickAgent.onEvent(context, "Home", map);
+	}
+}

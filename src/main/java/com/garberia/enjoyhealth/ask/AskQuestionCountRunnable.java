@@ -1,0 +1,22 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+
+final class AskQuestionCountRunnable implements Runnable {
+	final AskQuestionActivity activity;
+	AskQuestionCountRunnable(AskQuestionActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run(){
+		// The page number is advanced before the request, so each run fetches the next page. The
+		// footer text is reset afterwards.
+		activity.defaultExitAnim = 1 + activity.defaultExitAnim;
+		AskQuestionActivity.access$1300(activity, AskQuestionActivity.topicId, activity.defaultExitAnim, AskQuestionActivity.defaultTransition);
+		TextView textView = (TextView)AskQuestionActivity.footerView.findViewById(R.id.more);
+		textView.setText(R.string.button_msg_more);
+	}
+}

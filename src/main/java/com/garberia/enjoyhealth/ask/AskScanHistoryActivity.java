@@ -1,0 +1,235 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.ask.adapter.DocHistoryAdapter;
+import com.garberia.enjoyhealth.ask.adapter.QuestionListAdapter;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.TaskExecutor;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.ViewIds;
+import com.garberia.util.activity.MyActivity;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.dialog.MessageDialog;
+import com.garberia.util.net.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AskScanHistoryActivity extends MyActivity {
+
+	List draftItems = new ArrayList();
+	List archivedItems = new ArrayList();
+	List records;
+	/**
+	 * The first load requests page 1 with 10 rows per page.
+	 */
+	int offset = 0;
+	int pageNumber = 1;
+	int pageSize = 10;
+	List pendingRecords;
+	int currentPage;
+	DocHistoryAdapter historyAdapter;
+	QuestionListAdapter resultAdapter;
+	ListView resultList;
+	ListView historyList;
+	LinearLayout listLayout;
+	LinearLayout emptyLayout;
+	Handler loadingHandler;
+	TextView loadingText;
+	LinearLayout loadingLayout;
+	View footerView;
+	/**
+	 * Static, so shared by every instance of this screen.
+	 */
+	static View loadingView;
+	Handler footerHandler;
+	LinearLayout headerLayout;
+	static int historyCount;
+
+	static void startFetch(AskScanHistoryActivity activity, int pageSize,
+			int pageNumber) {
+		TaskExecutor.execute(new AskScanHistoryFetchTask(activity, pageSize,
+				pageNumber));
+	}
+
+	/**
+	 * The empty view reflects the accumulated total, not just this batch. Click listeners are
+	 * reattached on every call.
+	 */
+	static void appendRecords(AskScanHistoryActivity activity, List list) {
+		activity.records.addAll(list);
+		if (activity.records.size() == 0) {
+			activity.emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			activity.emptyLayout.setVisibility(View.GONE);
+		}
+		QuestionListAdapter adapter = activity.resultAdapter;
+		if (adapter == null) {
+			adapter = new QuestionListAdapter(activity.context, activity.records);
+			ViewUtils.bindAdapter(adapter, activity.resultList, loadingView);
+			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
+					activity.resultList, loadingView, pageCount,
+					activity.exitAnim);
+		} else {
+			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
+					activity.resultList, loadingView, pageCount,
+					activity.exitAnim);
+			adapter.setItems(activity.records);
+			adapter.notifyDataSetChanged();
+		}
+		activity.resultAdapter = adapter;
+		activity.resultList
+				.setOnItemClickListener(new AskScanHistoryResultClickListener(
+						activity));
+		activity.resultList
+				.setOnItemLongClickListener(new AskScanHistoryResultLongClickListener(
+						activity));
+	}
+
+	/**
+	 * Needs a prior loadRecords with pageNumber above 1, which is the only place loadingLayout and
+	 * loadingText are looked up.
+	 */
+	static void showMoreText(AskScanHistoryActivity activity) {
+		activity.loadingLayout.setVisibility(View.GONE);
+		activity.loadingText.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * recordIndex is passed unchanged to the confirm listener.
+	 */
+	public final MessageDialog createDeleteDialog(int recordIndex) {
+		DialogBuilder builder = new DialogBuilder(activity);
+		builder.setMessageRes(2131100033);
+		builder.setPositiveButton(2131099669,
+				new AskScanHistoryDeleteConfirmListener(this, recordIndex));
+		builder.setNegativeButton(2131099670,
+				new AskScanHistoryDialogCancelListener(this));
+		return builder.build();
+	}
+
+	@Override
+	protected final void createActionFilter() {
+		super.createActionFilter();
+		headerLayout = (LinearLayout) findViewById(2131427702);
+		listLayout = (LinearLayout) findViewById(2131427704);
+		resultList = (ListView) findViewById(2131427949);
+		emptyLayout = (LinearLayout) findViewById(2131427703);
+		historyList = (ListView) findViewById(2131427352);
+		listLayout.setVisibility(View.VISIBLE);
+		historyList.setVisibility(View.VISIBLE);
+	}
+
+	protected final void loadRecords(int pageSize, int pageNumber) {
+		if (NetworkUtil.isNetworkConnected(activity)) {
+			// Page 1 uses the full-screen loading state. Later pages show the in-list loading row
+			// instead.
+			if (pageNumber == 1) {
+				setNoDataOrGifView(3, null);
+			} else {
+				loadingLayout = (LinearLayout) findViewById(2131427954);
+				loadingText = (TextView) findViewById(2131427953);
+
+				loadingLayout.setVisibility(View.VISIBLE);
+				loadingText.setVisibility(View.GONE);
+			}
+			TaskExecutor.execute(new AskScanHistoryLoadTask(this, pageSize,
+					pageNumber));
+		} else {
+			// Offline, the history list is hidden and no request is made.
+			historyList.setVisibility(View.GONE);
+			setNoDataOrGifView(2, null);
+		}
+	}
+
+	protected final void showRecords(List records) {
+		// Only the first call binds a list. Later calls just refresh the display, so new rows must
+		// be added to the list passed the first time.
+		if (historyAdapter == null) {
+			historyAdapter = new DocHistoryAdapter(this, records);
+			historyList.setAdapter(historyAdapter);
+			historyList
+					.setOnItemClickListener(new AskScanHistoryDetailsClickListener(
+							this, records));
+		} else {
+			historyAdapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * Both lists are handed to a background task.
+	 */
+	protected final void syncRecords(List records, List draftRecords) {
+		TaskExecutor.execute(new AskScanHistoryImageTask(this, records,
+				draftRecords));
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		records = new ArrayList();
+		exitAnim = 1;
+		pendingRecords = new ArrayList();
+	}
+
+	@Override
+	protected final void onPostInit() {
+		loadRecords(pageSize, pageNumber);
+	}
+
+	public final void showLoadFailure() {
+		historyList.setVisibility(View.GONE);
+		setNoDataOrGifView(1, getString(2131099977));
+	}
+
+	@Override
+	public void finish() {
+		Intent it = new Intent(activity, AskMainActivity.class);
+		startActivity(it);
+		overridePendingTransition(2130968584, 2130968586);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903108);
+		// Creates records before anything can load into it.
+		initAnimFromIntent();
+		loadingHandler = new AskScanHistoryCursorHandler(this);
+		footerHandler = new AskScanHistoryResultHandler(this);
+		// historyList must be bound here before the footer is added to it below.
+		createActionFilter();
+
+		ImageButton backButton = ViewHelper.showBackButton(this);
+		backButton.setOnClickListener(new AskScanHistoryCloseListener(this));
+
+		RadioGroup radioGroup = (RadioGroup) activity
+				.findViewById(ViewIds.radioGroup);
+		radioGroup.setVisibility(View.VISIBLE);
+		Button leftButton = ViewHelper.showLeftRadio(activity, 2131099972);
+		leftButton.setOnClickListener(new AskScanHistoryShowSearchListener(
+				this));
+		Button rightButton = ViewHelper.showRightRadio(activity, 2131099973);
+		rightButton.setOnClickListener(new AskScanHistoryToggleListener(this));
+
+		loadingView = ViewUtils.createLoadMoreFooter(context, loadingHandler,
+				new AskScanHistoryNextPageTask(this));
+
+		footerView = ViewUtils.createLoadMoreFooter(context, footerHandler,
+				new AskScanHistoryLoadMoreTask(this));
+		// The footer is added before onPostInit triggers the load that eventually sets the
+		// adapter. Older Android versions reject addFooterView after setAdapter.
+		historyList.addFooterView(footerView);
+
+		onPostInit();
+	}
+}

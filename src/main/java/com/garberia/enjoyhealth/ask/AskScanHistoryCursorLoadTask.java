@@ -1,0 +1,40 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.database.Cursor;
+
+import com.garberia.enjoyhealth.ask.dao.QuestionHistoryDao;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
+import com.garberia.util.dialog.MessageSender;
+
+/**
+ * Queries one page of stored history, refreshes the static historyCount and pageTotal, then posts
+ * the cursor as message 3 to loadingHandler.
+ */
+final class AskScanHistoryCursorLoadTask
+  implements Runnable
+{
+  final AskScanHistoryActivity activity;
+  private final int type;
+  private final int pageSize;
+  
+  AskScanHistoryCursorLoadTask(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt1, int paramInt2)
+  {
+    activity = paramAskScanHistoryActivity;
+    type = paramInt1;
+    pageSize = paramInt2;
+  }
+  
+  @Override
+  public final void run()
+  {
+    QuestionHistoryDao.getInstance(activity.context);
+    String[] arrayOfString = DbColumns.ID_AND_DATE_COLUMNS;
+    Cursor localCursor = QuestionHistoryDao.queryPage(type, pageSize);
+    // The totals are written before the cursor is posted, so the handler already sees the updated
+    // values.
+    AskScanHistoryActivity.historyCount = QuestionHistoryDao.count4();
+    AskScanHistoryActivity.pageTotal = ViewUtils.pageCount(AskScanHistoryActivity.historyCount, pageSize);
+    MessageSender.send(3, activity.loadingHandler, localCursor);
+  }
+}

@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.content.DialogInterface;
+
+/**
+ * Only cancels the dialog it belongs to. No records or activity state change.
+ */
+final class AskScanHistoryDialogCancelListener
+  implements DialogInterface.OnClickListener
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryDialogCancelListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.cancel();
+  }
+}

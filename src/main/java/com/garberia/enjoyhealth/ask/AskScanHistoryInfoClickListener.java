@@ -1,0 +1,34 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garberia.util.entity.ask.QuestionDTO;
+
+/**
+ * Opens AskInfoActivity for the tapped history record with num set to 1. The search screen's
+ * listener sends 3 to the same activity.
+ */
+final class AskScanHistoryInfoClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryInfoClickListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Intent localIntent = new Intent(activity.context, AskInfoActivity.class);
+    // The adapter position indexes records directly, so records must keep the same order as the
+    // list rows.
+    localIntent.putExtra("dto", (QuestionDTO) activity.records.get(paramInt));
+    localIntent.putExtra("num", 1);
+    activity.startActivity(localIntent);
+    activity.overridePendingTransition(2130968585, 2130968587);
+  }
+}

@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.ask;
+
+/**
+ * Advances pageNumber before loadRemoteRecords reads it, so each run requests the following page.
+ */
+final class AskScanHistoryLoadMoreTask
+  implements Runnable
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryLoadMoreTask(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    AskScanHistoryActivity localAskScanHistoryActivity = activity;
+    localAskScanHistoryActivity.pageNumber = (1 + localAskScanHistoryActivity.pageNumber);
+    activity.loadRemoteRecords(activity.pageSize, activity.pageNumber);
+  }
+}

@@ -1,0 +1,85 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.json.ErrorMessages;
+
+import java.util.List;
+
+/**
+ * Handles codes posted by the load and image tasks: 0 carries a page of records, 2000 means none,
+ * 5556 a finished avatar index, and any other code an error.
+ */
+final class AskScanHistoryResultHandler
+  extends Handler
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryResultHandler(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 0: 
+      List localList = (List)paramMessage.obj;
+      if (localList == null)
+      {
+        activity.showLoadFailure();
+        break;
+      }
+      // Records accumulate across pages, and pendingRecords is not cleared here.
+      activity.pendingRecords.addAll(localList);
+      // every page is loaded, so the footer goes away
+      if (activity.pageNumber * activity.pageSize >= activity.currentPage) {
+        // With pageNumber 3 and pageSize 10 the pages cover 30 items, so a currentPage of 25
+        // removes the footer.
+        ViewUtils.removeFooterIfNeeded(activity.historyList, activity.footerView, 1);
+      }
+      if (activity.pendingRecords.size() != 0)
+      {
+        activity.updateState(5, null);
+        activity.showRemoteRecords(activity.pendingRecords);
+        // The filter text is refreshed only after the first page.
+        if (activity.pageCounter != 1) {
+          activity.setFilterText();
+        }
+      }
+      // The avatar lists are synced after every page, even when the page added no records.
+      activity.syncRecords(activity.archivedItems, activity.draftItems);
+      break;
+    case 2000: 
+      ViewUtils.removeFooterIfNeeded(activity.historyList, activity.footerView, 1);
+      activity.updateState(5, null);
+      if (activity.pageCounter != 1) {
+        activity.setFilterText();
+      }
+      break;
+    case 5556: 
+      // Before an adapter exists the whole pending list is shown. Afterwards only the row at the
+      // posted index is refreshed.
+      if (activity.historyAdapter == null) {
+        activity.showRemoteRecords(activity.pendingRecords);
+      } else {
+        activity.historyAdapter.refreshItem(activity.context, (Integer) paramMessage.obj);
+      }
+      break;
+    default: 
+      // The payload's text goes to the lookup together with the code.
+      String str = ErrorMessages.getErrorMessageOr(activity.context, paramMessage.what, paramMessage.obj.toString());
+      activity.updateState(5, null);
+      Toast.makeText(activity.context, str, 1000).show();
+      if (activity.pageCounter != 1) {
+        activity.setFilterText();
+      }
+      break;
+    }
+  }
+}

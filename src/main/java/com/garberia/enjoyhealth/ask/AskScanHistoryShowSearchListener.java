@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.view.View;
+
+final class AskScanHistoryShowSearchListener
+  implements View.OnClickListener
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryShowSearchListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // 8 is GONE and 0 is VISIBLE: the header leaves the layout and the list shows.
+    // AskScanHistoryToggleListener does the reverse.
+    activity.headerLayout.setVisibility(8);
+    activity.listLayout.setVisibility(0);
+  }
+}

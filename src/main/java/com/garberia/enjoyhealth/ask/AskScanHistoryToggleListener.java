@@ -1,0 +1,30 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.view.View;
+
+final class AskScanHistoryToggleListener
+  implements View.OnClickListener
+{
+  final AskScanHistoryActivity activity;
+  
+  AskScanHistoryToggleListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  {
+    activity = paramAskScanHistoryActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // the records are loaded only the first time
+    if (activity.offset == 0)
+    {
+      activity.loadRecords(activity.pageCounter, AskScanHistoryActivity.defaultPageSize);
+      // Raising offset above 0 makes later clicks skip the load. Setting it back to 0 would load
+      // again.
+      activity.offset = (1 + activity.offset);
+    }
+    // Shows the header and removes the list from layout.
+    activity.headerLayout.setVisibility(0);
+    activity.listLayout.setVisibility(8);
+  }
+}

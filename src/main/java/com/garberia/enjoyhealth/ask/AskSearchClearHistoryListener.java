@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.view.View;
+
+final class AskSearchClearHistoryListener implements View.OnClickListener {
+
+	final AskSearchActivity activity;
+
+	AskSearchClearHistoryListener(AskSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * All work is delegated to access$3200; this listener holds no state.
+	 */
+	public final void onClick(View arg0) {
+		AskSearchActivity.access$3200(activity);
+	}
+}

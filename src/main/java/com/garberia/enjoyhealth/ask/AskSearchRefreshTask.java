@@ -1,0 +1,41 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.widget.TextView;
+
+/**
+ * Reads the keyword from input and compares it with searchWord, which AskSearchWordsTask sets
+ * after each request.
+ */
+final class AskSearchRefreshTask
+  implements Runnable
+{
+  final AskSearchActivity activity;
+  
+  AskSearchRefreshTask(AskSearchActivity paramAskSearchActivity)
+  {
+    activity = paramAskSearchActivity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    activity.keyword = activity.getKeyword();
+    // the same keyword moves on to the next page, a new one starts again at page 1
+    if (activity.searchWord.equals(activity.keyword))
+    {
+      AskSearchActivity localAskSearchActivity2 = activity;
+      // listItemWidth moves by one per call, while listItemHeight is passed unchanged.
+      localAskSearchActivity2.listItemWidth = (1 + localAskSearchActivity2.listItemWidth);
+      activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
+      TextView localTextView2 = (TextView) AskSearchActivity.listHeaderView.findViewById(2131427953);
+      localTextView2.setText(2131100390);
+    }
+    else
+    {
+      activity.listItemWidth = 1;
+      activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
+      TextView localTextView1 = (TextView) AskSearchActivity.listHeaderView.findViewById(2131427953);
+      localTextView1.setText(2131100390);
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.garberia.enjoyhealth.ask;
+
+import android.database.Cursor;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
+import com.garberia.util.common.DataCheckUtil;
+import com.garberia.util.ui.ToastUtil;
+
+final class AskSearchTouchListener implements View.OnTouchListener {
+
+	final AskSearchActivity activity;
+
+	AskSearchTouchListener(AskSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Handles ACTION_DOWN (0) only, so the action fires as the finger lands, not on release.
+		if (event.getAction() == 0) {
+			switch (view.getId()) {
+			default:
+				break;
+
+			case 2131428126:
+				// An empty keyword only shows a toast. Otherwise an existing word has its
+				// UpdatedDate refreshed, and a new word or a null cursor is inserted.
+				String searchInput_str = activity.getKeyword();
+				if (DataCheckUtil.isEmpty(searchInput_str)) {
+					ToastUtil.show(activity.context, 2131099983);
+				} else {
+					DiagnoseDao.getInstance(activity.appContext);
+					Cursor cursor = DiagnoseDao.queryFiltered("MX_Diagnose_History_Search",
+							new String[] { "Word" }, new String[] { searchInput_str }, "UpdatedDate", true);
+					if (cursor != null) {
+						if (cursor.getCount() > 0) {
+							if (cursor.moveToFirst())
+								DiagnoseDao.updateUpdatedDate("MX_Diagnose_History_Search", cursor
+										.getInt(cursor.getColumnIndexOrThrow("_id")));
+						} else {
+							DiagnoseDao.insertRow("MX_Diagnose_History_Search",
+									new String[] { "Word" }, new String[] { searchInput_str });
+						}
+						cursor.close();
+					} else {
+						DiagnoseDao.insertRow("MX_Diagnose_History_Search", new String[] { "Word" },
+								new String[] { searchInput_str });
+					}
+					AskSearchActivity.access$2000(activity);
+				}
+				// Replaying the keyword refreshes history only when it is empty.
+				activity.searchTextWatcher.onTextChanged(searchInput_str, 0, 0, searchInput_str.length());
+			break;
+			
+			case 2131427765:
+				// Clears the box before access$1600 runs.
+				activity.searchEditText.setText("");
+				AskSearchActivity.access$1600(activity);
+				break;
+			}
+		}
+		// Returning false lets the view still handle the touch normally.
+		return false;
+	}
+}

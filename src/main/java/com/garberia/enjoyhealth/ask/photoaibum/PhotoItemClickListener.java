@@ -1,0 +1,26 @@
+package com.garberia.enjoyhealth.ask.photoaibum;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Toggles the clicked photo's selection and keeps selectedCount equal to the number of selected
+ * items.
+ */
+final class PhotoItemClickListener implements AdapterView.OnItemClickListener {PhotoItemClickListener(PhotoActivity activity) {this.activity = activity;}final PhotoActivity activity;
+    @Override
+	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    	// arg2 is the grid position, which PhotoGridAdapter maps directly to an index in
+    	// getBitList.
+    	if (activity.album.getBitList().get(arg2).isSelected()) {
+    		activity.album.getBitList().get(arg2).setSelected(false);
+    		activity.selectedCount--;
+    	}else {
+    		activity.album.getBitList().get(arg2).setSelected(true);
+    		activity.selectedCount++;
+		}
+    	activity.countView.setText(activity.selectedCount + "");
+    	// Redraw so getView reapplies each item's selected state.
+    	activity.adapter.notifyDataSetChanged();
+	}
+}

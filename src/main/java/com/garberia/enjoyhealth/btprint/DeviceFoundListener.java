@@ -1,0 +1,70 @@
+package com.garberia.enjoyhealth.btprint;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Message;
+import android.util.Log;
+
+import com.b.a.g;
+import com.garberia.enjoyhealth.btprint.device.DeviceInfo;
+
+import java.util.Iterator;
+
+final class DeviceFoundListener implements g {
+	final BTPrintActivity activity;
+
+	DeviceFoundListener(BTPrintActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A null device is ignored, and so is any device whose name is not in printerNames.
+	 */
+	public final void a(BluetoothDevice device) {
+		if (device != null) {
+			boolean isPrinter = false;
+			int i = 0;
+			while (i < activity.printerNames.size()){
+				if (((String) activity.printerNames.get(i)).equals(device.getName())) {
+					Log.d("test", "device.getName()" + device.getName());
+					isPrinter = true;
+				}
+				i++;
+					
+			}
+			if (isPrinter) {
+				// Paired status is decided by address against the set read in onCreate, not by
+				// name.
+				Iterator localIterator = activity.bondedDevices.iterator();
+				boolean isPaired = false;
+				while (localIterator.hasNext()) {
+					if (((BluetoothDevice) localIterator.next()).getAddress()
+							.equals(device.getAddress())) {
+						Log.d("test",
+								"device.getAddress()" + device.getAddress());
+						isPaired = true;
+						break;
+					}
+				}
+				// Nothing checks for duplicates, so each report of the same address adds another
+				// entry.
+				if (isPaired) {
+					Log.d("test", "已配对" + device.getName());
+					DeviceInfo localDeviceInfo = new DeviceInfo();
+					localDeviceInfo.setName(device.getName());
+					localDeviceInfo.setAddress(device.getAddress());
+					activity.pairedDevices.add(localDeviceInfo);
+				} else {
+					Log.d("test", "新搜索" + device.getName());
+					DeviceInfo localDeviceInfo = new DeviceInfo();
+					localDeviceInfo.setName(device.getName());
+					localDeviceInfo.setAddress(device.getAddress());
+					activity.newDevices.add(localDeviceInfo);
+				}
+				// Refresh is posted only after a printer was added.
+				Message localMessage = new Message();
+				localMessage.what = 6;
+				activity.handler.sendMessage(localMessage);
+			}
+		}
+	}
+}

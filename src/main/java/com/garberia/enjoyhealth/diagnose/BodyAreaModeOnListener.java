@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+
+final class BodyAreaModeOnListener implements View.OnClickListener {
+    final MXBodyAreaActivity activity;
+
+    BodyAreaModeOnListener(MXBodyAreaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Switches to page 1 once; tabs are updated after enterBodyMode, and repeat clicks on page 1
+     * are ignored.
+     */
+    public final void onClick(View view) {
+        if (activity.currentPage != 1) {
+            activity.currentPage = 1;
+            MXBodyAreaActivity.enterBodyMode(activity);
+            MXBodyAreaActivity.updateBodyTabs(activity);
+        }
+    }
+}

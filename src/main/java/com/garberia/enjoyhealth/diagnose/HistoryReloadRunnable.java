@@ -1,0 +1,26 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+
+/**
+ * Load-more action. defaultExitAnim is incremented first, so page 1 becomes 2. Condition false
+ * makes loadDiseases append to listonce.
+ */
+final class HistoryReloadRunnable implements Runnable {
+	final MXHistoryListActivity activity;
+
+	HistoryReloadRunnable(MXHistoryListActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+		activity.defaultExitAnim += 1;
+		activity.loadDiseases(activity.defaultExitAnim,
+				MXHistoryListActivity.defaultTransition, false);
+		((TextView) MXHistoryListActivity.headerView
+				.findViewById(R.id.loadMoreView))
+				.setText(R.string.loading_next_page);
+	}
+};

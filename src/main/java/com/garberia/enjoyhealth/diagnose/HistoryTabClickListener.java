@@ -1,0 +1,25 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.dialog.MessageSender;
+
+final class HistoryTabClickListener implements View.OnClickListener {
+	
+	final MXHistoryListActivity activity;
+	
+	HistoryTabClickListener(MXHistoryListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Sets adult mode before message 3 goes to handler13, so anything that reads adultMode
+		// sees the new tab.
+		activity.adultMode = true;
+		activity.adultRadio.setTextColor(activity.context.getResources().getColor(R.color.white));
+		activity.pediatricRadio.setTextColor(activity.context.getResources().getColor(R.color.onclick_gray_color));
+		MessageSender.send(3, MXHistoryListActivity.handler13, null);
+	}
+}

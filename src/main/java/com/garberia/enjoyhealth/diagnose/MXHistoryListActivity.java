@@ -1,0 +1,250 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.diagnose.adapter.DiseaseListAdapter;
+import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.Config;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.dialog.MessageSender;
+import com.garberia.util.entity.diagnose.Disease;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Diagnosis history screen backed by MX_Diagnose_History_Disease, showing either adultList or
+ * childList depending on adultState.
+ */
+public class MXHistoryListActivity extends MyActivity {
+ListView listView;
+static View headerView;
+Dialog dialog;
+DiagnoseDao dao;
+RadioButton adultRadioButton;
+RadioButton childRadioButton;
+DiseaseListAdapter historyAdapter;
+public static Handler handler13;
+/**
+ * Creates the adapter when none is passed, otherwise rebinds the given one to dataList. Callers
+ * must keep the returned adapter, since a new one exists after a null call. In both branches
+ * DiseaseListAdapter.enabled takes the result of updateFooter.
+ */
+static DiseaseListAdapter refreshAdapter(Context ctx, DiseaseListAdapter adapter,
+		ListView listview, List dataList, View footerView, int keyHeight,
+		int pageCount) {
+
+	if (adapter == null) {
+		adapter = new DiseaseListAdapter(ctx, dataList);
+		adapter.selected = true;
+		ViewUtils.resetFooterAdapter(adapter, listview, footerView);
+		DiseaseListAdapter.enabled = ViewUtils.updateFooter(listview,
+				footerView, keyHeight, pageCount);
+
+	} else {
+		DiseaseListAdapter.enabled = ViewUtils.updateFooter(listview,
+				footerView, keyHeight, pageCount);
+		adapter.setDiseases(dataList);
+		adapter.selected = true;
+		adapter.notifyDataSetChanged();
+	}
+	return adapter;
+}
+List adultList = new ArrayList();
+List childList = new ArrayList();
+List listonce = null;
+private static int totalCount;
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.mx_history_list);
+	initAnimFromIntent();
+	config = (Config) this.getApplicationContext();
+	// handler13 must exist before createLoadMoreFooter and loadDiseases, which both pass it on. It
+	// is static, so each new instance replaces the previous handler.
+	handler13 = new HistoryListHandler(this);
+
+	headerView = ViewUtils.createLoadMoreFooter(context, handler13,
+			new HistoryReloadRunnable(this));
+	onPostInit();
+	loadDiseases(defaultExitAnim, defaultTransition, true);
+	this.getWindow().setSoftInputMode(
+			WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+	ViewHelper.setTitleRes(this, R.string.mx_title_history_list);
+	ViewHelper.showBackButton(this).setOnClickListener(
+			new BackClickListener(this));
+	ViewHelper.showActionButton(this, R.string.mx_diagnose_start).setOnClickListener(new DiagnoseStartClickListener(this));
+}
+
+boolean adultState = true;
+
+/**
+ * With condition true, listonce is replaced by the first query result. With false, the page is
+ * appended, so listonce must already be non-null. The count and defaultTotal are recomputed on
+ * every call, then message 3 is sent.
+ */
+void loadDiseases(int page, int size, boolean condition) {
+	if (condition) {
+		listonce = null;
+		listonce = new ArrayList();
+		listonce = dao.listDiseases("MX_Diagnose_History_Disease",
+				"UpdatedDate", page, size);
+	} else {
+		listonce.addAll(dao.listDiseases("MX_Diagnose_History_Disease",
+				"UpdatedDate", page, size));
+	}
+	totalCount = dao.countRows("MX_Diagnose_History_Disease", null, null);
+	defaultTotal = ViewUtils.pageCount(totalCount, size);
+	MessageSender.send(3, handler13, null);
+}
+
+void showDeleteDialog(int type, int id, int index) {
+	DialogBuilder builder = new DialogBuilder(context);
+	if (type == 0) {
+		builder.setMessage(context.getResources().getString(2131100006));
+		builder.setPositiveButton(context.getString(R.string.btn_ok),
+				new HistoryClearListener(this));
+	} else if (type == 1) {
+		builder.setMessage(context.getResources().getString(2131100007));
+		builder.setPositiveButton(context.getString(R.string.btn_ok),
+				new HistoryDeleteListener(this, id, index));
+	}
+	builder.setNegativeButton(getString(R.string.btn_cancel),
+			new HistoryCancelListener(this));
+	dialog = builder.build();
+	dialog.show();
+}
+
+/**
+ * index points into the tab's list (adultList or childList), not into listonce, and the matching
+ * object is removed from listonce by equality. The database row goes first, then message 3 carries
+ * the shortened listonce.
+ */
+void deleteHistory(int id, int index) {
+	dao.deleteById("MX_Diagnose_History_Disease", false, id);
+	if (adultState) {
+		listonce.remove(adultList.get(index));
+	} else {
+		listonce.remove(childList.get(index));
+	}
+	MessageSender.send(3, handler13, listonce);
+}
+
+/**
+ * Both tabs share one historyAdapter. Changing adultState and calling this rebinds it to the other
+ * list.
+ */
+void refreshList() {
+	if (adultState) {
+		updateEmptyView();
+		historyAdapter = refreshAdapter(context, historyAdapter, listView,
+				adultList, headerView, defaultTotal, defaultExitAnim);
+	} else {
+		updateEmptyView();
+		historyAdapter = refreshAdapter(context, historyAdapter, listView,
+				childList, headerView, defaultTotal, defaultExitAnim);
+	}
+}
+
+final void updateEmptyView() {
+	empty = (LinearLayout) findViewById(R.id.emptyIcon);
+	emptyText = (TextView) findViewById(R.id.emptyText);
+	emptyText.setText(R.string.mx_empty_history);
+	if (adultState) {
+		
+		if (adultList.size() == 0 ) {
+			empty.setVisibility(View.VISIBLE);
+		} else {
+			empty.setVisibility(View.GONE);
+		}
+	} else {
+		if(childList.size() == 0){
+			empty.setVisibility(View.VISIBLE);
+		}else{
+			empty.setVisibility(View.GONE);
+		}
+		
+	}
+	
+}
+/**
+ * A disease with both flags equal to 1 appears in both tabs, and one with neither appears in no
+ * tab. Fresh lists are built on every call.
+ */
+public final void splitByType(List list) {
+	adultList = null;
+	childList = null;
+	adultList = new ArrayList();
+	childList = new ArrayList();
+
+	for (Object object : list) {
+		Disease disease = (Disease) object;
+		if (disease.getIsAdult() == 1) {
+			adultList.add(disease);
+		}
+		if (disease.getIsPeds() == 1) {
+			childList.add(disease);
+		}
+	}
+}
+
+/**
+ * dao is obtained here, and onCreate calls this before loadDiseases, which needs it.
+ * defaultExitAnim acts as the page number and starts at 1.
+ */
+@Override
+protected final void initAnimFromIntent() {
+	super.initAnimFromIntent();
+	dao = DiagnoseDao.getInstance(this);
+	defaultExitAnim = 1;
+}
+
+@Override
+protected final void onPostInit() {
+	super.onPostInit();
+	listView = (ListView) findViewById(R.id.header_listView)
+			.findViewById(R.id.listView);
+
+	adultRadioButton = (RadioButton) findViewById(R.id.adultRadioButton);
+	childRadioButton = (RadioButton) findViewById(R.id.childRadioButton);
+
+	adultRadioButton.setOnClickListener(new HistoryTabClickListener(this));
+	childRadioButton.setOnClickListener(new SymptomTabClickListener(this));
+
+	listView.setOnItemClickListener(new DiseaseItemClickListener(this));
+	listView.setOnItemLongClickListener(new DiseaseItemLongClickListener(this));
+
+}
+
+private TextView emptyText;
+
+private LinearLayout empty;
+
+/**
+ * Deletes with true and id 0, then reloads with condition true so listonce is rebuilt rather than
+ * appended to.
+ */
+public final void clearHistory(){
+	dao.deleteById("MX_Diagnose_History_Disease", true, 0);
+	loadDiseases(defaultExitAnim, defaultTransition, true);
+}
+@Override
+public void finish() {
+	super.finish();
+	overridePendingTransition(R.anim.push_down_out, R.anim.hold);
+}
+
+}

@@ -1,0 +1,21 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenSymptomListListener implements View.OnClickListener {
+	
+	// 打开症状字典
+	final MXMySymptomListActivity activity;
+	
+	OpenSymptomListListener(MXMySymptomListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.startActivity(new Intent(activity, MXSymptomListActivity.class));
+		// Finishes this screen, so the symptom dictionary replaces it rather than stacking.
+		activity.finish();
+	}
+}

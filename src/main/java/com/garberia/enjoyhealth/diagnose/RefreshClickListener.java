@@ -1,0 +1,18 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    final MXDiseaseListActivity activity;
+
+    RefreshClickListener(MXDiseaseListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This click only shows the list screen's popup menu.
+     */
+    public final void onClick(View view) {
+        activity.showPopMenu();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+
+final class SearchHistoryToggleListener implements View.OnClickListener {
+	
+	final MXSearchActivity activity;
+	
+	SearchHistoryToggleListener(MXSearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// State handling is in the activity; this only forwards the click.
+		activity.setSearchHistoryState();
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SearchSuggestionClickListener implements AdapterView.OnItemClickListener {
+	
+	// 点击联想记录
+	
+	final MXSearchActivity activity;
+	
+	SearchSuggestionClickListener(MXSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// Fills the field, puts the cursor at the end, then searches; arg2 must index results.
+		String content_word = activity.results.get(arg2).getItemWord();
+		activity.searchInput.setText(content_word); 
+		activity.searchInput.setSelection(content_word.length());
+		activity.doSearch();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+
+final class SearchUpdateRunnable implements Runnable {
+	
+	final MXSearchActivity activity;
+	
+	SearchUpdateRunnable(MXSearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		activity.keyword = activity.getKeyword();
+		// 判断更新查询数据
+		if(activity.pendingKeyword.equals(activity.keyword)) {
+			activity.pageSize ++;
+			activity.searchResults(activity.keyword, activity.startIndex, activity.pageSize);
+			((TextView)MXSearchActivity.resultView.findViewById(R.id.list_footer_title)).setText(R.string.load_hint);
+		}
+		else {
+			activity.pageSize = 1;
+			activity.searchResults(activity.keyword, activity.startIndex, activity.pageSize);
+			((TextView)MXSearchActivity.resultView.findViewById(R.id.list_footer_title)).setText(R.string.load_hint);
+		}
+	}
+	
+}

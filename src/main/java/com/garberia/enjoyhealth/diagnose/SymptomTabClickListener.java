@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import android.view.View;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.dialog.MessageSender;
+
+final class SymptomTabClickListener implements View.OnClickListener {
+	
+	final MXHistoryListActivity activity;
+	
+	SymptomTabClickListener(MXHistoryListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Mirror of the adult tab: adultMode is cleared before message 3 is sent to handler13.
+		activity.adultMode = false;
+		activity.adultRadio.setTextColor(activity.context.getResources().getColor(R.color.onclick_gray_color));
+		activity.pediatricRadio.setTextColor(activity.context.getResources().getColor(R.color.white));
+		MessageSender.send(3, MXHistoryListActivity.handler13, null);
+	}
+}

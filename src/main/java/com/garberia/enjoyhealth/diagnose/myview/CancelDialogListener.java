@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.diagnose.myview;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel only dismisses the dialog; the status map and labels stay as they were.
+ */
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+  final MyBodyModelView view;
+
+  CancelDialogListener(MyBodyModelView view) {
+	this.view = view;
+}
+
+  @Override
+  public final void onClick(DialogInterface dialog, int paramInt) {
+	  view.clearDialog.dismiss();
+	}
+}

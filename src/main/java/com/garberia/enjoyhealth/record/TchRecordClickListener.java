@@ -1,0 +1,31 @@
+package com.garberia.enjoyhealth.record;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.tchrecord.TCHRecordMainActivity;
+import com.garberia.enjoyhealth.user.UserLoginActivity;
+
+final class TchRecordClickListener implements View.OnClickListener {
+	final RecordMainActivity activity;
+
+	TchRecordClickListener(RecordMainActivity paramRecordMainActivity) {
+		activity = paramRecordMainActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (!activity.loggedIn) {
+			activity.startActivity(new Intent(activity, UserLoginActivity.class));
+			activity.overridePendingTransition(2130968582, 2130968576);
+		} else if (!activity.noFamily){
+			activity.app.setCurrentFamily(activity.family3);
+			activity.eventLogger.logEvent("Function", "TCH");
+			activity.startActivity(new Intent(activity.thisActivity,
+					TCHRecordMainActivity.class));
+			activity.thisActivity.overridePendingTransition(R.anim.right_left_in,
+					R.anim.right_left_out);
+		}
+	}
+}

@@ -1,0 +1,190 @@
+package com.garberia.enjoyhealth.record.add;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.PairWheelPicker;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.TimeWheelPicker;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+import com.garberia.util.config.AppSettings;
+import com.garberia.util.entity.user.Family;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 身高体重记录活动
+ * 
+ */
+public class AddBodyActivity extends MyActivity implements View.OnClickListener {
+	/**
+	 * 体重标签
+	 */
+	private View weightTab;
+	/**
+	 * 身高标签
+	 */
+	private View heightTab;
+	/**
+	 * 当前家庭成员
+	 */
+	Family family;
+	
+	/**
+	 * 体重面板
+	 */
+	private View weightPanel;
+	/**
+	 * 身高面板
+	 */
+	private View heightPanel;
+	/**
+	 * 体重标签
+	 */
+	private TextView weightLabel;
+	/**
+	 * 身高标签
+	 */
+	private TextView heightLabel;
+	/**
+	 * 体重显示
+	 */
+	TextView weightValue;
+	/**
+	 * 身高显示
+	 */
+	TextView heightValue;
+	/**
+	 * 整选项
+	 */
+	private List integerOptions = new ArrayList();
+	/**
+	 * 小数选项
+	 */
+	private List decimalOptions = new ArrayList();
+	
+	/**
+	 * 整小数轮选
+	 */
+	private PairWheelPicker valueWheel;
+	/**
+	 * 单轮选
+	 */
+	private TimeWheelPicker singleWheel;
+	
+	/**
+	 * 重置标签
+	 */
+	private void resetTabs() {
+		// Returns both tabs to the unselected colors and background before one of them is
+		// highlighted again.
+		heightLabel.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		heightValue.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		heightTab.setBackgroundResource(R.drawable.top_up_bg);
+
+		weightLabel.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		weightValue.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		weightTab.setBackgroundResource(R.drawable.top_up_bg);
+	}
+
+	@Override
+	protected final void createActionFilter() {
+		// The left-side ids are bound to the height fields and the right-side ids to the weight
+		// fields. onClick relies on this same pairing.
+		heightValue = (TextView) findViewById(R.id.addActivity_leftValueText);
+		heightValue.setText("60.0");
+		weightValue = (TextView) findViewById(R.id.addActivity_rightValueText);
+		heightLabel = (TextView) findViewById(R.id.addActivity_leftLabelText);
+		weightLabel = (TextView) findViewById(R.id.addActivity_rightLabelText);
+		heightTab = findViewById(R.id.addActivity_leftButton);
+		weightTab = findViewById(R.id.addActivity_rightButton);
+		heightPanel = (View) findViewById(R.id.addActivity_leftLayout);
+		weightPanel = (View) findViewById(R.id.addActivity_rightLayout);
+		// {15, 0} equals the first entry of integerOptions (15..180) and of decimalOptions (0..9).
+		valueWheel = new PairWheelPicker(this, heightPanel,
+				heightValue, integerOptions, decimalOptions, ".",
+				new int[] { 15, 0 });
+		singleWheel = new TimeWheelPicker(this, weightPanel, weightValue);
+
+		heightTab.setOnClickListener(this);
+		weightTab.setOnClickListener(this);
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		// 166 whole values and 10 tenths; both ranges are inclusive.
+		for (int i = 15; i <= 180; i++) {
+			integerOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+
+		for (int i = 0; i <= 9; i++) {
+			decimalOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+		
+		// Loads the member for the family id stored in AppSettings. onResume loads it again, so a
+		// change made while the screen was away is picked up on return.
+		family = new FamilyDaoImpl(activity).getById(AppSettings
+				.getFamilyId(activity));
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.addActivity_leftButton:
+			resetTabs();
+			heightLabel.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			heightValue.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			heightTab.setBackgroundResource(2131034254);
+			heightPanel.setVisibility(View.VISIBLE);
+			weightPanel.setVisibility(View.GONE);
+			break;
+		case R.id.addActivity_rightButton:
+			resetTabs();
+			weightLabel.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			weightValue.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			weightTab.setBackgroundResource(2131034254);
+			weightPanel.setVisibility(View.VISIBLE);
+			heightPanel.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.add_activity_body);
+		ViewHelper
+				.setTitleRes(this, R.string.add_body_tab_title);
+		ViewHelper
+				.showBackButton(activity)
+				.setOnClickListener(new AddBodyFinishListener(this));
+		ViewHelper.showActionButton(this, R.string.add_button_save)
+				.setOnClickListener(new AddBodySaveListener(this));
+		// Fill the lists before createActionFilter hands them to the pickers. Both calls come
+		// after setContentView, because views are found by id.
+		initAnimFromIntent();
+		createActionFilter();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		family = new FamilyDaoImpl(activity).getById(AppSettings
+				.getFamilyId(activity));
+	}
+
+}

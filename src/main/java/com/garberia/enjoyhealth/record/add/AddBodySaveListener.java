@@ -1,0 +1,68 @@
+package com.garberia.enjoyhealth.record.add;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.RecordMainActivity;
+import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
+import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
+import com.garberia.enjoyhealth.user.util.AgeUtils;
+import com.garberia.util.entity.record.BodyDB;
+
+/** 体征记录的保存按钮监听 */
+final class AddBodySaveListener implements View.OnClickListener {
+
+	@Override
+	public final void onClick(View v) {
+		// Saving needs a birthday that is not null, "" or "null" and positive height, weight,
+		// waistline and hipline; otherwise the profile screen opens instead.
+		if (activity.family4.getBirthday() != null&& !activity.family4.getBirthday().equals("")
+				&& !activity.family4.getBirthday().equals("null")
+				&& activity.family4.getHeight() > 0 
+				&& activity.family4.getWeight() > 0
+				&& activity.family4.getWaistline() > 0
+				&& activity.family4.getHipline() > 0) {
+			BodyDB bodyDB = new BodyDB();
+
+			if (activity.family4.getBirthday() != null && !activity.family4.getBirthday().equals("null") && !activity.family4.getBirthday().equals("")) {
+				bodyDB.setAge(AgeUtils.getAge(activity.family4.getBirthday()));
+			}
+			bodyDB.setFamilyID(activity.family4.getFamilyId());
+			bodyDB.setGender(activity.family4.getGender());
+			bodyDB.setHeight(activity.family4.getHeight());
+			bodyDB.setHipline(activity.family4.getHipline());
+			// The record date is weightValue's text plus ":00", and the weight is parsed from
+			// heightValue's text.
+			bodyDB.setRecordDate(activity.weightValue.getText().toString() + ":00");
+			bodyDB.setWaistline(activity.family4.getWaistline());
+			bodyDB.setWeight(Float.valueOf(activity.heightValue.getText().toString()));
+			BodyDaoImpl bodyDao = new BodyDaoImpl(activity.activity);
+			bodyDao.save(bodyDB);
+
+			// State is set before opening RecordMainActivity and closing this screen.
+			activity.config.setRecordState(2);// 重置记录状态变量
+			activity.startActivity(new Intent(activity.context,
+							RecordMainActivity.class));
+			activity.overridePendingTransition(R.anim.translate_right_in,
+					R.anim.translate_left_out);
+			activity.finish();
+		} else {
+			// 否则--跳转到用户信息录入界面去完善信息
+			Intent intent = new Intent(activity, AddUserActivity.class);
+			intent.putExtra("isAdd", false);
+			intent.putExtra("isAddBody", true);
+			intent.putExtra("id", activity.family4.getFamilyId());
+			intent.putExtra("isFinishAllInfo", true);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.translate_right_in,
+					R.anim.translate_left_out);
+		}
+	}
+
+	AddBodySaveListener(AddBodyActivity addbodyactivity) {
+		activity = addbodyactivity;
+	}
+
+	final AddBodyActivity activity;
+}

@@ -1,0 +1,250 @@
+package com.garberia.enjoyhealth.record.add;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.myview.DualWheelPicker;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.ListWheelPicker;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.TimeWheelPicker;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 血糖记录activity
+ * 
+ */
+public class AddGluActivity extends MyActivity implements View.OnClickListener {
+
+	/**
+	 * 标签1
+	 */
+	private View tab1Tab;
+	/**
+	 * 标签2
+	 */
+	private View tab2Tab;
+	/**
+	 * 标签3
+	 */
+	private View tab3Tab;
+
+	/**
+	 * 标签1的项目
+	 */
+	private TextView tab1Label;
+	/**
+	 * 标签2的项目
+	 */
+	private TextView tab2Label;
+	/**
+	 * 标签3的项目
+	 */
+	private TextView tab3Label;
+	/**
+	 * 标签1面板
+	 */
+	private View panel1;
+	/**
+	 * 标签2面板
+	 */
+	private View panel2;
+	/**
+	 * 标签3面板
+	 */
+	private View panel3;
+	/**
+	 * 标签1显示
+	 */
+	TextView tab1Value;
+	/**
+	 * 标签2显示
+	 */
+	TextView tab2Value;
+	/**
+	 * 标签3显示
+	 */
+	TextView tab3Value;
+	/**
+	 * 整选项
+	 */
+	private List integerOptions = new ArrayList();
+	/**
+	 * 小数选项
+	 */
+	private List decimalOptions = new ArrayList();
+	/**
+	 * 第三列选项
+	 */
+	private List unitOptions = new ArrayList();
+	/**
+	 * 第四列选项
+	 */
+	private List fractionOptions = new ArrayList();
+	/**
+	 * 餐前后选项
+	 */
+	private List mealOptions = new ArrayList();
+
+	/**
+	 * 血糖轮选
+	 */
+	private DualWheelPicker valueWheel;
+	/**
+	 * 餐前后轮选
+	 */
+	private ListWheelPicker mealWheel;
+	/**
+	 * 时间轮选
+	 */
+	private TimeWheelPicker timeWheel;
+
+	/**
+	 * 重置标签
+	 */
+	private void resetTabs() {
+		// Puts all three tabs back in the unselected colors and background, so only the tab
+		// highlighted afterwards stands out.
+		tab1Label.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		tab1Value.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		tab1Tab.setBackgroundResource(R.drawable.top_up_bg);
+
+		tab2Label.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		tab2Value.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		tab2Tab.setBackgroundResource(R.drawable.top_up_bg);
+
+		tab3Label.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		tab3Value.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		tab3Tab.setBackgroundResource(R.drawable.top_up_bg);
+	}
+
+	@Override
+	protected final void createActionFilter() {
+		super.createActionFilter();
+		// The starting text 3.9 uses the same "." separator that valueWheel is given below.
+		tab1Value = (TextView) findViewById(R.id.addActivity_leftTopText);
+		tab1Value.setText("3.9");
+		tab1Label = (TextView) findViewById(R.id.addActivity_leftTopLabelText);
+		tab2Value = (TextView) findViewById(R.id.addActivity_middleText);
+		tab2Label = (TextView) findViewById(R.id.addActivity_middleLabelText);
+		tab3Label = (TextView) findViewById(R.id.addActivity_rightTextLabel);
+		tab3Value = (TextView) findViewById(R.id.addActivity_recordcenter_rightText);
+
+		tab1Tab = findViewById(R.id.addText_button_leftTopText);
+		tab2Tab = findViewById(R.id.addText_button_middleText);
+		tab3Tab = findViewById(R.id.addText_button_rightText);
+
+		tab1Tab.setOnClickListener(this);
+		tab2Tab.setOnClickListener(this);
+		tab3Tab.setOnClickListener(this);
+
+		panel1 = (View) findViewById(R.id.add_view_wheel_left);
+		panel2 = (View) findViewById(R.id.add_view_wheel_center);
+		panel3 = (View) findViewById(R.id.add_view_wheel_top_right);
+
+		// Built from mealOptions, which already holds its two entries because initAnimFromIntent
+		// runs first.
+		mealWheel = new ListWheelPicker(this, panel2,
+				tab2Value, mealOptions, 0);
+		// {1, 0} equals the first entry of integerOptions (1..33) and of decimalOptions (0..9).
+		// unitOptions and fractionOptions are passed as the third and fourth columns.
+		valueWheel = new DualWheelPicker(this, panel1,
+				tab1Value, integerOptions, decimalOptions, unitOptions,
+				fractionOptions, ".", new int[] { 1, 0 });
+		timeWheel = new TimeWheelPicker(this, panel3, tab3Value);
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		super.initAnimFromIntent();
+		// Every range is inclusive: 33 whole values, 10 decimals, 9 units (1..9) and 4 fractions
+		// (0..3).
+		for (int i = 1; i <= 33; i++) {
+			integerOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+
+		for (int i = 0; i <= 9; i++) {
+			decimalOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+
+		for (int i = 1; i <= 9; i++) {
+			unitOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+		for (int i = 0; i <= 3; i++) {
+			fractionOptions.add(new StringBuilder(String.valueOf(i)).toString());
+		}
+		// Order sets the positions: 餐前 is entry 0 and 餐后 entry 1. mealWheel is built with 0.
+		mealOptions.add("餐前");
+		mealOptions.add("餐后");
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.addText_button_leftTopText:
+			// Reset all tabs, highlight the clicked one, and show only its panel. The other cases
+			// follow the same steps.
+			resetTabs();
+			tab1Label.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab1Value.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab1Tab.setBackgroundResource(2131034254);
+			panel1.setVisibility(View.VISIBLE);
+			panel2.setVisibility(View.GONE);
+			panel3.setVisibility(View.GONE);
+			break;
+		case R.id.addText_button_middleText:
+			resetTabs();
+			tab2Label.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab2Value.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab2Tab.setBackgroundResource(2131034254);
+			panel1.setVisibility(View.GONE);
+			panel2.setVisibility(View.VISIBLE);
+			panel3.setVisibility(View.GONE);
+			break;
+		case R.id.addText_button_rightText:
+			resetTabs();
+			tab3Label.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab3Value.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			tab3Tab.setBackgroundResource(2131034254);
+			panel3.setVisibility(View.VISIBLE);
+			panel2.setVisibility(View.GONE);
+			panel1.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.add_activity_glu);
+		// Fill the option lists before createActionFilter builds the pickers from them. Both calls
+		// come after setContentView, because views are found by id.
+		initAnimFromIntent();
+		createActionFilter();
+		ViewHelper.setTitleRes(this, R.string.add_glu_tab_title);
+		ViewHelper
+				.showBackButton(activity)
+				.setOnClickListener(new AddGluFinishListener(this));
+		ViewHelper.showActionButton(this, R.string.add_button_save)
+				.setOnClickListener(new AddGluSaveListener(this));
+	}
+
+}

@@ -1,0 +1,164 @@
+package com.garberia.enjoyhealth.record.add;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.myview.AltDualWheelPicker;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.SingleWheelPicker;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cholesterol entry screen with a value tab and a date tab, each opening its own picker panel.
+ */
+public class AddTchActivity extends MyActivity implements View.OnClickListener {
+
+	private List firstRangeItems;
+
+	private TextView dateTabLabel;
+
+	private View dateTab;
+
+	private AltDualWheelPicker valuePicker;
+
+	private SingleWheelPicker datePicker;
+
+	private List fourthRangeItems;
+
+	TextView valueText;
+
+	TextView dateText;
+
+	private View valuePanel;
+
+	private View datePanel;
+
+	private View valueTab;
+
+	private TextView valueTabLabel;
+
+	private List secondRangeItems;
+
+	private List thirdRangeItems;
+
+	public AddTchActivity() {
+		firstRangeItems = new ArrayList();
+		secondRangeItems = new ArrayList();
+		thirdRangeItems = new ArrayList();
+		fourthRangeItems = new ArrayList();
+	}
+
+	private void resetTabColors() {
+		valueTabLabel.setTextColor(context.getResources().getColor(
+				R.color.my_white));
+		valueText.setTextColor(context.getResources().getColor(
+				R.color.record_edit_title));
+		valueTab.setBackgroundResource(R.drawable.record_tab);
+		dateTabLabel.setTextColor(context.getResources().getColor(
+				R.color.my_white));
+		dateText.setTextColor(context.getResources().getColor(
+				R.color.record_edit_title));
+		dateTab.setBackgroundResource(R.drawable.record_tab);
+	}
+
+	@Override
+	protected final void createActionFilter() {
+		valueText = (TextView) findViewById(R.id.value_bottom_text);
+		valueTabLabel = (TextView) findViewById(R.id.value_bottom_value);
+		// Default value shown until the picker changes it; saving parses this text as a float.
+		valueText.setText("3.98");
+		dateText = (TextView) findViewById(R.id.date_bottom_text);
+		dateTabLabel = (TextView) findViewById(R.id.date_bottom_value);
+		valueTab = findViewById(R.id.value_bottom_title);
+		dateTab = findViewById(R.id.date_bottom_title);
+		valuePanel = findViewById(R.id.value_bottom);
+		datePanel = findViewById(R.id.date_bottom);
+		valueTab.setOnClickListener(this);
+		dateTab.setOnClickListener(this);
+		String s1 = ".";
+		int ai[] = new int[2];
+		// Receives all four range lists, "." as separator and a two-slot int array; the lists must
+		// already be filled.
+		valuePicker = new AltDualWheelPicker(this, valuePanel, valueText,
+				firstRangeItems, secondRangeItems, thirdRangeItems,
+				fourthRangeItems, s1, ai);
+		datePicker = new SingleWheelPicker(this, datePanel, dateText);
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		// Ranges: first "2".."10" (9 items), second "00".."99" (100), third "59".."99" (41),
+		// fourth "00".."35" (36). Entries below 10 in the second and fourth lists are zero-padded
+		// to two characters.
+		for (int i = 2; i <= 10; i++) 
+			firstRangeItems.add(new StringBuilder(String.valueOf(i)).toString());
+
+		for (int j = 0; j <= 9; j++) 
+			secondRangeItems.add((new StringBuilder("0")).append(j).toString());
+
+		for (int k = 10; k <= 99; k++) 
+			secondRangeItems.add(new StringBuilder(String.valueOf(k)).toString());
+
+		for (int l = 59; l <= 99; l++) 
+			thirdRangeItems.add(new StringBuilder(String.valueOf(l)).toString());
+
+		for (int i1 = 0; i1 <= 9; i1++) 
+			fourthRangeItems.add((new StringBuilder("0")).append(i1).toString());
+
+		for (int j1 = 10; j1 <= 35; j1++) 
+			fourthRangeItems.add(new StringBuilder(String.valueOf(j1)).toString());
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.value_bottom_title:
+			// Both tabs return to the unselected look first, so only the tapped tab ends up
+			// highlighted.
+			resetTabColors();
+			valueTabLabel.setTextColor(context.getResources().getColor(
+					R.color.font_blue));
+			valueText.setTextColor(context.getResources().getColor(
+					R.color.font_blue));
+			valueTab.setBackgroundResource(2131034254);
+			// 0 is View.VISIBLE and 8 is View.GONE, so exactly one panel shows at a time.
+			valuePanel.setVisibility(0);
+			datePanel.setVisibility(8);
+			break;
+		case R.id.date_bottom_title:
+			resetTabColors();
+			dateTabLabel.setTextColor(context.getResources().getColor(
+					R.color.font_blue));
+			dateText.setTextColor(context.getResources().getColor(
+					R.color.font_blue));
+			dateTab.setBackgroundResource(2131034254);
+			datePanel.setVisibility(0);
+			valuePanel.setVisibility(8);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.add_tch);
+		// The lists are filled before createActionFilter passes them to the picker; swapping these
+		// calls would hand it empty lists.
+		initAnimFromIntent();
+		createActionFilter();
+		ViewHelper.setTitleRes(this, R.string.string_title_add_cholesterol);
+		View finishBtn4 = ViewHelper.showBackButton(activity);
+		finishBtn4.setOnClickListener(new AddTchFinishListener(this));
+		View recordBtn4 = ViewHelper.showActionButton(this,
+				R.string.record_save);
+		recordBtn4.setOnClickListener(new AddTchSaveListener(this));
+	}
+}

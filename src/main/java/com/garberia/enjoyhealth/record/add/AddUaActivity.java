@@ -1,0 +1,158 @@
+package com.garberia.enjoyhealth.record.add;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.myview.DualWheelPickerCompact;
+import com.garberia.enjoyhealth.user.family.adduser.wheel.SingleWheelPicker;
+import com.garberia.util.ViewHelper;
+import com.garberia.util.activity.MyActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 添加尿酸记录页面 */
+public class AddUaActivity extends MyActivity implements View.OnClickListener {
+
+	/**
+	 * The three lists are created here and filled in initAnimFromIntent before the picker is
+	 * built.
+	 */
+	private List firstRangeItems;
+
+	private View valueTab;
+
+	private View dateTab;
+
+	private DualWheelPickerCompact valuePicker;
+
+	private SingleWheelPicker datePicker;
+
+	TextView valueText;
+
+	TextView dateText;
+
+	private View valuePanel;
+
+	private View datePanel;
+
+	private TextView valueTabLabel;
+
+	private TextView dateTabLabel;
+
+	private List secondRangeItems;
+
+	private List thirdRangeItems;
+
+	/**
+	 * The four lists exist from construction, so initAnimFromIntent can fill them before any
+	 * picker receives them.
+	 */
+	public AddUaActivity() {
+		firstRangeItems = new ArrayList();
+		secondRangeItems = new ArrayList();
+		thirdRangeItems = new ArrayList();
+	}
+
+	/**
+	 * Puts both tabs back to white labels, the default text color and the plain tab background
+	 * before one is highlighted.
+	 */
+	private void resetTabColors() {
+		// 标签文字设置为白色
+		valueTabLabel.setTextColor(context.getResources().getColor(R.color.my_white));
+		valueText.setTextColor(context.getResources().getColor(R.color.record_edit_title));
+		// 按钮背景换
+		valueTab.setBackgroundResource(R.drawable.record_tab);
+
+		dateTabLabel.setTextColor(context.getResources().getColor(R.color.my_white));
+		dateText.setTextColor(context.getResources().getColor(R.color.record_edit_title));
+		dateTab.setBackgroundResource(R.drawable.record_tab);
+	}
+
+	@Override
+	protected final void createActionFilter() {
+		// The numeric ids looked up here reappear as case labels in onClick, so both places must
+		// change together.
+		valueText = (TextView) findViewById(2131427863);
+		valueTabLabel = (TextView) findViewById(2131427862);// 值
+		// Starting value shown until the picker moves; the save listener parses it with
+		// Float.valueOf.
+		valueText.setText("0.28");// 默认数值
+		dateText = (TextView) findViewById(2131427866);
+		dateTabLabel = (TextView) findViewById(2131427865);
+		valueTab = findViewById(2131427861);
+		dateTab = findViewById(2131427864);
+		valuePanel = findViewById(2131427867);
+		datePanel = findViewById(2131427868);
+		valueTab.setOnClickListener(this);
+		dateTab.setOnClickListener(this);
+		String s = ".";
+		int ai[] = new int[2];
+		// Takes the three range lists, "." as separator and a two-slot int array; the lists are
+		// already filled here.
+		valuePicker = new DualWheelPickerCompact(this, valuePanel, valueText,
+				firstRangeItems, secondRangeItems, thirdRangeItems, s, ai);
+		datePicker = new SingleWheelPicker(this, datePanel, dateText);
+	}
+
+	@Override
+	protected final void initAnimFromIntent() {
+		// Ranges: first "0".."1" (2 items), second "10".."99" (90), third "00".."19" (20,
+		// zero-padded below 10).
+		for (int i = 0; i <= 1; i++)
+			firstRangeItems.add(new StringBuilder(String.valueOf(i)).toString());
+
+		for (int j = 10; j <= 99; j++)
+			secondRangeItems.add(new StringBuilder(String.valueOf(j)).toString());
+
+		for (int k = 0; k <= 9; k++)
+			thirdRangeItems.add((new StringBuilder("0")).append(k).toString());
+
+		for (int l = 10; l <= 19; l++)
+			thirdRangeItems.add(new StringBuilder(String.valueOf(l)).toString());
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131427861:
+			resetTabColors();
+			valueTabLabel.setTextColor(context.getResources().getColor(R.color.font_blue));
+			valueText.setTextColor(context.getResources().getColor(R.color.font_blue));
+			valueTab.setBackgroundResource(2131034254);
+			// 0 shows and 8 hides (View.VISIBLE and View.GONE); the other panel is always hidden.
+			valuePanel.setVisibility(0);
+			datePanel.setVisibility(8);
+			break;
+		case 2131427864:
+			resetTabColors();
+			dateTabLabel.setTextColor(context.getResources().getColor(R.color.font_blue));
+			dateText.setTextColor(context.getResources().getColor(R.color.font_blue));
+			dateTab.setBackgroundResource(2131034254);
+			datePanel.setVisibility(0);
+			valuePanel.setVisibility(8);
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.add_ua);
+		ViewHelper.setTitleRes(this, R.string.string_add_ua_title);
+
+		//返回
+		ViewHelper.showBackButton(activity).setOnClickListener(new AddUaFinishListener(this));
+		//保存
+		View recordBtn3 = ViewHelper.showActionButton(this, R.string.record_save);
+		recordBtn3.setOnClickListener(new AddUaSaveListener(this));
+		
+		// Title and buttons are set first, but the lists are still filled before
+		// createActionFilter builds the picker.
+		initAnimFromIntent();
+		createActionFilter();
+	}
+}

@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.record.dao;
+
+import com.garberia.util.entity.record.Glucose;
+
+import java.util.List;
+
+/**
+ * Storage operations for Glucose records; list methods use raw List types.
+ */
+public abstract interface GlucoseDao
+{
+  public abstract void clearAll();
+
+  public abstract Glucose getLatest(int paramInt);
+
+  public abstract List listByFamilyId(int paramInt);
+
+  public abstract List listByTable(String paramString);
+
+  public abstract void save(Glucose paramGlucose);
+
+  public abstract void saveAll(List paramList);
+}

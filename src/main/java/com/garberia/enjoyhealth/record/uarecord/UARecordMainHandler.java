@@ -1,0 +1,23 @@
+package com.garberia.enjoyhealth.record.uarecord;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message rebuilds the screen through createActionFilter.
+ */
+final class UARecordMainHandler extends Handler {
+	final UARecordMainActivity activity;
+
+	UARecordMainHandler(UARecordMainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void dispatchMessage(Message message) {
+		super.dispatchMessage(message);
+		activity.createActionFilter();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.util.Log;
+
+final class CardIdUpdateTask implements Runnable {
+  CardIdUpdateTask(RegistrationResultHandler handler, int cardId) {
+    this.handler = handler;
+    this.cardId=cardId;
+  }
+
+  /**
+   * The card id is set before saveCard so the saved card carries it. The activity closes last.
+   */
+  @Override
+  public final void run() {
+    this.handler.activity.card.setCardId(this.cardId);
+    this.handler.activity.session.sendMessage(4002);
+    this.handler.activity.session.saveCard(this.handler.activity.card);
+    Log.d("aTest","pre:card:"+this.handler.activity.card.toString());
+    this.handler.activity.finish();
+  }
+  private final int cardId;
+  private final RegistrationResultHandler handler;
+}

@@ -1,0 +1,17 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.content.DialogInterface;
+
+final class DismissAndFinishListener implements DialogInterface.OnClickListener {
+  DismissAndFinishListener(RegistrationPatientInfoActivity a) {
+    this.activity = a;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    this.activity.dialog.dismiss();
+    this.activity.finish();
+  }
+
+  private final RegistrationPatientInfoActivity activity;
+}

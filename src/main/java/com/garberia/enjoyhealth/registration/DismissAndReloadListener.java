@@ -1,0 +1,17 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.content.DialogInterface;
+
+final class DismissAndReloadListener implements DialogInterface.OnClickListener {
+  DismissAndReloadListener(RegistrationPatientInfoActivity a) {
+    this.activity = a;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+    this.activity.loadData();
+  }
+
+  private final RegistrationPatientInfoActivity activity;
+}

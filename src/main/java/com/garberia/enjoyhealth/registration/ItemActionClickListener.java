@@ -1,0 +1,16 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.view.View;
+
+final class ItemActionClickListener implements View.OnClickListener {
+  ItemActionClickListener(RegistrationPatientInfoItemActivity a) {
+    this.activity = a;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    this.activity.performAction();
+  }
+
+  private final RegistrationPatientInfoItemActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.view.View;
+
+import com.garberia.enjoyhealth.R;
+
+final class ItemBackClickListener implements View.OnClickListener {
+  ItemBackClickListener(RegistrationPatientInfoItemActivity a) {
+    this.activity = a;
+  }
+  @Override
+  public final void onClick(View v) {
+    this.activity.finish();
+    this.activity.overridePendingTransition(R.anim.in_from_left2, R.anim.out_to_right2);
+  }
+
+  private final RegistrationPatientInfoItemActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.garberia.enjoyhealth.registration;
+
+final class PageIncrementTask implements Runnable {
+  PageIncrementTask(RegistrationPendingRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    this.activity.pageNumber = (1 + this.activity.pageNumber);
+    this.activity.loadRecords(this.activity.pageSize,
+            this.activity.pageNumber);
+  }
+
+  private final RegistrationPendingRecordActivity activity;
+}

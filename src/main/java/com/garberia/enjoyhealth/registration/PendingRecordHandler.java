@@ -1,0 +1,87 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.dialog.ProgressDialogManager;
+import com.garberia.util.entity.registration.PendingappointmenDTO;
+import com.garberia.util.json.ErrorMessages;
+
+import java.util.List;
+
+/**
+ * Handles the pending-record list results: page loads (0), cancellation (4005), message dialogs
+ * (4006) and errors.
+ */
+final class PendingRecordHandler extends Handler {
+  PendingRecordHandler(RegistrationPendingRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    switch (msg.what) {
+    default:
+      String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, msg.obj.toString());
+      Toast.makeText(this.activity.context, str, 1000).show();
+      // On the first page an error shows the empty view. On later pages it only ends the
+      // load-more.
+      if (this.activity.pageNumber == 1){
+        this.activity.showEmptyMessage();
+      }else{
+        this.activity.finishLoadMore();;
+      }
+      return;
+    case 4006:
+      // A null payload shows the default 4006 message. A String payload is shown in a dialog.
+      if (msg.obj == null)
+      {
+        ProgressDialogManager.showMessageThenDismiss(ErrorMessages.getErrorMessageOr(
+                this.activity.context, 4006, ""));
+        return;
+      }
+      ProgressDialogManager.dismissDialog();
+      String msgString1 = (String) msg.obj;
+      this.activity.showMessageDialog(msgString1);
+      return;
+    case 0:
+      List records = (List) msg.obj;
+      this.activity.records.addAll(records);
+      // every record is loaded: drop the load-more footer
+      if (this.activity.pageNumber * this.activity.pageSize >= this.activity.pageCount)
+      {
+        // For example, page 3 of size 10 covers 30 records, which is at least a total of 25.
+        ViewUtils.removeFooterIfNeeded(this.activity.listView, this.activity.footerView, 1);
+      }
+      if (this.activity.records.size() != 0) {
+        this.activity.showState(5, null);
+        this.activity.showRecords(this.activity.records);
+        // Only later pages call finishLoadMore; page 1 returns once the records are shown.
+        if (this.activity.pageNumber == 1) {
+          return;
+        }else
+            this.activity.finishLoadMore();
+      } else {
+        this.activity.showEmptyMessage();
+        return;
+      }
+      break;
+    case 4005:
+      RegistrationPendingRecordActivity activity = this.activity;
+      String msgString = msg.obj.toString();
+      ProgressDialogManager.showMessageThenDismiss(ErrorMessages.getErrorMessageOr(activity.context, 4005, msgString));
+      // msg.obj is the adapter position of the cancelled order. Its status is changed locally,
+      // with no reload.
+      int position = ((Integer) msg.obj).intValue();
+      ((PendingappointmenDTO) this.activity.adapter.getItems().get(position)).setOrder_status(this.activity
+              .getResources().getString(R.string.appointment_status_cancel));
+      this.activity.adapter.notifyDataSetChanged();
+      return;
+    }
+  }
+
+  private final RegistrationPendingRecordActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+final class RegistrationDoctorGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
+    final RegistrationSelectDoctorActivity activity;
+    private ExpandableListView listView;
+
+    public RegistrationDoctorGroupExpandListener(RegistrationSelectDoctorActivity activity, ExpandableListView listView) {
+	this.activity = activity;
+	this.listView = listView;
+    }
+
+    @Override
+    public final void onGroupExpand(int groupPos) {
+	// Grows the list's fixed height by the expanded group's rows. For example, 4 children at 50 px
+	// each adds 200 px.
+	int childHight = RegistrationSelectDoctorActivity.getChildHeight(this.activity.context);
+	ExpandableListAdapter adapter = this.listView.getExpandableListAdapter();
+	if (adapter != null) {
+	    int height = adapter.getChildrenCount(groupPos) * childHight;
+	    ViewGroup.LayoutParams params = this.listView.getLayoutParams();
+	    params.height = params.height + height;
+	}
+	// Posted 2 ms later, after the height change, even when no adapter is set.
+	this.activity.handlerHolder.getHandler().sendMessageDelayed(activity.handlerHolder.getHandler().obtainMessage(), 2);
+    }
+}

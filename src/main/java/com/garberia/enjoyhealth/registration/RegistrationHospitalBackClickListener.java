@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.view.View;
+
+final class RegistrationHospitalBackClickListener implements View.OnClickListener {
+    final RegistrationSelectHospitalActivity activity;
+
+    RegistrationHospitalBackClickListener(RegistrationSelectHospitalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+        // The transition override must come after finish() to replace the default exit animation.
+        activity.overridePendingTransition(2130968584, 2130968586);
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.garberia.util.entity.registration.Card;
+import com.garberia.util.entity.registration.Patient;
+import com.umeng.analytics.MobclickAgent;
+
+final class RegistrationPatientChildClickListener implements ExpandableListView.OnChildClickListener {
+    final RegistrationSelectPatientActivity activity;
+
+    RegistrationPatientChildClickListener(RegistrationSelectPatientActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+	// In select mode the tapped card is stored in config with select type 1, the order screen
+	// opens, and this screen closes.
+	if (activity.selectMode) {// 选择成功模式
+	    final Card card = activity.patientList.get(groupPosition).getCardList().get(childPosition);
+	    // Copies the owning patient's id onto the card, since only the card is handed on through
+	    // config.
+	    card.setFamilyId(activity.patientList.get(groupPosition).getId());
+	    Log.d("test", "返回选择结果就诊人::" + activity.patientList.get(groupPosition).toString());
+	    Log.d("test", "返回选择结果诊疗卡::" + card.toString());
+	    MobclickAgent.onEvent(activity.context, "Registration_patient_confirm");
+	    Intent in = new Intent(activity.context, RegistrationSureOrderActivity.class);
+	    activity.config.setSelectType(1);
+	    activity.config.setSelectedCard(card);
+	    activity.startActivity(in);
+	    activity.finish();
+	} else {// 启动编辑模式
+	    // Otherwise the card opens for editing. patientPos and cardPos record which entry was
+	    // tapped.
+	    Intent in = new Intent(activity.context, RegistrationPatientInfoActivity.class);
+	    Card card = activity.patientList.get(groupPosition).getCardList().get(childPosition);
+	    in.putExtra("isAdd", false);
+	    in.putExtra("card", card);
+	    in.putExtra("patientID", activity.patientList.get(groupPosition).getId());
+	    activity.patientPos = groupPosition;
+	    activity.cardPos = childPosition;
+	    activity.startActivity(in);
+	    activity.overridePendingTransition(2130968585, 2130968587);
+	}
+	return true;
+    }
+}

@@ -1,0 +1,54 @@
+package com.garberia.enjoyhealth.setting;
+
+import android.database.Cursor;
+
+import com.garberia.enjoyhealth.ask.dao.QuestionFavorDao;
+import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.dialog.MessageSender;
+
+/**
+ * 我的收藏(问答)
+ */
+final class FavoriteAskLoader implements Runnable {
+
+	final SettingFavoriteActivity activity;
+
+	private final int offset;
+
+	private final int limit;
+
+	/**
+	 * Loads one page of question favorites for the logged-in member, or for member id 0 when
+	 * logged out.
+	 */
+	FavoriteAskLoader(SettingFavoriteActivity activity, int offset, int limit) {
+		this.activity = activity;
+		this.offset = offset;
+		this.limit = limit;
+	}
+
+	@Override
+	public final void run() {
+		// 拿到收藏(问答)
+		int memberId = 0;
+		if (AppSettings.isLoggedIn(activity.context)) {
+			memberId = AppSettings.getMemberId(activity.context);
+		}
+		// The returned instance is discarded; the query and count below are static calls.
+		QuestionFavorDao.getInstance(activity.context);
+		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
+		// Same filter as the disease loader: the string "false", then the member id, paired by
+		// position with DELETE_MEMBER_COLUMNS.
+		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
+		String[] idAndDateColumns = DbColumns.ID_AND_DATE_COLUMNS;
+		Cursor cursor0 = QuestionFavorDao.query(condi1, condi2, offset, limit);
+		System.out.print(cursor0);
+		SettingFavoriteActivity.favoritePage = QuestionFavorDao.count3(condi1, condi2);
+		SettingFavoriteActivity.historyScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.favoritePage, limit);
+
+		// Message type 1 tells handler24 this cursor holds question favorites.
+		MessageSender.sendMessage(1, activity.handler24, cursor0);
+	}
+}

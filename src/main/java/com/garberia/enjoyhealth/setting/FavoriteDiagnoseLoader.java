@@ -1,0 +1,55 @@
+package com.garberia.enjoyhealth.setting;
+
+import android.database.Cursor;
+
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
+import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.dialog.MessageSender;
+
+/**
+ * 我的收藏(疾病)
+ */
+final class FavoriteDiagnoseLoader implements Runnable {
+
+	final SettingFavoriteActivity activity;
+
+	private final int offset;
+
+	private final int limit;
+
+	/**
+	 * Loads one page of disease favorites; offset and limit go straight into the paged query.
+	 */
+	FavoriteDiagnoseLoader(SettingFavoriteActivity activity, int offset,int limit) {
+		this.activity = activity;
+		this.offset = offset;
+		this.limit = limit;
+	}
+
+	@Override
+	public final void run() {
+		// 拿到收藏(疾病)
+		int memberId = 0;
+		// memberId stays 0 when logged out, so the query then matches rows saved under member id
+		// 0.
+		if (AppSettings.isLoggedIn(activity.context)) {
+			memberId = AppSettings.getMemberId(activity.context);
+		}
+		DiagnoseDao.getInstance(activity.context);
+		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
+		// Paired by position with DELETE_MEMBER_COLUMNS: the string "false", then the member id.
+		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
+		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", offset, limit);
+		// The total uses the same conditions as the page query, so the page count fits the listed
+		// rows.
+		SettingFavoriteActivity.historyPage = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);
+		SettingFavoriteActivity.favoriteScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.historyPage, limit);
+
+		// Message type 0 tells handler24 this cursor holds disease favorites; the question loader
+		// uses 1.
+		MessageSender.sendMessage(0, activity.handler24, cursor);
+	}
+
+}

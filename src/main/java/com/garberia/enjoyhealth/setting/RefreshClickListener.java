@@ -1,0 +1,21 @@
+package com.garberia.enjoyhealth.setting;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener
+{
+	final SettingFavoriteActivity activity;
+	RefreshClickListener(SettingFavoriteActivity favoriteActivity)
+	{
+		activity = favoriteActivity;
+	}
+	@Override
+	public final void onClick(View view)
+	{
+		// Clears the lists, switches to the second tab, then reloads that tab using the current
+		// retryCount.
+		activity.resetList();
+		activity.selectSecondTab();
+		SettingFavoriteActivity.loadSecondList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+	}
+}

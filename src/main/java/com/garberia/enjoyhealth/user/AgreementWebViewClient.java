@@ -1,0 +1,46 @@
+package com.garberia.enjoyhealth.user;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class AgreementWebViewClient extends WebViewClient {
+    final UserRegServiceAgreementActivity activity;
+
+    private AgreementWebViewClient(UserRegServiceAgreementActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is ignored and only selects this constructor.
+     */
+    AgreementWebViewClient(UserRegServiceAgreementActivity activity, byte flag) {
+        this(activity);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // JavaScript is switched on both when a load starts and when it finishes.
+        view.getSettings().setJavaScriptEnabled(true);
+        super.onPageFinished(view, url);
+        // onPageLoaded runs after the default handling, on every finished load.
+        UserRegServiceAgreementActivity.onPageLoaded(this.activity);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        view.getSettings().setJavaScriptEnabled(true);
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Returning the default leaves URL handling to the WebView.
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

@@ -1,0 +1,39 @@
+package com.garberia.enjoyhealth.user;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.net.NetworkUtil;
+
+/**
+ * Validates the phone number, then requests a verification code for password recovery.
+ */
+final class FindPwdNextClickListener implements View.OnClickListener {
+    final UserFindPWDActivity activity;
+
+    FindPwdNextClickListener(UserFindPWDActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        // The trimmed phone is stored on the activity even when a later check fails.
+        this.activity.phone = this.activity.phoneEdit.getText().toString().trim();
+        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserFindPWDActivity.checkPhoneInput(this.activity, this.activity.phoneEdit)) {
+            return;
+        }
+        if (DataCheckUtil.isPhoneNumberValid(this.activity.phone)) {
+            Log.e("DataCheckUtil.isPhoneNumberValid", "正确的电话");
+            if (NetworkUtil.isNetworkConnected(this.activity.context)) {
+                UserFindPWDActivity.sendVerifyCode(this.activity, this.activity.phone, this.activity.regionName);
+                return;
+            } else {
+                UserFindPWDActivity.showToast(this.activity, 2131100213);
+                return;
+            }
+        }
+        // Reached only when the format check fails. Network problems return earlier.
+        Toast.makeText(this.activity.context, 2131100210, 2).show();
+    }
+}

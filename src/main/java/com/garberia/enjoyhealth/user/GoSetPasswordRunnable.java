@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.user;
+
+import android.content.Intent;
+
+/**
+ * Opens the set-password screen with flag, phone and the entered code. The verify activity is not
+ * finished and stays beneath it.
+ */
+final class GoSetPasswordRunnable implements Runnable {
+    final VerifyHandler handler;
+
+    GoSetPasswordRunnable(VerifyHandler handler) {
+        this.handler = handler;
+    }
+
+    public final void run() {
+        Intent i = new Intent(this.handler.activity.context, UserSetPWDActivity.class);
+        i.putExtra("Flag", this.handler.activity.flag);
+        i.putExtra("Phone", this.handler.activity.phone);
+        i.putExtra("VerifyCode", this.handler.activity.retryCount);
+        this.handler.activity.startActivity(i);
+        this.handler.activity.overridePendingTransition(2130968585, 2130968587);
+    }
+}

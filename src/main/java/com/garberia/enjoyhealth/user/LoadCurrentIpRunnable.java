@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.user;
+
+import com.garberia.util.net.ImageUtil;
+
+/**
+ * Stores the local IP address in pendingText. On any exception, pendingText keeps its previous
+ * value.
+ */
+final class LoadCurrentIpRunnable implements Runnable {
+    final UserSetPWDActivity activity;
+
+    LoadCurrentIpRunnable(UserSetPWDActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        try {
+            this.activity.pendingText = ImageUtil.getLocalIpAddress(this.activity.config);
+            System.out.println("currentIP:" + this.activity.pendingText);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

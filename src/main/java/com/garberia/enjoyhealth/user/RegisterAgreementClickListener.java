@@ -1,0 +1,28 @@
+package com.garberia.enjoyhealth.user;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RegisterAgreementClickListener implements View.OnClickListener {
+
+    final UserRegisterActivity activity;
+
+    RegisterAgreementClickListener(UserRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the service agreement page, passing a relative path under web_agreement. anim 1
+        // and the title are passed through to the agreement screen.
+        Intent localIntent = new Intent(activity.context, UserRegServiceAgreementActivity.class);
+        localIntent.putExtra("title", "服务协议");
+        localIntent.putExtra("path", "web_agreement/SmartSlimAgreement.htm");
+        localIntent.putExtra("anim", 1);
+        activity.startActivity(localIntent);
+        activity.overridePendingTransition(R.anim.myalphainit,
+                R.anim.myalphainit2);
+    }
+
+
+}

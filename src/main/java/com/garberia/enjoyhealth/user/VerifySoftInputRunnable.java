@@ -1,0 +1,31 @@
+package com.garberia.enjoyhealth.user;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows or hides the soft keyboard for one view. The hide path needs the view's window token, so
+ * the view must be attached when this runs.
+ */
+final class VerifySoftInputRunnable implements Runnable {
+    final UserVerifyActivity activity;
+    private final boolean show;
+    private final View view;
+
+    VerifySoftInputRunnable(UserVerifyActivity activity, View view, boolean show) {
+        this.activity = activity;
+        this.view = view;
+        this.show = show;
+    }
+
+    public final void run() {
+        InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService("input_method");
+        if (this.show) {
+            // This toggles, so an already visible keyboard is hidden instead. Hide flag 2 is
+            // HIDE_NOT_ALWAYS.
+            imm.toggleSoftInput(0, 2);
+        } else {
+            imm.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.user.database;
+
+import com.garberia.util.entity.user.Family;
+
+import java.util.List;
+
+/**
+ * Data access for Family rows; the raw lists hold Family objects.
+ */
+public interface FamilyDao {
+	Family getById(int id);
+
+	List getAll();
+
+	List getByName(String name);
+
+	void insert(Family user);
+
+	void insertAll(List familyList);
+
+	void deleteAll();
+
+	void update(Family user);
+}

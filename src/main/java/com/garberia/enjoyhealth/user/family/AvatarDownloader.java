@@ -1,0 +1,46 @@
+package com.garberia.enjoyhealth.user.family;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.garberia.util.entity.user.Family;
+import com.garberia.util.image.ImageDownloader;
+import com.garberia.util.json.ResponseParser;
+
+import java.util.List;
+
+/**
+ * Walks the given list off the UI thread. Each null avatar is posted as 5556 with its index, which
+ * must match the adapter's order.
+ */
+final class AvatarDownloader implements Runnable {
+	private final List families;
+
+	final FamilyMainActivity activity;
+
+	AvatarDownloader(FamilyMainActivity familymainactivity, List familys) {
+		this.activity = familymainactivity;
+		this.families = familys;
+	}
+
+	@Override
+	public final void run() {
+		if (this.families != null) {
+			for (int i = 0; i < this.families.size(); i++) {
+				
+				Log.d("test", "config.getMemberId()::" + this.activity.config.getMemberId() + ">>"+"familys.get(i).getAvatar()::" + ((Family) this.families.get(i)).getAvatar() );
+
+				ImageDownloader image = new ImageDownloader();
+				// The image result is only tested for null.
+				Bitmap bitmap = ImageDownloader.loadMemberPhoto(this.activity.config.getMemberId(), ((Family) this.families.get(i)).getAvatar());
+
+				if (bitmap != null) {
+					Log.d("test", "loadAva::" + "下载成功" + "::" + i);
+				} else {
+					ResponseParser.sendResult(this.activity.handler28, 5556, Integer.valueOf(i));
+				}
+
+			}
+		}
+	}
+}

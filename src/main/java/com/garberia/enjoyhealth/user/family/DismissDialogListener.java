@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.user.family;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the notice dialog stored on the activity.
+ */
+final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+	final FamilyMainActivity activity;
+	
+	DismissDialogListener(FamilyMainActivity familymainactivity) {
+		this.activity = familymainactivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.activity.dialog.dismiss();
+	}
+}

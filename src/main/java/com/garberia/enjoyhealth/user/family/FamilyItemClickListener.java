@@ -1,0 +1,229 @@
+package com.garberia.enjoyhealth.user.family;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.common.DateUtil;
+import com.garberia.util.entity.user.Family;
+import com.garberia.util.helper.ToastUtil;
+
+/**
+ * Handles taps on family rows. List positions run one ahead of the families index, so every lookup
+ * uses position-1.
+ */
+final class FamilyItemClickListener implements AdapterView.OnItemClickListener 
+{
+	final FamilyMainActivity activity;
+	
+	FamilyItemClickListener(FamilyMainActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+    /*
+	 * 条目监听
+	 */
+    @Override
+    public final void onItemClick(AdapterView parent, View v, int position, long id)
+    {
+    	 // Taps do nothing while the popup window is showing.
+    	 if(activity.popupWindow == null || !activity.popupWindow.isShowing()){
+     		 // Choose mode picks the current member. In edit mode the tap opens the editor
+     		 // instead.
+     		 if(FamilyMainActivity.chooseMode)
+     		 {
+     			 ImageView imageview = (ImageView)v.findViewById(2131427771);
+     			 Log.d("test","选择家庭成员=============================");
+     			 if(activity.families != null){
+     				activity.selectedFamily = (Family)activity.families.get(position-1);
+     				 
+     				Log.v("test::2-1", activity.selectedFamily.toString());
+     			 }
+     			 // Tapping a member other than the current one. Tapping the current one falls to
+     			 // the branch further down.
+     			 if(AppSettings.getCurrentFamilyId(activity.context) != activity.selectedFamily.getFamilyId()){
+     				 
+     				 if(activity.selectedFamily != null){
+     					
+     					// A missing birthday (null, empty or the literal "null") skips the age
+     					// check.
+     					if(activity.selectedFamily.getBirthday() == null || activity.selectedFamily.getBirthday().equals("") || activity.selectedFamily.getBirthday().equals("null"))
+     					{
+     						if(FamilyMainActivity.editMode){
+     							// Opens the editor for an existing member, identified by familyId
+     							// and list index.
+     							Intent intent = new Intent(activity.context, AddUserActivity.class);
+     							// 是否添加家庭成员
+     							intent.putExtra("isAdd", false);
+     							// 通过家庭ID查找家庭成员
+     							intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
+     							intent.putExtra("position", position-1);
+     							activity.startActivity(intent);
+     							activity.overridePendingTransition(2130968585, 2130968587);
+     						}else {
+     							// Updates both the app state and the persisted id before
+     							// refreshing. getView marks the current row by comparing against
+     							// AppSettings.getCurrentFamilyId.
+     							activity.appState.setCurrentFamily(activity.selectedFamily);
+     							AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+
+     							activity.adapter.notifyDataSetChanged();
+     							// This is the row's check icon, the same view id the adapter uses
+     							// for checkIcon.
+     							imageview.setBackgroundResource(2130837656);
+     							Log.v("test::2-2", activity.selectedFamily.toString());
+     							activity.finish();
+     							activity.overridePendingTransition(2130968584, 2130968586);
+     						}
+     					} 
+     				   else
+     				   {
+     						 
+     					new DateUtil();
+     							        // Members younger than 7 can be neither edited nor
+     							        // selected. For example, getAge returning 6 shows the
+     							        // age-limit hint.
+     							        if(DateUtil.getAge(
+     							            activity.selectedFamily.getBirthday()) >= 7)
+     						{
+     							if(FamilyMainActivity.editMode)
+     							{
+     								Intent intent = new Intent(activity.context, AddUserActivity.class);
+     								// 是否添加家庭成员
+     								intent.putExtra("isAdd", false);
+     								// 通过家庭ID查找家庭成员
+     								intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
+     								intent.putExtra("position", position-1);
+     								activity.startActivity(intent);
+     								activity.overridePendingTransition(2130968585, 2130968587);
+     							}else {
+     								activity.appState.setCurrentFamily(activity.selectedFamily);
+     								AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+
+     								activity.adapter.notifyDataSetChanged();
+     								imageview.setBackgroundResource(2130837656);
+     								Log.v("test::2-2", activity.selectedFamily.toString());
+     								activity.finish();
+     							activity.overridePendingTransition(2130968584, 2130968586);
+     							}
+     							
+     						} 
+     						else
+     						{
+     							activity.showAgeLimitHint();
+     						}
+     					}
+     				}
+     		}
+     		else
+     		{
+     			// The tapped member is already current. Outside edit mode only a toast is shown.
+     			if(!FamilyMainActivity.editMode)
+     			{
+     				ToastUtil.show(activity.context, 2131100429);
+     			} 
+     			else
+     			{
+     				Intent intent = new Intent(activity.context, com.garberia.enjoyhealth.user.family.adduser.AddUserActivity.class);
+     				intent.putExtra("isAdd", false);
+     				intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
+     				intent.putExtra("position", position-1);
+     				activity.startActivity(intent);
+     				activity.overridePendingTransition(2130968585, 2130968587);
+     			}
+     		}
+     		}
+     		else
+     		{
+     			// Outside choose mode, manage mode edits the member. Otherwise the tap selects the
+     			// member and continues to the pending target screen.
+     			if(activity.manageMode)
+     			{
+     				// Positions past the end of the list are ignored.
+     				if(position-1 < activity.families.size())
+     				{
+     					Log.v("test::1-1", (new StringBuilder()).append(position-1).toString());
+     					// A missing birthday opens the editor directly, without the age check.
+     					if(
+     							((((((Family)activity.families.get(position - 1)).getBirthday() == null)))
+     					        || 
+     								((((Family)activity.families.get(position - 1)).getBirthday().equals("")))) 
+     					        || 
+     								((((Family)activity.families.get(position - 1)).getBirthday().equals("null"))))
+     					{
+     						Intent intent = new Intent(activity.context, AddUserActivity.class);
+     						// 是否添加家庭成员
+     						intent.putExtra("isAdd", false);
+     						// 通过家庭ID查找家庭成员
+     						intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
+     						intent.putExtra("position", position-1);
+     						activity.startActivity(intent);
+     					activity.overridePendingTransition(2130968585, 2130968587);
+     					}
+     					else
+     					{
+     						new DateUtil();
+     						// Same under-7 rule as in choose mode.
+     						if(DateUtil.getAge(
+     							    ((Family)activity.families.get(position - 1)).getBirthday()) >= 7)
+     						{
+     							Intent intent = new Intent(activity.context, AddUserActivity.class);
+     							// 是否添加家庭成员
+     							intent.putExtra("isAdd", false);
+     							// 通过家庭ID查找家庭成员
+     							intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
+     							intent.putExtra("position", position-1);
+     							activity.startActivity(intent);
+     							activity.overridePendingTransition(2130968585, 2130968587);
+     						} 
+     						else
+     						{
+     							activity.showAgeLimitHint();
+     						}
+     					}
+     				}
+     			} 
+     			else
+     			{
+     				Log.d("test","选择家庭成员=============================");
+     				if(activity.families != null){
+         				activity.selectedFamily = (Family)activity.families.get(position-1);   				
+         				Log.v("test::2-1", activity.selectedFamily.toString());
+         			 }
+     				// The current family is set before jumping, so the target screen starts with
+     				// it already in the app state.
+     				if(activity.selectedFamily != null )
+     				{
+     					activity.appState.setCurrentFamily(activity.selectedFamily);
+     					AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+
+     					Log.v("test::2-2", activity.selectedFamily.toString());
+     				}
+     				
+     				// With no target the screen only closes. Otherwise beforeJump runs, the target
+     				// starts with animType as the "anim" extra, and this screen closes.
+     				if(activity.appState.getTargetActivity() == null)
+     				{
+     					activity.finish();
+     				} else
+     				{
+     					Log.v("test::2-3", activity.selectedFamily.toString());
+     					int anim = activity.animType;
+     					Intent intent = new Intent(activity.context, activity.appState.getTargetActivity());
+     					intent.putExtra("anim", anim);
+     					activity.beforeJump();
+     					activity.startActivity(intent);
+     					activity.finish();
+     				}
+     				// Cleared on both paths, so a later visit does not reuse the old target.
+     				activity.appState.setTargetActivity(null);
+     			}
+     		}
+     	  }
+    }
+}

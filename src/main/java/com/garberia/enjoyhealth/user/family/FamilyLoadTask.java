@@ -1,0 +1,50 @@
+package com.garberia.enjoyhealth.user.family;
+
+import android.os.AsyncTask;
+
+import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
+import com.garberia.enjoyhealth.user.family.adapter.FamilyListAdapter;
+
+/**
+ * Reloads the member list. An empty search box takes all members from the app state; otherwise
+ * members are matched by name through the DAO.
+ */
+final class FamilyLoadTask extends AsyncTask
+{
+
+	final FamilyMainActivity activity;
+
+	FamilyLoadTask(FamilyMainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Object doInBackground(Object params[])
+	{
+		if(activity.searchEdit.getText().toString().equals("")){
+ 			activity.families = activity.appState.getFamilies();
+ 		}else{
+ 			// The DAO is created on the first search only.
+ 			if(activity.familyDao == null){
+ 				activity.familyDao = new FamilyDaoImpl(activity);
+ 			}
+ 			activity.families = activity.familyDao.getByName(activity.searchEdit.getText().toString());
+ 		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		Void voidResult = (Void)result;
+		// Runs on the UI thread. It ends the refresh and rebinds a new adapter built with
+		// selectable false.
+		activity.isRefreshing = false;
+		activity.adapter = new FamilyListAdapter(activity, 
+			    activity.families, false);
+		activity.listView.bindAdapter(
+			    activity.adapter);
+		super.onPostExecute(voidResult);
+	}
+}

@@ -1,0 +1,67 @@
+package com.garberia.enjoyhealth.user.family;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.json.UserDataLoader;
+
+/**
+ * 获取用户的数据
+ *
+ */
+@SuppressLint("NewApi")
+final class FamilyPromptTask extends AsyncTask
+{
+
+final FamilyMainActivity activity;
+private FamilyPromptTask(FamilyMainActivity activity)
+{
+	this.activity = activity;
+}
+
+/**
+ * The byte argument is ignored; this constructor only delegates.
+ */
+FamilyPromptTask(FamilyMainActivity activity, byte unused)
+{
+	this(activity);
+}
+
+@Override
+protected final Object doInBackground(Object params[])
+{
+	// No background work; everything happens in onPostExecute.
+	return null;
+}
+
+@Override
+protected final void onPostExecute(Object result)
+{
+	String array[] = (String[])result;
+	// Acts only during a refresh. The list stays disabled until FamilyPromptResetRunnable
+	// re-enables it 3 seconds later, whether or not the network was available.
+	if(activity.isRefreshing){
+	activity.listView.setEnabled(false);/* 刷新期间禁用列表 */
+	if(ConnectionUtil.isNetworkAvailable(activity.context))/* 网络情况 */
+	{
+		Activity currentActivity = activity.currentActivity;
+		String s = activity.getString(2131100651);
+		UserDataLoader.init();
+		
+		UserDataLoader.fetchOrders(activity.currentActivity, null);
+	} else
+	{
+		/* 网络不给力*/
+		Toast.makeText(activity.context, 2131100606, 800).show();
+	}
+	
+	final FamilyPromptResetRunnable runnable = new FamilyPromptResetRunnable(this); //重置
+	new Handler().postDelayed(runnable, 3000L);
+}
+	super.onPostExecute(array);
+}
+}

@@ -1,0 +1,27 @@
+package com.garberia.enjoyhealth.user.family;
+
+import com.garberia.enjoyhealth.user.util.OnRefreshListener;
+
+/**
+ * {@link OnRefreshListener} that starts a {@link FamilyPromptTask}
+ */
+
+final class RefreshCallback implements OnRefreshListener {
+
+	final FamilyMainActivity activity;
+
+	RefreshCallback(FamilyMainActivity familymainactivity) {
+		this.activity = familymainactivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+
+		// The flag is set before the task starts.
+		this.activity.isRefreshing = true;
+		// Starts a FamilyPromptTask each time the list is pulled to refresh.
+		new FamilyPromptTask(this.activity, (byte) 0).execute(new Void[0]);
+
+	}
+
+}

@@ -1,0 +1,233 @@
+package com.garberia.enjoyhealth.user.family.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
+import com.garberia.enjoyhealth.user.util.AgeUtil;
+import com.garberia.enjoyhealth.user.util.AppState;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.entity.user.Family;
+
+import java.util.List;
+
+/**
+ * 家庭成员列表Adapter，ListView在显示每个条目时回调此Adapter
+ * Uses AppState.getAvatars(context,families).
+ */
+public final class FamilyListAdapter extends BaseAdapter
+{
+    /**
+     * Indexed like families but may be shorter; missing or null entries show the default avatar.
+     */
+    public List avatars = null;//家庭成员头像的LIST集合
+    private Activity activity;//调用的activity页面
+    private List families;  //家庭成员LIST集合
+    private LayoutInflater inflater; //同Layout布局关联
+    private Context context;
+    /**
+     * Static, so it is shared by every adapter instance. The row whose familyId equals it gets the
+     * highlight background; the default is -1.
+     */
+    public static int selectedFamilyId = -1;//在list列表中选中的条目项
+    private String heightUnit;//身高单位
+	private String ageUnit;//年龄单位
+    private String femaleLabel; //女性
+    private String maleLabel;//男性
+	private String relationLabels[];//家庭中的关系
+	private boolean checkVisible;//是否显示选择图标
+	private boolean selectable;
+    /**
+     * 构造函数实例化当前类
+     *
+     * @param activity 调用的activity
+     * @param families 家庭成员集合List数据
+     * @param selectable 是否可选
+     */
+    public FamilyListAdapter(Activity activity, List families, boolean selectable)
+    {
+        this.families = families;
+        this.activity = activity;
+        checkVisible = true;
+        this.selectable = selectable;
+        context = activity.getApplicationContext();
+        // Three relation labels, in this order.
+        relationLabels = (new String[] {
+            context.getResources().getString(2131100436), context.getResources().getString(2131100437), context.getResources().getString(2131100438)
+        });
+        inflater = LayoutInflater.from(context);
+        ageUnit = context.getResources().getString(2131099756);        
+        femaleLabel = context.getResources().getString(2131099755);
+        maleLabel = context.getResources().getString(2131099754);
+        avatars = AppState.getAvatars(context, families);
+    }
+    /**
+     * 根据首字母查找第一个匹配条目的位置，没有则返回-1
+     */
+    public final int getPositionForLetter(char letter)
+    {
+        // Compares the uppercased first sort letter with letter as given, so an uppercase letter
+        // must be passed. A null or empty sortLetters throws.
+        for(int i = 0; i < getCount(); i++)
+            if(((Family)families.get(i)).getSortLetters().toUpperCase().charAt(0) == letter)
+                return i;
+
+        return -1;
+    }
+    
+    /**
+     * 更新当前家庭成员的头像表
+     */
+    public final void updateAvatars(Context context, int i)
+    {
+        // The int argument is passed through to AppState.loadAvatars; the list redraws afterwards.
+        avatars = AppState.loadAvatars(context, families, i);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // families must be non-null.
+        return families.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        // Always null. Click handlers read families directly instead.
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return 0L;
+    }
+    /**
+     * 显示家庭成员列表中的某一项
+     */
+    @Override
+    @SuppressLint("NewApi")
+	public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        FamilyViewHolder viewHolder;
+        // Views are recycled: a holder is created only when a row is first inflated, then kept in
+        // the view's tag.
+        if(view == null)
+        {
+            viewHolder = new FamilyViewHolder(this);
+            /* 加载家庭成员条目View */
+            view = inflater.inflate(2130903126, null);
+          
+            viewHolder.container = (LinearLayout)view.findViewById(2131427766);//条目布局
+            viewHolder.avatar = (ImageView)view.findViewById(2131427767);//头像
+            viewHolder.nameText = (TextView)view.findViewById(2131427701);//名称
+            viewHolder.genderText = (TextView)view.findViewById(2131427768);//性别
+            viewHolder.ageText = (TextView)view.findViewById(2131427769);//年龄
+            viewHolder.heightText = (TextView)view.findViewById(2131427770);//身高
+            viewHolder.checkIcon = (ImageView)view.findViewById(2131427771);//选择图标
+            viewHolder.divider = (TextView)view.findViewById(2131427772);//分割线 
+            // Set only on inflation, so a recycled row keeps the position it was first created
+            // for, not i.
+            viewHolder.checkIcon.setTag(Integer.valueOf(i));//对图标做标记
+            view.setTag(viewHolder);
+        } else
+        {
+            viewHolder = (FamilyViewHolder)view.getTag();
+        }
+       
+        Family familiy = (Family)families.get(i);
+        
+        //最后一个条目不显示分割线
+        if(i == families.size() - 1)
+        {
+            viewHolder.divider.setVisibility(8);
+        } else
+        {
+            viewHolder.divider.setVisibility(0);
+        }
+        //设置头像，没有则使用默认头像
+        if(avatars.size() > i && avatars.get(i) != null)
+        {
+            viewHolder.avatar.setImageDrawable((Drawable)avatars.get(i));
+        } else
+        {
+            viewHolder.avatar.setImageResource(2130837558);
+        }
+        // 性别 1为男
+        String s;
+        // Gender 1 shows the male label; any other value shows the female label.
+        if(familiy.getGender() == 1)
+            s = maleLabel;
+        else
+            s = femaleLabel;
+        //出生日期为空时隐藏年龄
+        if(((familiy.getBirthday() == null)) || ((familiy.getBirthday().equals(""))) || ((familiy.getBirthday().equals("null"))))
+        {
+            viewHolder.ageText.setVisibility(8);
+        } else {
+        	int age = AgeUtil.getAge(familiy.getBirthday());
+        	viewHolder.ageText.setText( (new StringBuilder(String.valueOf(age)).append(ageUnit)));
+        };
+        viewHolder.nameText.setText(familiy.getName());/*名称*/
+        viewHolder.genderText.setText(s);/*性别*/
+        // Height is shown only when positive.
+        if(familiy.getHeight() > 0)
+        {
+            heightUnit = context.getResources().getString(2131100487);/* 身高单位*/
+            viewHolder.heightText.setText((new StringBuilder(String.valueOf(familiy.getHeight()))).append(heightUnit));
+        } else {
+
+           viewHolder.heightText.setVisibility(8);/*没有身高时隐藏*/
+        };
+        //判断当前条目中是否显示选择图标
+        if(!checkVisible){
+            viewHolder.checkIcon.setVisibility(8);
+        }
+        int checkPosition = ((Integer)viewHolder.checkIcon.getTag()).intValue();
+        
+        // 家庭成员选择模式
+        if(FamilyMainActivity.chooseMode){
+        	
+            if(FamilyMainActivity.editMode){
+            	//编辑状态图标
+            	viewHolder.checkIcon.setBackgroundResource(2130838021);
+            }else
+            {
+            	Log.v("testttttt", "sdffffffff");
+                if(AppSettings.getCurrentFamilyId(context) == familiy.getFamilyId()){
+                	/*当前家庭成员显示为选中*/
+               viewHolder.checkIcon.setBackgroundResource(2130837656);
+                }
+                else{
+                	viewHolder.checkIcon.setBackgroundDrawable(null);
+                }
+            }
+        }else{
+        	Log.v("testttttt", "5555555555555");
+        	viewHolder.checkIcon.setBackgroundResource(2130838021);
+        }
+         
+        // The highlight is cleared on the else branch, because a recycled row may carry a previous
+        // highlight.
+        if(familiy.getFamilyId() == selectedFamilyId)
+        {   //选中
+            viewHolder.container.setBackgroundResource(2130837745);
+        } else
+        {   //未选中
+            viewHolder.container.setBackgroundDrawable(null);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package com.garberia.enjoyhealth.vip;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that only dismisses the dialog. The activity reference is not used.
+ */
+final class ServicesDialogClickListener implements
+        DialogInterface.OnClickListener {
+    
+    ServicesDialogClickListener(VipServicesActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+    }
+
+    final VipServicesActivity activity;
+
+
+}

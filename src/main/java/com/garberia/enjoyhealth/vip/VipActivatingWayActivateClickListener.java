@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.vip;
+
+import android.view.View;
+
+/**
+ * Activate button; all of its logic lives in activity.activateCard().
+ */
+final class VipActivatingWayActivateClickListener implements View.OnClickListener {
+	final VIPOpeningActivatingWayActivity activity;
+
+	VipActivatingWayActivateClickListener(VIPOpeningActivatingWayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.activateCard();
+	}
+}

@@ -1,0 +1,87 @@
+package com.garberia.enjoyhealth.vip;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.dialog.ProgressDialogManager;
+import com.garberia.util.json.ErrorMessages;
+
+/**
+ * Handles the codes posted by VipCardPlanQueryRunnable: 0 for success, otherwise ErrCode, with Ret
+ * in obj.
+ */
+final class VipActivatingWayHandler extends Handler {
+	final VIPOpeningActivatingWayActivity activity;
+
+	VipActivatingWayHandler(VIPOpeningActivatingWayActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 处理激活卡请求的返回结果
+	 */	
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		int status = msg.what;
+		switch (status) {
+		case 0:// 相应值 0
+			Toast.makeText(activity.context, activity.getString(R.string.vip_activate_success_msg), 1000).show();
+			// On success the button stays disabled, so the same card cannot be submitted twice.
+			activity.confirmButton.setClickable(false);
+
+			ProgressDialogManager.showMessageThenDismiss(R.string.vip_activate_dialog_success);
+
+			// 暂时延迟等待 1000 毫秒
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+			// 跳转到 VIP 主界面
+			Intent intent = new Intent(activity.activity, VIPMainActivity.class);
+			// CLEAR_TOP returns to an existing VIPMainActivity and removes the screens above it,
+			// instead of stacking a new one.
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.activity_right_in, R.anim.activity_right_out);
+
+			break;
+			
+		case 6:// 激活码状态异常
+
+			// 激活码被使用了
+			int result = Integer.valueOf(String.valueOf(msg.obj));
+			if (result == 3) {
+				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_used_msg), 1000).show();
+			}
+			
+			//激活码无效
+			if (result == 4) {
+				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_invalid_msg), 1000).show();
+			}
+			
+			// Enables the button again after a failure, so the user can retry.
+			activity.confirmButton.setClickable(true);
+			ProgressDialogManager.showMessageThenDismiss(R.string.vip_activate_dialog_toast_exception_message);// 弹出个数据提交出现异常提醒.
+			break;
+
+		default: // 接收其它情况的消息的处理
+			// Any other code ends up here, including 1 and 2000 from the query.
+			String exceptionError = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj.toString());
+			Toast.makeText(activity.context, exceptionError, 1000).show();
+			activity.confirmButton.setClickable(true);
+
+			// 弹出个数据提交出现异常提醒.
+			ProgressDialogManager.showMessageThenDismiss(R.string.vip_activate_dialog_toast_exception_message);
+			break;
+		}
+
+	}
+
+}

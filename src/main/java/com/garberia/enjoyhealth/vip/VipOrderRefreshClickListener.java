@@ -1,0 +1,19 @@
+package com.garberia.enjoyhealth.vip;
+
+import android.view.View;
+
+/**
+ * Refresh button; the work is done by activity.refreshOrders().
+ */
+final class VipOrderRefreshClickListener implements View.OnClickListener {
+	final VIPOrderActivity activity;
+
+	VipOrderRefreshClickListener(VIPOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.refreshOrders();
+	}
+}

@@ -1,0 +1,21 @@
+package com.garberia.util.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes only the dialog the button belongs to; the activity reference is not used.
+ */
+final class DialogDismissClickListener implements DialogInterface.OnClickListener
+{
+    final MyActivity po;
+    
+    DialogDismissClickListener(MyActivity popActivity) {
+        po=popActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+}

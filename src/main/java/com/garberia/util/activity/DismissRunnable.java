@@ -1,0 +1,19 @@
+package com.garberia.util.activity;
+
+/**
+ * Closes the live popup only if it still exists and is showing when the delay ends.
+ */
+final class DismissRunnable implements Runnable {
+    final ResultHandler handler;
+
+    DismissRunnable(ResultHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        if (handler.activity.datePopup != null && handler.activity.datePopup.isShowing()) {
+            handler.activity.datePopup.dismiss();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garberia.util.activity;
+
+import android.view.View;
+
+/**
+ * Closes the menu popup of MyActivity when the view is clicked.
+ */
+final class PopDismissClickListener implements View.OnClickListener
+{
+    final MyActivity po;
+    
+    PopDismissClickListener(MyActivity popActivity) {
+        po=popActivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        po.menuPopup.dismiss();
+    }
+}

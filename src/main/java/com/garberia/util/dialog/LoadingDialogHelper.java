@@ -1,0 +1,19 @@
+package com.garberia.util.dialog;
+
+import android.content.Context;
+
+public final class LoadingDialogHelper {
+	public static ProgressDialog2 dialog;
+
+	public static ProgressDialog2 showLoading(Context context, int loadingResId) {
+		dialog = new ProgressDialog2(context);
+		context.getResources().getString(loadingResId);
+		dialog.setMessage("");
+		if (!dialog.isShowing()) dialog.show();
+		return dialog;
+	}
+
+	public static void dismissLoading() {
+		if (dialog != null) dialog.dismiss();
+	}
+}

@@ -1,0 +1,56 @@
+package com.garberia.util.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garberia.util.DimenIds;
+import com.garberia.util.LayoutIds;
+import com.garberia.util.LayoutIds2;
+import com.garberia.util.ViewIds;
+
+public final class ProgressDialog2 extends Dialog {
+	private ProgressBar progressBar;
+	private TextView messageView;
+	private View contentView;
+	private Context context;
+
+	public ProgressDialog2(Context context) {
+		super(context, DimenIds.dimenId);
+		this.context = context;
+
+		contentView = ((LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+				.inflate(LayoutIds2.loadingLayout, null);
+
+		this.progressBar = (ProgressBar) contentView.findViewById(ViewIds.loadingProgress);
+
+		messageView = (TextView) contentView.findViewById(ViewIds.loadingMessage);
+
+		Animation am = AnimationUtils.loadAnimation(context, LayoutIds.layoutId);
+		contentView.setAnimation(am);
+
+		this.setCanceledOnTouchOutside(false);
+		this.setContentView(contentView);
+	}
+
+	public final void setMessage(int resId) {
+		if (messageView != null)
+			messageView.setText(resId);
+	}
+
+	public final void setMessage(String msg) {
+		if (messageView != null)
+			messageView.setText(msg);
+	}
+
+	@Override
+	public final void dismiss() {
+		super.dismiss();
+	}
+}

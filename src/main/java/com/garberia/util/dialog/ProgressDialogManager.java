@@ -1,0 +1,30 @@
+package com.garberia.util.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class ProgressDialogManager {
+	public static ProgressDialog2 dialog;
+
+	public static void dismissDialog() {
+		if (dialog != null) dialog.dismiss();
+	}
+
+	public static void showMessageThenDismiss(int resId) {
+		dialog.setMessage(resId);
+		Handler dialogDelayShort = new Handler();
+		dialogDelayShort.postDelayed(new DelayedDismissShort(), 1000L);
+	}
+
+	public static void show(Context context, int resId) {
+		dialog = new ProgressDialog2(context);
+		dialog.setMessage(resId);
+		dialog.show();
+	}
+
+	public static void showMessageThenDismiss(String msg) {
+		dialog.setMessage(msg);
+		Handler dialogDelayLong = new Handler();
+		dialogDelayLong.postDelayed(new DelayedDismissLong(), 2000L);
+	}
+}
