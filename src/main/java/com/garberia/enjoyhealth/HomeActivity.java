@@ -345,6 +345,8 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		super.onResume();
 		// UMeng statistics
 		MobclickAgent.onResume(this);
+		// Other screens (the family list) take the main handler while they are open.
+		config.setHandler(handler2);
 		MobclickAgent.onEvent(context, "1001");
 		MobclickAgent.onEvent(context, "Home");
 

@@ -69,6 +69,7 @@ final class HomeHandler extends Handler
 							.getState() == 13)))
 			{
 				Log.v("home", "手动蓝牙关闭");
+				this.activity.bluetoothEnabled = false;
 				this.activity.accountLayout.setClickable(true);
 				this.activity.hintText.setVisibility(0);
 				this.activity.loadingBar.setVisibility(8);
@@ -84,6 +85,7 @@ final class HomeHandler extends Handler
 							.getState() != 11)))
 				break;
 			Log.v("home", "手动蓝牙打开");
+			this.activity.bluetoothEnabled = true;
 			this.activity.accountLayout.setClickable(false);
 			this.activity.hintText.setVisibility(0);
 			this.activity.loadingBar.setVisibility(8);

@@ -90,8 +90,8 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	@Override
 	protected final void onPostInit() {
 	
-		 this.newDeviceAdapter = new DeviceAdapter(t, newDevices);
-		    this.pairedDeviceAdapter = new DeviceAdapter(t, pairedDevices);
+		 this.newDeviceAdapter = new DeviceAdapter(this, newDevices);
+		    this.pairedDeviceAdapter = new DeviceAdapter(this, pairedDevices);
 		    this.newDeviceListView.setAdapter(this.newDeviceAdapter);
 		    this.pairedListView.setAdapter(this.pairedDeviceAdapter);
 		    // DeviceFoundListener adds matching devices to newDevices or pairedDevices and posts
