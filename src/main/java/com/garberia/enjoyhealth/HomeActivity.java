@@ -24,7 +24,7 @@ import com.garberia.enjoyhealth.setting.SettingMainActivity;
 import com.garberia.enjoyhealth.vip.VIPMainActivity;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.btservice.MyService;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.dialog.DialogBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;

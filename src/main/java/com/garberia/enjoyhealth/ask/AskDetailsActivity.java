@@ -58,8 +58,8 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 		avatarView = (ImageView) findViewById(R.id.dten_user_info_head_iv);
 		docAvatarView = (ImageView) findViewById(R.id.dten_doc_info_head_iv);
 		docAvatarView.setOnClickListener(new AskDetailsDoctorClickListener(this));
-		docInfoLayout = (LinearLayout) findViewById(R.id.dten_no_info_ll);
-		noDocLayout = (LinearLayout) findViewById(R.id.dten_info_ll);
+		docInfoLayout = (LinearLayout) findViewById(R.id.dten_info_ll);
+		noDocLayout = (LinearLayout) findViewById(R.id.dten_no_info_ll);
 		attachmentLayout = (LinearLayout) findViewById(R.id.dten_attachment);
 		((TextView) findViewById(R.id.dten_name_tv)).setText(askUsername);
 		((TextView) findViewById(R.id.dten_datetime_tv)).setText(askDateTime);

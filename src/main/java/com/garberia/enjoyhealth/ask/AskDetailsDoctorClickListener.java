@@ -12,12 +12,12 @@ final class AskDetailsDoctorClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Passes the current doctorDto under "dto" and uses the same transition pair as the other ask
+	 * Passes the current dto under "dto" and uses the same transition pair as the other ask
 	 * screens.
 	 */
 	public final void onClick(View arg0) {
 		Intent intent = new Intent(activity.context, AskDoctorDataActivity.class);
-		intent.putExtra("dto", activity.doctorDto);
+		intent.putExtra("dto", activity.dto);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(2130968585, 2130968587);
 	}

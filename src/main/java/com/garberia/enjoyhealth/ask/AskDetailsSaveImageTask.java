@@ -20,7 +20,7 @@ final class AskDetailsSaveImageTask implements Runnable {
 	public final void run() {
 		try {
 			new ImageDownloader();
-			Bitmap bm = ImageDownloader.loadPhotoFromUrl(activity.imageUrl);
+			Bitmap bm = ImageDownloader.loadPhotoFromUrl(activity.docAvatar);
 			if (bm != null)
 				ResponseParser.sendResult(activity.handler, 5555, bm);
 		} catch (Exception e) {

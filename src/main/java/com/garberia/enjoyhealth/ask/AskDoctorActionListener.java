@@ -11,9 +11,9 @@ final class AskDoctorActionListener implements View.OnClickListener {
 	}
 
 	/**
-	 * All work is delegated to access$1400; nothing happens here directly.
+	 * All work is delegated to showConfirmDialog; nothing happens here directly.
 	 */
 	public final void onClick(View arg0) {
-		AskDoctorActivity.access$1400(activity);
+		AskDoctorActivity.showConfirmDialog(activity);
 	}
 }

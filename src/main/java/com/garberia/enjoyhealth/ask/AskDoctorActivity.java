@@ -25,14 +25,14 @@ import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.common.CurrentUser;
+import com.garberia.util.common.NameGenerator;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.dialog.MessageSender;
 import com.garberia.util.image.FileTypeUtil;
 import com.garberia.util.image.ImageHelper;
 import com.garberia.util.net.NetworkUtil;
-import com.garberia.util.toast.ToastUtil;
+import com.garberia.util.ui.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	private List thumbnails = new ArrayList();
 	private List imagePaths = new ArrayList();
 	String photoFileName = "";
-	String attachmentName;
+	String errorMessage;
 	private StringListAdapter imageAdapter;
 	Bitmap lastBitmap = null;
 	List bitmaps = new ArrayList();
@@ -94,17 +94,17 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	{
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessage(activity.getString(2131100348));
-		builder.setPositiveButton(activity.getString(2131100350), new AskDoctorConfirmListener(activity));
-		builder.setNegativeButton(activity.getString(2131099670), new AskDoctorCancelListener(activity));
+		builder.setPositiveButton(activity.getString(2131100350), new AskDoctorCallListener(activity));
+		builder.setNegativeButton(activity.getString(2131099670), new AskDoctorDismissListener(activity));
 		builder.build().show();
 	}
 
 	/**
-	 * For user id 42 this gives "family_42".
+	 * Gives "family_" plus a new unique number, so each camera shot gets its own file.
 	 */
 	static String getFamilyKey()
 	{
-		return "family_" + CurrentUser.getId();
+		return "family_" + NameGenerator.generate();
 	}
 
 	static void markNoAttachments(AskDoctorActivity activity)
@@ -133,9 +133,9 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 		builder.setTitle(context.getResources().getString(R.string.dten_dialog_title));
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_image, null);
 		Button button1 = (Button)view.findViewById(R.id.btn_select_image);
-		button1.setOnClickListener(new AskDoctorPhotoNameListener(this));
+		button1.setOnClickListener(new AskDoctorPhotoListener(this));
 		Button button2 = (Button)view.findViewById(R.id.btn_take_photo);
-		button2.setOnClickListener(new AskDoctorPhotoListener(this));
+		button2.setOnClickListener(new AskDoctorPhotoNameListener(this));
 		builder.setCustomView(view);
 		builder.setCancelable(false);
 		pickerDialog = builder.build();
@@ -157,7 +157,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 		setContentView(R.layout.ask_view);
 		initAnimFromIntent();
 		handler3 = new AskDoctorMessageHandler(this);
-		app.setAskHandler(handler3);
+		config.setAskHandler(handler3);
 		// The handler is registered before the first message 6 is sent. The message runs on the
 		// main looper after onCreate returns, so the views already exist by then.
 		MessageSender.send(6, handler3, null);

@@ -15,10 +15,10 @@ final class AskDoctorImageClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView parent, View v,
 			int position, long id) {
 		Intent intent = new Intent(activity.context, AskDocImageShowActivity.class);
-		// The whole imageUrls list is copied into an array so the viewer can page through all of
+		// The whole selectedPaths list is copied into an array so the viewer can page through all of
 		// it. num is the tapped position and page is always 1.
-		String[] url = new String[activity.imageUrls.size()];
-		activity.imageUrls.toArray(url);
+		String[] url = new String[activity.selectedPaths.size()];
+		activity.selectedPaths.toArray(url);
 		intent.putExtra("image_url", url);
 		intent.putExtra("num", position);
 		intent.putExtra("page", 1);

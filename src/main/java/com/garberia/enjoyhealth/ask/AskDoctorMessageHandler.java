@@ -52,7 +52,7 @@ final class AskDoctorMessageHandler extends Handler {
 			break;
 
 		case 2: // 显示图片选择提示框
-			activity.photoDialog.show();
+			activity.pickerDialog.show();
 			break;
 
 		case 5000:// 提交咨询失败，显示服务器返回的提示
@@ -60,7 +60,7 @@ final class AskDoctorMessageHandler extends Handler {
 			activity.showMessageDialog(activity.errorMessage);
 			break;
 		case 6:// 添加完附件后，显示相应图片
-			activity.gridView.setAdapter(new BitmapGridAdapter(
+			activity.imageGrid.setAdapter(new BitmapGridAdapter(
 					activity.context, activity.bitmaps));
 			break;
 		case 5001:

@@ -14,6 +14,6 @@ final class AskDoctorPhotoListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// Opens the gallery and dismisses the photo dialog in one tap.
 		ImageHelper.openGallery(activity);
-		activity.photoDialog.dismiss();
+		activity.pickerDialog.dismiss();
 	}
 }

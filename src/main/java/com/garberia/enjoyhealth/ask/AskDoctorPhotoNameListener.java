@@ -13,10 +13,10 @@ final class AskDoctorPhotoNameListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View arg0) {
-		// The file name is access$2000() plus ".jpg", stored before the camera opens.
+		// The file name is getFamilyKey() plus ".jpg", stored before the camera opens.
 		activity.photoFileName = (new StringBuilder(String
-				.valueOf(AskDoctorActivity.access$2000()))).append(".jpg").toString();
+				.valueOf(AskDoctorActivity.getFamilyKey()))).append(".jpg").toString();
 		ImageHelper.openCamera(activity, activity.photoFileName);
-		activity.photoDialog.dismiss();
+		activity.pickerDialog.dismiss();
 	}
 }

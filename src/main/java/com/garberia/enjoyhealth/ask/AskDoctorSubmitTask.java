@@ -33,11 +33,11 @@ final class AskDoctorSubmitTask implements Runnable {
 		try {
 			int selectCount = 0;
 			if (AppSettings.getFamilyId(activity.context) != -1) {
-				activity.attachmentNames = new ArrayList();
+				activity.nameList = new ArrayList();
 				do {
-					if (selectCount >= activity.selectedImages.size())
+					if (selectCount >= activity.selectedFiles.size())
 						break;
-					String path = ((File) activity.imageFiles.get(selectCount)).getPath();
+					String path = ((File) activity.selectedFiles.get(selectCount)).getPath();
 					FileInputStream fis = new FileInputStream(new File(path));
 					byte imageByte[] = null;
 					// size is a threshold in hundreds of bytes. After each step it becomes 300 *
@@ -79,30 +79,30 @@ final class AskDoctorSubmitTask implements Runnable {
 						break;
 					JSONObject jData = jd.getJSONObject("data");
 					String attachmentName = jData.getString("name");
-					activity.attachmentNames.add(attachmentName);
-					// access$3000 runs only after the last image uploads successfully.
-					if (activity.selectedImages.size() == selectCount + 1)
-						AskDoctorActivity.access$3000(activity);
+					activity.nameList.add(attachmentName);
+					// markNoAttachments runs only after the last image uploads successfully.
+					if (activity.selectedFiles.size() == selectCount + 1)
+						AskDoctorActivity.markNoAttachments(activity);
 					fis.close();
 					selectCount++;
 				} while (true);
-				// photosUploaded alone decides between submitting the question and reporting 4006.
-				if (activity.photosUploaded) {
+				// noAttachments alone decides between submitting the question and reporting 4006.
+				if (activity.noAttachments) {
 					HashMap requestMap = new HashMap();
 					requestMap.put("memberId", activity.config.getMemberId());
 					requestMap.put("clientKey", activity.config.getClientKey());
 					requestMap.put("familyId", AppSettings.getFamilyId(activity.context));
-					String title = activity.titleEditText.getText().toString();
+					String title = activity.contentInput.getText().toString();
 					requestMap.put("title", title);
 					requestMap.put("description", "");
 					StringBuilder attachments = new StringBuilder();
 					// Names are joined with commas and no trailing comma, e.g. "a.jpg,b.jpg". An
 					// empty list gives "".
-					for (int i = 0; i < activity.attachmentNames.size(); i++) {
-						if (i == activity.attachmentNames.size() - 1) {
-							attachments.append((String) activity.attachmentNames.get(i));
+					for (int i = 0; i < activity.nameList.size(); i++) {
+						if (i == activity.nameList.size() - 1) {
+							attachments.append((String) activity.nameList.get(i));
 						} else {
-							attachments.append((String) activity.attachmentNames.get(i));
+							attachments.append((String) activity.nameList.get(i));
 							attachments.append(",");
 						}
 					}
@@ -112,22 +112,22 @@ final class AskDoctorSubmitTask implements Runnable {
 					if (requestTmpResult != null) {
 						jd = new JSONObject(requestTmpResult);
 						if (jd.getInt("ret") == 0) {
-							MessageSender.send(4002, activity.handler, null);
+							MessageSender.send(4002, activity.handler3, null);
 						} else {
 							activity.errorMessage = jd.getString("msg");
-							MessageSender.send(5000, activity.handler, activity.errorMessage);
+							MessageSender.send(5000, activity.handler3, activity.errorMessage);
 						}
 					} else {
-						MessageSender.send(5003, activity.handler, null);
+						MessageSender.send(5003, activity.handler3, null);
 					}
 				} else {
-					MessageSender.send(4006, activity.handler, null);
+					MessageSender.send(4006, activity.handler3, null);
 				}
 			} else {
-				MessageSender.send(19, activity.handler, null);
+				MessageSender.send(19, activity.handler3, null);
 			}
 		} catch (Exception e) {
-			MessageSender.send(5003, activity.handler, null);
+			MessageSender.send(5003, activity.handler3, null);
 		}
 	}
 }

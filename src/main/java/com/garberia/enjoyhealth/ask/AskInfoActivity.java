@@ -83,7 +83,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	{
 		// When connected, answers are fetched with the loading view (3). Otherwise the local load
 		// runs with view 2.
-		if(NetworkUtil.isNetworkConnected(appContext))
+		if(NetworkUtil.isNetworkConnected(context))
 		{
 			this.setNoDataOrGifView(3, null);
 			TaskExecutor.execute(new AskInfoAnswersFetchTask(this, questionId, page, pageSize));
@@ -115,25 +115,25 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		if(listAdapter == null)
 		{
 			listAdapter = new AnswerListAdapter(activity.context, dataList);
-			ViewUtils.setupListView(listAdapter, activity.listView, emptyView);
-			AnswerListAdapter.footerState = ViewUtils.updateLoadMoreFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
+			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, emptyView);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
 		} else
 		{
-			AnswerListAdapter.footerState = ViewUtils.updateLoadMoreFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
 			listAdapter.setData(dataList);
 			listAdapter.notifyDataSetChanged();
 		}
 		activity.adapter = listAdapter;
-		QuestionFavorDao.init(activity.context);
+		QuestionFavorDao.getInstance(activity.context);
 		activity.queryLocalData();
-		TaskExecutor.execute(new AskInfoCacheTask(activity, list));
+		TaskExecutor.execute(new AnswerSaveTask(activity, list));
 	}
 	public final void updateFavoriteIcon(Message message)
 	{
 		Cursor cursor  = (Cursor)message.obj;
-		// An empty cursor means this member has not saved the question as a favourite, so the
-		// plain icon is shown.
-		if(!AskDatabaseHelper.hasRows(cursor))
+		// An empty cursor, or a row marked deleted, means this member has not saved the question as
+		// a favourite, so the plain icon is shown.
+		if(!AskDatabaseHelper.hasRows(cursor) || AskDatabaseHelper.readBooleanColumn(cursor))
 		{
 			AskInfoActivity.this.favoriteButton.setImageResource(R.drawable.top_favorite);
 			cursor.close();
@@ -173,7 +173,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	@Override
 	public void finish()
 	{
-		app.setCurrentId(2131427972);
+		config.setCurrentId(2131427972);
 		super.finish();
 		overridePendingTransition(R.anim.base_slide_remain, R.anim.push_right_out);
 	}
@@ -252,7 +252,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 			// A tap on the loading area retries only when connected. Returning false leaves the
 			// touch unconsumed.
 			case MotionEvent.ACTION_DOWN:
-				if(NetworkUtil.isNetworkConnected(appContext))
+				if(NetworkUtil.isNetworkConnected(context))
 				{
 					loadData(questionId, defaultExitAnim, defaultTransition);
 				}

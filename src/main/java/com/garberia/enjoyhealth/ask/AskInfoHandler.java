@@ -42,7 +42,7 @@ final class AskInfoHandler extends Handler {
 			if (ResponseUtil.isError(json)) {
 				Object response = message.obj;
 				ErrorMessages.getErrorMessageOr(activity.context,
-						message.what, message.obj.toString());
+						message.what, String.valueOf(message.obj));
 				activity.showNoData();
 			} else {
 				List answers = AskInfoActivity.parseList("answers",
@@ -51,12 +51,12 @@ final class AskInfoHandler extends Handler {
 				// unchanged.
 				if (answers != null) {
 					if (answers.size() != 0) {
-						activity.showStatus(5, null);
-						AskInfoActivity.access$1500(activity,
+						activity.setNoDataOrGifView(5, null);
+						AskInfoActivity.showAnswers(activity,
 								answers);
 					}
 				} else {
-					activity.showStatus(1, activity.getString(0x7f060168));
+					activity.setNoDataOrGifView(1, activity.getString(0x7f060168));
 				}
 			}
 			break;
@@ -112,9 +112,9 @@ final class AskInfoHandler extends Handler {
 					answer.setUpdated_date(updated_date);
 					answers.add(answer);
 				}
-				AskInfoActivity.access$1500(activity, answers);
+				AskInfoActivity.showAnswers(activity, answers);
 			} else {
-				activity.showStatus(4, null);
+				activity.setNoDataOrGifView(4, null);
 			}
 			break;
 		}

@@ -32,7 +32,7 @@ final class AskInfoLoadTask2 implements Runnable {
 		String[] simpleColumns = DbColumns.ID_AND_DATE_COLUMNS;
 		Cursor cache = AnswerDao.query(questionIdColumns, values, pageIndex, pageSize);
 		// 计算页数
-		AskInfoActivity.totalCount = AnswerDao.count2(questionIdColumns, values);
+		AskInfoActivity.totalCount = AnswerDao.count(questionIdColumns, values);
 		AskInfoActivity.pageCount = ViewUtils.pageCount(AskInfoActivity.totalCount,
 				pageSize);
 		// Message what 3 carries the open cursor itself to the handler.

@@ -14,7 +14,7 @@ import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.ask.adapter.TopicGridAdapter;
 import com.garberia.enjoyhealth.ask.dao.TopicDao;
 import com.garberia.enjoyhealth.ask.dao.TopicSubDao;
-import com.garberia.enjoyhealth.ask.web.TopicService;
+import com.garberia.enjoyhealth.ask.topics.TopicLoader;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
@@ -25,8 +25,8 @@ import com.garberia.util.dialog.MessageDialog;
 import com.garberia.util.dialog.MessageSender;
 import com.garberia.util.entity.ask.TopicDTO;
 import com.garberia.util.entity.ask.TopicSubDTO;
+import com.garberia.util.image.AskPreferences;
 import com.garberia.util.net.NetworkUtil;
-import com.garberia.util.prefs.UpdateSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -104,9 +104,9 @@ public class AskMainActivity extends MyActivity {
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessageRes(2131099987);
 		builder.setPositiveButton(2131099669,
-				new AskMainDialogConfirmListener(activity));
+				new AskMainVipDialogListener(activity));
 		builder.setNegativeButton(2131099670,
-				new AskMainDialogCancelListener(activity));
+				new AskMainCancelDialogListener(activity));
 		return builder.build();
 	}
 
@@ -116,19 +116,19 @@ public class AskMainActivity extends MyActivity {
 		activity.subTopicDao = TopicSubDao.getInstance(activity.context);
 		List list;
 		try {
-			list = TopicService.fetchTopics(activity.context);
+			list = TopicLoader.loadTopics(activity.context);
 		} catch (Exception e) {
 			list = new ArrayList();
 			e.printStackTrace();
 		}
-		if (UpdateSettings.isTopicUpdateNeeded(activity.context)) {
-			activity.topicDao.deleteAll();
+		if (AskPreferences.isHasUpdateAskTopicJson(activity.context)) {
+			activity.topicDao.clear();
 			for (TopicDTO dto : (List<TopicDTO>) list) {
 				activity.topicDao.insert(dto);
 			}
 			// Sub-topics are rebuilt only after the topics. Each one takes its parent's id before
 			// insert.
-			activity.subTopicDao.deleteAll();
+			activity.subTopicDao.clear();
 			for (TopicDTO dto : (List<TopicDTO>) list) {
 				for (TopicSubDTO sub : (List<TopicSubDTO>) dto.getSub()) {
 					sub.setParentId(dto.getId());
@@ -137,7 +137,7 @@ public class AskMainActivity extends MyActivity {
 			}
 			// Cleared only after every insert has returned. A throwing insert leaves the update
 			// pending for the next sync.
-			UpdateSettings.setTopicUpdateNeeded(activity.context, false);
+			AskPreferences.setHasUpdateAskTopicJson(activity.context, false);
 		}
 	}
 

@@ -25,14 +25,14 @@ final class AskMainHandler extends Handler {
         switch (message.what) {
             case 5:
                 activity.topics = (List) message.obj;
-                AskMainActivity.access$800(activity);
+                AskMainActivity.initTopicGrid(activity);
                 break;
             case 5004:
                 // Only user types 1 and 2 with an unexpired date go on to FamilyMainActivity, with
-                // AskDoctorActivity recorded as the target. Everyone else gets the access$1400
-                // dialog. AskMainAskDoctorListener applies the same rule.
+                // AskDoctorActivity recorded as the target. Everyone else gets the
+                // createConfirmDialog dialog. AskMainAskDoctorListener applies the same rule.
                 if (AppSettings.getUserType(activity.context) != 1 && AppSettings.getUserType(activity.context) != 2) {
-                    AskMainActivity.access$1400(activity).show();
+                    AskMainActivity.createConfirmDialog(activity).show();
                 } else {
                     if (activity.isWithinValidPeriod(AppSettings.getExpireDate(activity.context))) {
                         activity.config.setTargetActivity(AskDoctorActivity.class);
@@ -40,7 +40,7 @@ final class AskMainHandler extends Handler {
                         activity.startActivity(intent);
                         activity.overridePendingTransition(R.anim.toss_in, R.anim.toss_out);
                     } else {
-                        AskMainActivity.access$1400(activity).show();
+                        AskMainActivity.createConfirmDialog(activity).show();
                     }
                 }
                 break;

@@ -8,9 +8,9 @@ final class AskMainRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run(){
-		// synced is true only while access$1700 runs.
+		// synced is true only while syncTopics runs.
 		AskMainActivity.synced = true;
-		AskMainActivity.access$1700(activity);
+		AskMainActivity.syncTopics(activity);
 		AskMainActivity.synced = false;
 	}
 }

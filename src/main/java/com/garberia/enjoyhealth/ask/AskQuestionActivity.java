@@ -55,7 +55,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 			if (JsonUtil.getErrorCode(json) == 0) {
 				json = JsonUtil.getChildObject(json, "data");
 				totalCount = JsonUtil.getTotalNumber(json);
-				pageCount = ViewUtils.getPageCount(totalCount, rowsPerPage);
+				pageCount = ViewUtils.pageCount(totalCount, defaultTransition);
 				list = JsonUtil.toBeanList(JsonUtil.getJsonArray(json, key),
 						clazz);
 			}
@@ -63,7 +63,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		return list;
 	}
 
-	private void loadQuestions(int topicId, int page, int size) {
+	void loadQuestions(int topicId, int page, int size) {
 		if (!NetworkUtil.isNetworkConnected(activity)) {
 			setNoDataOrGifView(2, null);
 		} else {
@@ -82,14 +82,14 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(activity.context,
 					activity.questions);
-			ViewUtils.bindAdapter(adapter, activity.listView, footerView);
+			ViewUtils.resetFooterAdapter(adapter, activity.listView, footerView);
 			// loadMoreState is static on the adapter class, so it is shared with every other
 			// screen using QuestionListAdapter.
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, footerView, pageCount, activity.exitAnim);
+					activity.listView, footerView, pageCount, activity.defaultExitAnim);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, footerView, pageCount, activity.exitAnim);
+					activity.listView, footerView, pageCount, activity.defaultExitAnim);
 			adapter.setItems(activity.questions);
 			adapter.notifyDataSetChanged();
 		}
@@ -102,8 +102,8 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		Intent it = getIntent();
 		Bundle bundle = it.getExtras();
 		questions = new ArrayList();
-		// exitAnim is also passed as the page number, so the first request asks for page 1.
-		exitAnim = 1;
+		// defaultExitAnim is also passed as the page number, so the first request asks for page 1.
+		defaultExitAnim = 1;
 		position = it.getIntExtra("position", -1);
 		// Without a "position" extra, the bundle must hold a non-null "topicSub".
 		if (position == -1) {// topic and sub-topic passed as extras
@@ -161,7 +161,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 				.setOnClickListener(new AskQuestionRefreshListener(this));
 		// Views have to be bound before loadQuestions changes the view state.
 		onPostInit();
-		loadQuestions(topicId, exitAnim, rowsPerPage);
+		loadQuestions(topicId, defaultExitAnim, defaultTransition);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}
@@ -173,7 +173,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (NetworkUtil.isNetworkConnected(activity)) {
-				loadQuestions(topicId, exitAnim, rowsPerPage);
+				loadQuestions(topicId, defaultExitAnim, defaultTransition);
 			}
 			break;
 		}

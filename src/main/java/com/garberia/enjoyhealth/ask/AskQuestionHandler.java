@@ -32,7 +32,7 @@ final class AskQuestionHandler extends Handler {
 					activity.setNoDataOrGifView(1, activity.getString(R.string.tips_no_data));
 				else if(list.size() != 0){
 					activity.setNoDataOrGifView(5, null);
-					AskQuestionActivity.access$1400(activity, list);
+					AskQuestionActivity.appendQuestions(activity, list);
 					break;
 				}
 				break;

@@ -56,10 +56,14 @@ public class AskScanHistoryActivity extends MyActivity {
 	LinearLayout headerLayout;
 	static int historyCount;
 
-	static void startFetch(AskScanHistoryActivity activity, int pageSize,
-			int pageNumber) {
-		TaskExecutor.execute(new AskScanHistoryFetchTask(activity, pageSize,
-				pageNumber));
+	void loadRecords(int page, int size) {
+		TaskExecutor.execute(new AskScanHistoryCursorLoadTask(this, page,
+				size));
+	}
+
+	void resetList() {
+		records = new ArrayList();
+		defaultExitAnim = 1;
 	}
 
 	/**
@@ -76,29 +80,29 @@ public class AskScanHistoryActivity extends MyActivity {
 		QuestionListAdapter adapter = activity.resultAdapter;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(activity.context, activity.records);
-			ViewUtils.bindAdapter(adapter, activity.resultList, loadingView);
+			ViewUtils.resetFooterAdapter(adapter, activity.resultList, loadingView);
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
 					activity.resultList, loadingView, pageCount,
-					activity.exitAnim);
+					activity.defaultExitAnim);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
 					activity.resultList, loadingView, pageCount,
-					activity.exitAnim);
+					activity.defaultExitAnim);
 			adapter.setItems(activity.records);
 			adapter.notifyDataSetChanged();
 		}
 		activity.resultAdapter = adapter;
 		activity.resultList
-				.setOnItemClickListener(new AskScanHistoryResultClickListener(
+				.setOnItemClickListener(new AskScanHistoryInfoClickListener(
 						activity));
 		activity.resultList
-				.setOnItemLongClickListener(new AskScanHistoryResultLongClickListener(
+				.setOnItemLongClickListener(new AskScanHistoryItemLongClickListener(
 						activity));
 	}
 
 	/**
-	 * Needs a prior loadRecords with pageNumber above 1, which is the only place loadingLayout and
-	 * loadingText are looked up.
+	 * Needs a prior loadRemoteRecords with pageNumber above 1, which is the only place loadingLayout
+	 * and loadingText are looked up.
 	 */
 	static void showMoreText(AskScanHistoryActivity activity) {
 		activity.loadingLayout.setVisibility(View.GONE);
@@ -130,7 +134,7 @@ public class AskScanHistoryActivity extends MyActivity {
 		historyList.setVisibility(View.VISIBLE);
 	}
 
-	protected final void loadRecords(int pageSize, int pageNumber) {
+	protected final void loadRemoteRecords(int pageSize, int pageNumber) {
 		if (NetworkUtil.isNetworkConnected(activity)) {
 			// Page 1 uses the full-screen loading state. Later pages show the in-list loading row
 			// instead.
@@ -177,13 +181,13 @@ public class AskScanHistoryActivity extends MyActivity {
 	@Override
 	protected final void initAnimFromIntent() {
 		records = new ArrayList();
-		exitAnim = 1;
+		defaultExitAnim = 1;
 		pendingRecords = new ArrayList();
 	}
 
 	@Override
 	protected final void onPostInit() {
-		loadRecords(pageSize, pageNumber);
+		loadRemoteRecords(pageSize, pageNumber);
 	}
 
 	public final void showLoadFailure() {

@@ -11,7 +11,7 @@ import com.garberia.util.dialog.LoadingDialogHelper;
 import java.util.ArrayList;
 
 /**
- * Turns the cursor from message 3 into question objects and hands them to showRecords. When there
+ * Turns the cursor from message 3 into question objects and hands them to appendRecords. When there
  * are no rows it passes an empty list instead.
  */
 final class AskScanHistoryCursorHandler
@@ -43,11 +43,11 @@ final class AskScanHistoryCursorHandler
         while (localCursor.moveToNext()) {
           localArrayList.add(QuestionFavorDao.toQuestion(localCursor));
         }
-        activity.showRecords(localArrayList);
+        AskScanHistoryActivity.appendRecords(activity, localArrayList);
       }
       else
       {
-        activity.showRecords(new ArrayList());
+        AskScanHistoryActivity.appendRecords(activity, new ArrayList());
       }
       break;
     default: 

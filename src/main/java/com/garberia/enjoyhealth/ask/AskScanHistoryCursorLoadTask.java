@@ -8,7 +8,7 @@ import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.util.dialog.MessageSender;
 
 /**
- * Queries one page of stored history, refreshes the static historyCount and pageTotal, then posts
+ * Queries one page of stored history, refreshes the static historyCount and pageCount, then posts
  * the cursor as message 3 to loadingHandler.
  */
 final class AskScanHistoryCursorLoadTask
@@ -33,8 +33,8 @@ final class AskScanHistoryCursorLoadTask
     Cursor localCursor = QuestionHistoryDao.queryPage(type, pageSize);
     // The totals are written before the cursor is posted, so the handler already sees the updated
     // values.
-    AskScanHistoryActivity.historyCount = QuestionHistoryDao.count4();
-    AskScanHistoryActivity.pageTotal = ViewUtils.pageCount(AskScanHistoryActivity.historyCount, pageSize);
+    AskScanHistoryActivity.historyCount = QuestionHistoryDao.count();
+    AskScanHistoryActivity.pageCount = ViewUtils.pageCount(AskScanHistoryActivity.historyCount, pageSize);
     MessageSender.send(3, activity.loadingHandler, localCursor);
   }
 }

@@ -27,10 +27,10 @@ final class AskScanHistoryImageTask
   {
     if (draftItems != null)
     {
-      // With pageCounter 3 and pageSize 10 the loop starts at index 19, while page 1 starts at 0.
+      // With pageNumber 3 and pageSize 10 the loop starts at index 19, while page 1 starts at 0.
       // archivedItems must be at least as long as draftItems.
-      int i = (-1 + activity.pageCounter) * activity.pageSize - 1;
-      for (int j = activity.pageCounter == 1 ? 0 : i; j < draftItems.size(); j++)
+      int i = (-1 + activity.pageNumber) * activity.pageSize - 1;
+      for (int j = activity.pageNumber == 1 ? 0 : i; j < draftItems.size(); j++)
       {
         new ImageDownloader();
         ImageDownloader.loadPhoto((String)draftItems.get(j), (String)archivedItems.get(j));

@@ -38,8 +38,8 @@ final class AskScanHistoryLoadTask
     try
     {
       HashMap localHashMap = new HashMap();
-      localHashMap.put("memberId", activity.userInfo.getMemberId());
-      localHashMap.put("clientKey", activity.userInfo.getClientKey());
+      localHashMap.put("memberId", activity.config.getMemberId());
+      localHashMap.put("clientKey", activity.config.getClientKey());
       localHashMap.put("count", Integer.valueOf(count));
       localHashMap.put("page", Integer.valueOf(page));
       String localString = WebServiceCaller.call("GetQuestionsByMemberId", localHashMap);

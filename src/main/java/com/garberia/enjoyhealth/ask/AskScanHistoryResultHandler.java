@@ -45,11 +45,11 @@ final class AskScanHistoryResultHandler
       }
       if (activity.pendingRecords.size() != 0)
       {
-        activity.updateState(5, null);
-        activity.showRemoteRecords(activity.pendingRecords);
+        activity.setNoDataOrGifView(5, null);
+        activity.showRecords(activity.pendingRecords);
         // The filter text is refreshed only after the first page.
-        if (activity.pageCounter != 1) {
-          activity.setFilterText();
+        if (activity.pageNumber != 1) {
+          AskScanHistoryActivity.showMoreText(activity);
         }
       }
       // The avatar lists are synced after every page, even when the page added no records.
@@ -57,27 +57,27 @@ final class AskScanHistoryResultHandler
       break;
     case 2000: 
       ViewUtils.removeFooterIfNeeded(activity.historyList, activity.footerView, 1);
-      activity.updateState(5, null);
-      if (activity.pageCounter != 1) {
-        activity.setFilterText();
+      activity.setNoDataOrGifView(5, null);
+      if (activity.pageNumber != 1) {
+        AskScanHistoryActivity.showMoreText(activity);
       }
       break;
     case 5556: 
       // Before an adapter exists the whole pending list is shown. Afterwards only the row at the
       // posted index is refreshed.
       if (activity.historyAdapter == null) {
-        activity.showRemoteRecords(activity.pendingRecords);
+        activity.showRecords(activity.pendingRecords);
       } else {
-        activity.historyAdapter.refreshItem(activity.context, (Integer) paramMessage.obj);
+        activity.historyAdapter.refresh(activity.context, (Integer) paramMessage.obj);
       }
       break;
     default: 
       // The payload's text goes to the lookup together with the code.
-      String str = ErrorMessages.getErrorMessageOr(activity.context, paramMessage.what, paramMessage.obj.toString());
-      activity.updateState(5, null);
+      String str = ErrorMessages.getErrorMessageOr(activity.context, paramMessage.what, String.valueOf(paramMessage.obj));
+      activity.setNoDataOrGifView(5, null);
       Toast.makeText(activity.context, str, 1000).show();
-      if (activity.pageCounter != 1) {
-        activity.setFilterText();
+      if (activity.pageNumber != 1) {
+        AskScanHistoryActivity.showMoreText(activity);
       }
       break;
     }

@@ -113,7 +113,7 @@ public class AskSearchActivity extends MyActivity{
         return historyList;
     }
 
-    private void searchRemote(String keyword, int page, int defaultExitAnim){
+    void searchRemote(String keyword, int page, int defaultExitAnim){
         // The keyboard is hidden in both branches, before the network check.
         KeyboardUtils.hideKeyboard(activity);
         if(NetworkUtil.isNetworkConnected(activity))
@@ -156,16 +156,16 @@ public class AskSearchActivity extends MyActivity{
         // adapter and only refresh its data.
         if(adapter == null){
             adapter = new QuestionListAdapter(context, results);
-            ViewUtils.attachAdapterWithFooter(adapter, listView, footerView);
-            // hasMore is static on the adapter class and is recomputed on every page.
-            QuestionListAdapter.hasMore = ViewUtils.updateLoadMoreFooter(listView, footerView, pages, page);
+            ViewUtils.resetFooterAdapter(adapter, listView, footerView);
+            // loadMoreState is static on the adapter class and is recomputed on every page.
+            QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footerView, pages, page);
         }else{
-            QuestionListAdapter.hasMore = ViewUtils.updateLoadMoreFooter(listView, footerView, pages, page);
-            adapter.setList(results);
+            QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footerView, pages, page);
+            adapter.setItems(results);
             adapter.notifyDataSetChanged();
         }
         activity.resultAdapter = adapter;
-        activity.resultListView.setOnItemClickListener(new AskSearchResultItemClickListener(activity));
+        activity.resultListView.setOnItemClickListener(new AskSearchInfoClickListener(activity));
         activity.resultPanel.setVisibility(View.VISIBLE);
         activity.resultListView.setVisibility(View.VISIBLE);
     }
@@ -178,6 +178,8 @@ public class AskSearchActivity extends MyActivity{
         // This must be reset before searchRemote, because showResultEmpty reads its size and
         // access$1800 appends to it.
         activity.searchResults = new ArrayList();
+        // A new search starts again at page 1.
+        activity.listItemWidth = 1;
         if(activity.historyEmptyView != null){
             activity.historyEmptyView.setVisibility(View.GONE);
         }
@@ -190,10 +192,10 @@ public class AskSearchActivity extends MyActivity{
     static void access$3200(AskSearchActivity activity){
         // Clearing all history asks for confirmation first, with one listener for each button.
         DialogBuilder dialogBuilder = new DialogBuilder(activity.context);
-        dialogBuilder.setMessageText(activity.context.getResources().getString(R.string.ask_search_clear_tips));
-        dialogBuilder.setPositiveButton(activity.context.getString(R.string.delete_confirm), new AskSearchClearConfirmListener(activity));
-        dialogBuilder.setNegativeButton(activity.getString(R.string.delete_cancel), new AskSearchClearCancelListener(activity));
-        activity.dialog = dialogBuilder.create();
+        dialogBuilder.setMessage(activity.context.getResources().getString(R.string.ask_search_clear_tips));
+        dialogBuilder.setPositiveButton(activity.context.getString(R.string.delete_confirm), new AskSearchResetListener(activity));
+        dialogBuilder.setNegativeButton(activity.getString(R.string.delete_cancel), new AskSearchDismissListener(activity));
+        activity.dialog = dialogBuilder.build();
         activity.dialog.show();
     }
 
@@ -215,10 +217,10 @@ public class AskSearchActivity extends MyActivity{
      */
     public final MessageDialog createErrorDialog(int id){
     	DialogBuilder dialogBuilder = new DialogBuilder(activity);
-    	dialogBuilder.setMessage(R.string.question_delete_history);
+    	dialogBuilder.setMessageRes(R.string.question_delete_history);
     	dialogBuilder.setPositiveButton(R.string.delete_confirm, new AskSearchDeleteDialogListener(this, id));
     	dialogBuilder.setNegativeButton(R.string.delete_cancel, new AskSearchDialogCancelListener(this));
-    	return dialogBuilder.create();
+    	return dialogBuilder.build();
     }
 
     public final String getKeyword(){
@@ -234,8 +236,9 @@ public class AskSearchActivity extends MyActivity{
         searchEditText.setOnEditorActionListener(new AskSearchEditorActionListener(this));
         searchTextWatcher = new AskSearchTextWatcher(this);
         searchEditText.addTextChangedListener(searchTextWatcher);
-        searchIcon = (ImageView)findViewById(R.id.search_icon);
+        searchIcon = (ImageView)findViewById(R.id.btn_submit_id);
         searchIcon.setOnTouchListener(new AskSearchTouchListener(this));
+        findViewById(R.id.iv_clean_id).setOnTouchListener(new AskSearchTouchListener(this));
         clearHistoryButton = (Button)findViewById(R.id.search_btn);
         clearHistoryButton.setOnClickListener(new AskSearchClickListener(this));
         historyContainer = (LinearLayout)findViewById(R.id.his_container);

@@ -31,7 +31,7 @@ final class AskSearchClickListener implements View.OnClickListener {
 		} else {
 			// An existing word has its UpdatedDate refreshed. A new word, or a null cursor, leads
 			// to an insert.
-			DiagnoseDao.getInstance(activity.appContext);
+			DiagnoseDao.getInstance(activity.context);
 			Cursor cursor = DiagnoseDao.queryFiltered("MX_Ask_History_Search",
 					new String[] { "Word" }, new String[] { searchText }, "UpdatedDate", true);
 			if (cursor != null) {

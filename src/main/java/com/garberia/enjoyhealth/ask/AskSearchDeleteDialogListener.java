@@ -22,7 +22,7 @@ final class AskSearchDeleteDialogListener implements DialogInterface.OnClickList
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		DiagnoseDao.getInstance(activity.appContext);
+		DiagnoseDao.getInstance(activity.context);
 		DiagnoseDao.deleteByWord("MX_Ask_History_Search",
 				((CommonListItem) activity.historyList.get(position)).getItemWord());
 		String searchText = activity.getKeyword();
@@ -33,7 +33,7 @@ final class AskSearchDeleteDialogListener implements DialogInterface.OnClickList
 		// History is requeried after the delete and posted as what = 3, the same code the watcher
 		// uses.
 		histroyMessage.obj = DiagnoseDao.queryTableOrdered("MX_Ask_History_Search", "UpdatedDate", true);
-		activity.handler.sendMessage(histroyMessage);
+		activity.handler7.sendMessage(histroyMessage);
 		dialog.cancel();
 	}
 }

@@ -32,7 +32,7 @@ final class AskSearchEditorActionListener implements TextView.OnEditorActionList
 			} else {
 				// A word already in history has the UpdatedDate of its first match refreshed. A
 				// new word is inserted, and so is any word when the query returns no cursor.
-				DiagnoseDao.getInstance(activity.appContext);
+				DiagnoseDao.getInstance(activity.context);
 				Cursor cursor = DiagnoseDao.queryFiltered(
 						"MX_Ask_History_Search", new String[] { "Word" },
 						new String[] { searchText }, "UpdatedDate", true);

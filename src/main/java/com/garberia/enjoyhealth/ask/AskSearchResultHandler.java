@@ -7,7 +7,7 @@ import android.os.Message;
 import com.garberia.enjoyhealth.diagnose.util.ItemAdapter;
 import com.garberia.enjoyhealth.diagnose.util.KeyboardUtils;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.dialog.LoadingDialogHelper;
 import com.garberia.util.entity.ask.QuestionDTO;
 
@@ -65,13 +65,13 @@ final class AskSearchResultHandler
         if (localList != null)
         {
           // An empty result shows the empty view and still passes the empty list to
-          // showSearchResult. A non-empty result hides the keyboard.
+          // access$1800. A non-empty result hides the keyboard.
           if (localList.size() == 0) {
             activity.showResultEmpty(2131099981, 2130837729);
           } else {
             KeyboardUtils.hideKeyboard(activity.activity);
           }
-          activity.showSearchResult(localList);
+          AskSearchActivity.access$1800(activity, localList);
         }
         else
         {

@@ -20,12 +20,12 @@ final class AskSearchTextWatcher extends SimpleTextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		if (s.toString().isEmpty()) {
-			DiagnoseDao.getInstance(activity.appContext);
+			DiagnoseDao.getInstance(activity.context);
 			Message histroyMessage = new Message();
 			histroyMessage.what = 3;
 			histroyMessage.obj = DiagnoseDao.queryTableOrdered(
 					"MX_Ask_History_Search", "UpdatedDate", true);
-			activity.handler.sendMessage(histroyMessage);
+			activity.handler7.sendMessage(histroyMessage);
 			AskSearchActivity.access$1600(activity);
 		}
 		super.onTextChanged(s, start, before, count);

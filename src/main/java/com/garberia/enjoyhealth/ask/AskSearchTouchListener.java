@@ -30,21 +30,21 @@ final class AskSearchTouchListener implements View.OnTouchListener {
 				if (DataCheckUtil.isEmpty(searchInput_str)) {
 					ToastUtil.show(activity.context, 2131099983);
 				} else {
-					DiagnoseDao.getInstance(activity.appContext);
-					Cursor cursor = DiagnoseDao.queryFiltered("MX_Diagnose_History_Search",
+					DiagnoseDao.getInstance(activity.context);
+					Cursor cursor = DiagnoseDao.queryFiltered("MX_Ask_History_Search",
 							new String[] { "Word" }, new String[] { searchInput_str }, "UpdatedDate", true);
 					if (cursor != null) {
 						if (cursor.getCount() > 0) {
 							if (cursor.moveToFirst())
-								DiagnoseDao.updateUpdatedDate("MX_Diagnose_History_Search", cursor
+								DiagnoseDao.updateUpdatedDate("MX_Ask_History_Search", cursor
 										.getInt(cursor.getColumnIndexOrThrow("_id")));
 						} else {
-							DiagnoseDao.insertRow("MX_Diagnose_History_Search",
+							DiagnoseDao.insertRow("MX_Ask_History_Search",
 									new String[] { "Word" }, new String[] { searchInput_str });
 						}
 						cursor.close();
 					} else {
-						DiagnoseDao.insertRow("MX_Diagnose_History_Search", new String[] { "Word" },
+						DiagnoseDao.insertRow("MX_Ask_History_Search", new String[] { "Word" },
 								new String[] { searchInput_str });
 					}
 					AskSearchActivity.access$2000(activity);

@@ -15,11 +15,11 @@ final class AskTopicSubItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	/**
-	 * i indexes topicSubList directly, so the list view must show that list in the same order.
+	 * i indexes subTopics directly, so the list view must show that list in the same order.
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		TopicSubDTO subTopic = new TopicSubDTO();
-		subTopic = (TopicSubDTO) listenerRunnable.setup.activity.topicSubList.get(i);
+		subTopic = (TopicSubDTO) listenerRunnable.setup.activity.subTopics.get(i);
 
 		Intent intent = new Intent(listenerRunnable.setup.activity, AskQuestionActivity.class);
 		intent.putExtra("topicSub", subTopic);

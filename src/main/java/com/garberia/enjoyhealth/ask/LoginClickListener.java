@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garberia.enjoyhealth.setting.SettingPWDActivity;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
-import com.garberia.util.common.LoginUtil;
+import com.garberia.util.common.AppSettings;
 
 final class LoginClickListener implements View.OnClickListener {
 	final AskInfoActivity activity;
@@ -17,13 +17,13 @@ final class LoginClickListener implements View.OnClickListener {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void onClick(View v) {
-		boolean has_login = LoginUtil.isLoggedIn(activity.context);
+		boolean has_login = AppSettings.isLoggedIn(activity.context);
 		// A logged-in user gets a reload in place. Otherwise SettingPWDActivity is set as the
 		// return class before the login screen starts.
 		if (has_login) {
 			activity.reloadData();
 		} else {
-			activity.app.setReturnClass(SettingPWDActivity.class);
+			activity.config.setReturnClass(SettingPWDActivity.class);
 			Intent i = new Intent();
 			Class loginClass = UserLoginActivity.class;
 			i.setClass(activity, loginClass);

@@ -10,8 +10,8 @@ final class PageAdvanceTask implements Runnable {
 	@Override
 	public final void run() {
 		// 加载下一页
-		activity.currentPage = activity.currentPage + 1;
-		AskInfoActivity.access$1400(activity, activity.questionId, activity.currentPage,
-				AskInfoActivity.pageSize);
+		activity.defaultExitAnim = activity.defaultExitAnim + 1;
+		AskInfoActivity.requestData(activity, activity.questionId, activity.defaultExitAnim,
+				AskInfoActivity.defaultTransition);
 	}
 }

@@ -15,7 +15,7 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String str = activity.appContext.getResources()
+		String str = activity.context.getResources()
 				.getString(0x7f06000d);
 		String shareStr = "来自【" + str + "】";
 		// The question id is wrapped in fixed markers and encoded, so the link carries only the

@@ -23,6 +23,6 @@ final class BodyAreaItemClickListener implements AdapterView.OnItemClickListener
         // A single area id is still sent as the string extra ba_ids, along with tag 1.
         intent.putExtra("ba_ids", ba_ids);
         intent.putExtra("tag", 1);
-        MXBodyAreaActivity.openSymptomList(activity, intent);
+        activity.startActivityWithAnim(intent);
     }
 }

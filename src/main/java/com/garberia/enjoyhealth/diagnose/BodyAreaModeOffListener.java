@@ -10,13 +10,13 @@ final class BodyAreaModeOffListener implements View.OnClickListener {
     }
 
     /**
-     * Page 0 is this mode; a click while already on page 0 does nothing, so exitBodyMode is not
+     * Page 0 is the body model; a click while already on page 0 does nothing, so the flip is not
      * rerun.
      */
     public final void onClick(View view) {
         if (activity.currentPage != 0) {
             activity.currentPage = 0;
-            MXBodyAreaActivity.exitBodyMode(activity);
+            activity.startFlipForward();
         }
     }
 }

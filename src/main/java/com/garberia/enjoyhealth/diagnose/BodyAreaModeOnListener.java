@@ -10,14 +10,14 @@ final class BodyAreaModeOnListener implements View.OnClickListener {
     }
 
     /**
-     * Switches to page 1 once; tabs are updated after enterBodyMode, and repeat clicks on page 1
-     * are ignored.
+     * Switches to page 1, the body-area list, once; the list is filled as it flips in, and repeat
+     * clicks on page 1 are ignored.
      */
     public final void onClick(View view) {
         if (activity.currentPage != 1) {
             activity.currentPage = 1;
-            MXBodyAreaActivity.enterBodyMode(activity);
-            MXBodyAreaActivity.updateBodyTabs(activity);
+            activity.startFlipBackward();
+            activity.loadBodyAreas();
         }
     }
 }

@@ -12,8 +12,8 @@ final class ClearHistoryConfirmListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Reloads data first, then dismisses the activity's stored dialog.
-		activity.reloadData();
+		// Clears the history first, then dismisses the activity's stored dialog.
+		activity.clearHistory();
 		activity.dialog.dismiss(); 
 	}
 	

@@ -21,7 +21,7 @@ final class ClearTextTouchListener implements View.OnTouchListener {
 			switch (v.getId()) {
 			case R.id.diagnose_clear_text: {
 					activity.searchInput.setText("");
-					activity.showSearchHistory();
+					activity.showNoResultLayout();
 				}
 				break;
 			default:

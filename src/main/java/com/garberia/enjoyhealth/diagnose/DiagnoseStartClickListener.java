@@ -17,8 +17,8 @@ final class DiagnoseStartClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// For an empty list in the current mode only a toast shows; otherwise showDeleteDialog
 		// gets 0 with zeroed id and position, unlike the long press's 1.
-		if(activity.adultMode) {
-			if(activity.adultDiseases.size() == 0) {
+		if(activity.adultState) {
+			if(activity.adultList.size() == 0) {
 				Toast.makeText(activity.context, R.string.diagnose_dialog_history_info, Toast.LENGTH_SHORT).show();
 			}
 			else {
@@ -26,7 +26,7 @@ final class DiagnoseStartClickListener implements View.OnClickListener {
 			}
 		}
 		else {
-			if(activity.pediatricDiseases.size() == 0) {
+			if(activity.childList.size() == 0) {
 				Toast.makeText(activity.context, R.string.diagnose_dialog_history_info, Toast.LENGTH_SHORT).show();
 			}
 			else {

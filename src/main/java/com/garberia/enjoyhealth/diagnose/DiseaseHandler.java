@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.diagnose;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.dialog.LoadingDialogHelper;
 import com.garberia.util.dialog.MessageSender;
@@ -36,10 +37,10 @@ final class DiseaseHandler extends Handler {
                 ToastUtil.show(activity.context, R.string.data_get_failed);
                 break;
             case 6:
-                // Message 6 saves the current disease to history, then sends message 2, which
-                // reruns loadDiseaseInBackground.
-                MXDiseaseActivity.saveDiseaseToHistory(activity, activity.disease);
-                MessageSender.sendMessage(2, activity.diseaseHandler, null);
+                // Message 6 shows the disease setDisease read from history (its row is already
+                // refreshed), then sends message 2, which reruns loadDiseaseInBackground.
+                activity.showDisease(activity.disease);
+                MessageSender.sendMessage(2, activity.handler, null);
                 break;
         }
         super.handleMessage(msg);

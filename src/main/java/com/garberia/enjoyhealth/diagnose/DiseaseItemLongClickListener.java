@@ -13,10 +13,10 @@ final class DiseaseItemLongClickListener implements AdapterView.OnItemLongClickL
 	
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		// position must be a valid index into the list adultMode selects, or get throws.
-		int _id = activity.adultMode ? 
-					activity.adultDiseases.get(position).get_id():
-					activity.pediatricDiseases.get(position).get_id();
+		// position must be a valid index into the list adultState selects, or get throws.
+		int _id = activity.adultState ? 
+					activity.adultList.get(position).get_id():
+					activity.childList.get(position).get_id();
 		activity.showDeleteDialog(1, _id, position);
 		// False leaves the long press unconsumed.
 		return false; 

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.diagnose;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.dialog.LoadingDialogHelper;
 
@@ -33,7 +34,7 @@ final class DiseaseListHandler extends Handler {
                         break;
                     } else if (diseases.size() != 0) {
                         activity.showContent();
-                        MXDiseaseListActivity.showDiseases(activity, diseases);
+                        activity.showDiseases(diseases);
                     }
                     break;
                 }

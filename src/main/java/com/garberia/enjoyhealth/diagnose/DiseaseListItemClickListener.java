@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.diagnose.Disease;
 import com.garberia.util.net.NetworkUtil;
 

@@ -14,7 +14,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Closes the activity's stored dialog, not the one passed in.
-		activity.dialog.dismiss();
+		activity.dlg.dismiss();
 	}
 
 }

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.diagnose;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.enjoyhealth.diagnose.db.DbHelper;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
@@ -27,7 +28,7 @@ final class FavoriteToggleTask implements Runnable {
             // memberId is refreshed from settings before queryFavorite runs, since the query comes
             // after it.
             owner.activity.memberId = AppSettings.getMemberId(owner.activity.context);
-            Cursor favoriteResult = MXDiseaseActivity.queryFavorite(owner.activity);
+            Cursor favoriteResult = owner.activity.queryFavorite();
             DiagnoseDao.getInstance(owner.activity.activity);
             // An existing row is found by its _id, and its SYNC_COLUMNS[1] value is switched
             // between the strings "true" and "false".
@@ -54,7 +55,7 @@ final class FavoriteToggleTask implements Runnable {
             // Closed after either the update or the insert; message 2 then reruns the disease
             // load.
             favoriteResult.close();
-            MessageSender.sendMessage(2, owner.activity.diseaseHandler, null);
+            MessageSender.sendMessage(2, owner.activity.handler, null);
         } else {
             // Config records SettingPWDActivity as the activity class before the login screen
             // opens with a slide transition.

@@ -53,6 +53,6 @@ final class FetchDiseasesRunnable implements Runnable {
         String jsonResult = WebServiceCaller.call("GetDiseasesBySymptoms2", map);
         // Posted as message 5 even when the reply is null or empty; DiseaseListHandler shows the
         // error then.
-        MessageSender.postMessage(5, activity.diseaseListHandler, jsonResult);
+        MessageSender.postMessage(5, activity.handler, jsonResult);
     }
 }

@@ -13,20 +13,20 @@ final class HistoryListHandler extends Handler {
     }
 
     /**
-     * Message 3 shows currentDiseases, then refreshes the list; both adultMode branches call
-     * refreshList with only the activity.
+     * Message 3 splits listonce into the two tabs, then refreshes the list; both adultState
+     * branches call refreshList.
      */
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 3:
-                activity.showCurrentDiseases(activity.currentDiseases);
-                if (activity.adultMode) {
-                    List list = activity.adultDiseases;
-                    MXHistoryListActivity.refreshList(activity);
+                activity.splitByType(activity.listonce);
+                if (activity.adultState) {
+                    List list = activity.adultList;
+                    activity.refreshList();
                     break;
                 }
-                List list2 = activity.pediatricDiseases;
-                MXHistoryListActivity.refreshList(activity);
+                List list2 = activity.childList;
+                activity.refreshList();
                 break;
         }
         super.handleMessage(msg);

@@ -20,7 +20,7 @@ final class HistoryReloadRunnable implements Runnable {
 		activity.loadDiseases(activity.defaultExitAnim,
 				MXHistoryListActivity.defaultTransition, false);
 		((TextView) MXHistoryListActivity.headerView
-				.findViewById(R.id.loadMoreView))
+				.findViewById(R.id.loadMoreButton))
 				.setText(R.string.loading_next_page);
 	}
 };

@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.diagnose;
 
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
+
 final class LoadMoreRunnable implements Runnable {
     final MXDiseaseListActivity activity;
 
@@ -13,7 +15,7 @@ final class LoadMoreRunnable implements Runnable {
         // startIndex advances by one per load while pageSize is passed separately, e.g. 1 becomes
         // 2.
         activity.startIndex = activity.startIndex + 1;
-        MXDiseaseListActivity.requestDiseases(activity, activity.pageSize, activity.startIndex);
-        ((TextView) MXDiseaseListActivity.loadingView.findViewById(R.id.titleText)).setText(R.string.loadmore);
+        activity.requestDiseases(activity.pageSize, activity.startIndex);
+        ((TextView) MXDiseaseListActivity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.loadmore);
     }
 }

@@ -16,11 +16,11 @@ import android.widget.ViewFlipper;
 
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.db.BodyAreaReader;
+import com.garberia.enjoyhealth.diagnose.db.BodyAreaMapper;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.enjoyhealth.diagnose.myview.MyBodyModelView;
 import com.garberia.enjoyhealth.diagnose.helper.RecordDbHelper;
-import com.garberia.enjoyhealth.diagnose.util.CommonListAdapter;
+import com.garberia.enjoyhealth.diagnose.util.ItemAdapter;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.enjoyhealth.diagnose.flip.FlipListener;
 import com.garberia.enjoyhealth.diagnose.flip.FlipSwapRunnable;
@@ -101,19 +101,19 @@ public class MXBodyAreaActivity extends MyActivity {
             List items = new ArrayList<>();
             this.bodyAreas = new ArrayList<>();
             while (cursor.moveToNext()) {
-                BodyArea area = BodyAreaReader.fromCursor(cursor);
+                BodyArea area = BodyAreaMapper.toBodyArea(cursor);
                 this.bodyAreas.add(area);
                 items.add(new CommonListItem(area.getBa_Name()));
             }
             cursor.close();
-            CommonListAdapter listAdapter = new CommonListAdapter(this.activity, items);
+            ItemAdapter listAdapter = new ItemAdapter(this.activity, items);
             if (this.areaListView == null) {
                 Log.d("test", "list_lv==null");
             }
             this.areaListView.setAdapter(listAdapter);
             this.areaListView.setDivider(null);
             this.areaListView.setCacheColorHint(0);
-            ViewUtils.setupListView(this.areaListView);
+            ViewUtils.setListViewHeightToContent(this.areaListView);
         }
     }
 

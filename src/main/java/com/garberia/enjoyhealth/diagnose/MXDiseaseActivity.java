@@ -19,7 +19,7 @@ import com.garberia.util.activity.MyActivity;
 import com.garberia.util.dialog.LoadingDialogHelper;
 import com.garberia.util.dialog.MessageSender;
 import com.garberia.util.entity.diagnose.Disease;
-import com.garberia.util.member.MemberStore;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.net.WebServiceCaller;
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,6 +62,7 @@ public class MXDiseaseActivity extends MyActivity {
     public final void loadDisease(String jsonString) {
         this.disease = DiseaseJsonParser.parseDisease(jsonString);
         if (this.disease != null) {
+            keepAgeFlags(this.disease);
             showDisease(this.disease);
             TaskExecutor.execute(new SaveHistoryRunnable(this));
             MessageSender.send(2, this.handler, null);
@@ -74,20 +75,31 @@ public class MXDiseaseActivity extends MyActivity {
 
     // Looks up the favorite record of the current disease for the logged-in member
     Cursor queryFavorite() {
-        if (MemberStore.hasMember(this.context)) {
-            this.memberId = MemberStore.getMemberId(this.context);
+        if (AppSettings.isLoggedIn(this.context)) {
+            this.memberId = AppSettings.getMemberId(this.context);
         }
         DiagnoseDao.getInstance(this.activity);
-        return DiagnoseDao.query("MX_Diagnose_Favority", new String[]{"question_Id", "Member_id"}, new String[]{String.valueOf(this.disease.get_id()), String.valueOf(this.memberId)}, null, false);
+        return DiagnoseDao.queryFiltered("MX_Diagnose_Favority", new String[]{"question_Id", "Member_id"}, new String[]{String.valueOf(this.disease.get_id()), String.valueOf(this.memberId)}, null, false);
     }
 
     public final void setDisease(Disease disease) {
         this.disease = disease;
+        keepAgeFlags(disease);
         DiagnoseDao.getInstance(this.activity);
         // 13 column names pair with 11 strings followed by 2 ints (IsAdult, IsPeds), so both
-        // arrays must keep the name order. isAdult and isPeds are -1 when the intent lacked them.
+        // arrays must keep the name order. isAdult and isPeds are the disease's own when the intent
+        // lacked them.
         DiagnoseDao.updateRowMixed("MX_Diagnose_History_Disease", new String[]{"_id", "Pathogeny", "Treatment", "Complication", "Prophylaxis", "Examination", "Symptom", "Description", "Name", "Differentiation", "Department", "IsAdult", "IsPeds"}, new String[]{String.valueOf(this.disease.get_id()), this.disease.getPathogeny(), this.disease.getTreatment(), this.disease.getComplication(), this.disease.getProphylaxis(), this.disease.getExamination(), this.disease.getSymptom(), this.disease.getDescription(), this.disease.getName(), this.disease.getDifferentiation(), this.disease.getDepartment()}, new int[]{this.isAdult, this.isPeds}, this.disease.get_id());
         MessageSender.send(6, this.handler, null);
+    }
+
+    // Screens that pass only _id (history, favourites) leave both flags -1; the disease's own
+    // flags are used then, so its history row keeps its adult/child tab.
+    private void keepAgeFlags(Disease disease) {
+        if (this.isAdult == -1 && this.isPeds == -1) {
+            this.isAdult = disease.getIsAdult();
+            this.isPeds = disease.getIsPeds();
+        }
     }
 
     @Override

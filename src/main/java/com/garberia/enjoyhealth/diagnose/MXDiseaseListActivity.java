@@ -134,6 +134,8 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
             return;
         }
         showError(R.string.disease_list_error, R.string.disease_list_hint, R.drawable.ic_chart_null);
+        // Offline: the network hint built in onPostInit offers the system network settings.
+        this.alertDialog.show();
     }
 
     // Shows the loaded diseases, or an empty hint when nothing came back
@@ -151,10 +153,10 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
                 changeAdapter(listAdapter, this.diseases, isAdultMode);
                 // On the first page the footer is attached before it is updated. On later pages
                 // only the footer state and the filter are refreshed.
-                ViewUtils.attachFooter(listAdapter, this.diseaseListView, loadingView);
-                DiseaseListAdapter.footerState = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
+                ViewUtils.resetFooterAdapter(listAdapter, this.diseaseListView, loadingView);
+                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
             } else {
-                DiseaseListAdapter.footerState = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
+                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
                 changeAdapter(listAdapter, this.diseases, isAdultMode);
                 listAdapter.notifyDataSetChanged();
             }
@@ -217,7 +219,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         this.pedsRadio = (RadioButton) findViewById(R.id.disease_peds_rb);
         this.diseaseListView = (ListView) findViewById(R.id.body_area_list_container).findViewById(R.id.listview);
         this.diseaseListView.setDivider(null);
-        this.diseaseListView.setOnItemClickListener(new DiseaseItemClickListener2(this));
+        this.diseaseListView.setOnItemClickListener(new DiseaseListItemClickListener(this));
         this.emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
         this.emptyLayout.setOnTouchListener(this);
         this.contentLayout = (LinearLayout) findViewById(R.id.content_layout);
@@ -231,12 +233,12 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         this.selectedColor = resources.getColorStateList(R.color.base_blue);
         this.normalColor = resources.getColorStateList(R.color.base_grey_2);
         DialogBuilder builder = new DialogBuilder(this.activity);
-        builder.setTitle(R.string.dialog_hint_title);
+        builder.setTitle(getString(R.string.dialog_hint_title));
         // The message is HTML: four hint strings separated by <br> inside a body tag.
         builder.setMessage(new StringBuffer().append("<body>").append(getResources().getString(R.string.dialog_hint_content_1)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_2)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_3)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_4)).append("<br>").append("</body>").toString());
-        builder.setLeftButton(R.string.general_cancel, new CancelDialogListener2(this));
-        builder.setRightButton(R.string.general_confirm, new ClearDialogListener(this));
-        this.alertDialog = builder.create();
+        builder.setNegativeButton(R.string.general_cancel, new DiseaseListCancelListener(this));
+        builder.setPositiveButton(R.string.general_confirm, new ClearDialogListener(this));
+        this.alertDialog = builder.build();
     }
 
     @Override

@@ -63,10 +63,11 @@ static DiseaseListAdapter refreshAdapter(Context ctx, DiseaseListAdapter adapter
 	}
 	return adapter;
 }
-List adultList = new ArrayList();
-List childList = new ArrayList();
+List<Disease> adultList = new ArrayList();
+List<Disease> childList = new ArrayList();
 List listonce = null;
 private static int totalCount;
+int defaultTotal;
 @Override
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -85,7 +86,7 @@ public void onCreate(Bundle savedInstanceState) {
 			WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	ViewHelper.setTitleRes(this, R.string.mx_title_history_list);
 	ViewHelper.showBackButton(this).setOnClickListener(
-			new BackClickListener(this));
+			new BodyAreaButtonListener(this));
 	ViewHelper.showActionButton(this, R.string.mx_diagnose_start).setOnClickListener(new DiagnoseStartClickListener(this));
 }
 
@@ -116,7 +117,7 @@ void showDeleteDialog(int type, int id, int index) {
 	if (type == 0) {
 		builder.setMessage(context.getResources().getString(2131100006));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
-				new HistoryClearListener(this));
+				new ClearHistoryConfirmListener(this));
 	} else if (type == 1) {
 		builder.setMessage(context.getResources().getString(2131100007));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),

@@ -48,9 +48,9 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 		builder.setMessage(context.getResources().getString(
 				R.string.mx_present_symptom));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
-				new ResetSymptomsConfirmListener(this));
+				new ResetSymptomsDialogListener(this));
 		builder.setNegativeButton(getString(R.string.btn_cancel),
-				new ResetSymptomsCancelListener(this));
+				new DismissDialogListener(this));
 		dlg = builder.build();
 		dlg.show();
 	}

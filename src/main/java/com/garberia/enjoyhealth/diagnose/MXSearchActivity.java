@@ -23,11 +23,12 @@ import com.garberia.enjoyhealth.diagnose.util.ListUtils;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.constant.AskConstant;
+import com.garberia.util.image.AskPreferences;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.dialog.LoadingDialogHelper;
 import com.garberia.util.dialog.MessageDialog;
 import com.garberia.util.entity.diagnose.CommonListItem;
+import com.garberia.util.entity.diagnose.Disease;
 import com.garberia.util.net.NetworkUtil;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public class MXSearchActivity extends MyActivity {
 	private int totalNumber;
 	DiseaseListAdapter adapter;
 	// 参数
-	int pageSize  = AskConstant.DEFAULT_VERSION;
-	int startIndex  = AskConstant.DEFAULT_EXPIRE_DAYS;
+	int pageSize  = AskPreferences.DEFAULT_VERSION;
+	int startIndex  = AskPreferences.DEFAULT_EXPIRE_DAYS;
 	
 	TextWatcher textWatcher;
 	
@@ -67,8 +68,8 @@ public class MXSearchActivity extends MyActivity {
 	private LinearLayout loadingLayout;
 	LinearLayout resultLayout;
 	LinearLayout historyEmptyLayout;
-	List results;// 从数据库查询出来的集合
-	List items;// 从网络访问到的数据
+	List<CommonListItem> results;// 从数据库查询出来的集合
+	List<Disease> items;// 从网络访问到的数据
 	
 	private TextView emptyText;
 	private ImageView emptyIcon;
@@ -91,7 +92,7 @@ public class MXSearchActivity extends MyActivity {
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 		textWatcher = new SearchTextWatcher(this);
 		searchInput.addTextChangedListener(textWatcher);
-		searchIcon = (ImageView) findViewById(R.id.search_gray_icon);
+		searchIcon = (ImageView) findViewById(R.id.diagnose_clear_text);
 		searchIcon.setOnTouchListener(new ClearTextTouchListener(this));
 		
 		clearButton = (Button) findViewById(R.id.diagnose_search_idd);
@@ -144,7 +145,7 @@ public class MXSearchActivity extends MyActivity {
 			historyList.setVisibility(View.GONE);
 		}
 		clearHistoryButton
-				.setOnClickListener(new ClearHistoryClickListener(this));
+				.setOnClickListener(new SearchHistoryToggleListener(this));
 
 		// 历史点击事件
 		historyList.setOnItemClickListener(new SearchSuggestionClickListener(
@@ -173,14 +174,16 @@ public class MXSearchActivity extends MyActivity {
 	}
 	
 	/**
-	 * items is replaced before each new search, so showResults only accumulates pages of the
-	 * current keyword.
+	 * items is replaced and the page reset before each new search, so showResults only accumulates
+	 * pages of the current keyword.
 	 */
 	void searchStart(){
 		noResultLayout.setVisibility(View.GONE);
 		historyList.setVisibility(View.GONE);
 		keyword = getKeyword();
 		items = new ArrayList();
+		// A new search starts again at the first page.
+		pageSize = AskPreferences.DEFAULT_VERSION;
 		if (historyEmptyLayout != null) {
 			historyEmptyLayout.setVisibility(View.GONE);
 		}
@@ -220,7 +223,7 @@ public class MXSearchActivity extends MyActivity {
 			adapter = listAdapter;
 			ViewUtils.setListViewHeightToContent(resultList);
 			adapter.notifyDataSetChanged();
-			resultList.setOnItemClickListener(new SearchResultItemClickListener(this));
+			resultList.setOnItemClickListener(new SearchResultClickListener(this));
 			resultLayout.setVisibility(View.VISIBLE);
 			resultList.setVisibility(View.VISIBLE);
 		}
@@ -230,9 +233,9 @@ public class MXSearchActivity extends MyActivity {
 		DialogBuilder builder = new DialogBuilder(context);
 		builder.setMessage(context.getResources().getString(2131100024));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
-				new ClearHistoryConfirmListener(this));
+				new ClearSearchHistoryListener(this));
 		builder.setNegativeButton(getString(R.string.btn_cancel),
-				new ClearHistoryCancelListener(this));
+				new DismissSearchDialogListener(this));
 		dialog = builder.build();
 		dialog.show();
 	}
@@ -340,9 +343,9 @@ public class MXSearchActivity extends MyActivity {
 		DialogBuilder dialogBuilder = new DialogBuilder(activity);
 		dialogBuilder.setMessageRes(R.string.mx_delete_history_search);
 		dialogBuilder.setPositiveButton(R.string.btn_ok,
-				new HistoryItemDeleteListener(this, index));
+				new DeleteHistoryItemListener(this, index));
 		dialogBuilder.setNegativeButton(R.string.btn_cancel,
-				new HistoryItemCancelListener(this));
+				new CancelDialogListener(this));
 		return dialogBuilder.build();
 	}
 }

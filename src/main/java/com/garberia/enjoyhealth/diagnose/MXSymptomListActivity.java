@@ -102,7 +102,7 @@ public class MXSymptomListActivity extends ExpandableListActivity {
 					List list = (List) entry.getValue();
 					for (Object object : list) {
 						ChiefComplaint cc = (ChiefComplaint) object;
-						map.put(SymptomListAdapter.keyOf(cc),
+						map.put(SymptomListAdapter.complaintKey(cc),
 								true);
 					}
 				}
@@ -140,7 +140,7 @@ public class MXSymptomListActivity extends ExpandableListActivity {
 		
 		super.onGroupExpand(groupPosition);
 		currentGroup = groupPosition;
-		SymptomListAdapter.checkedChanged=false;
+		SymptomListAdapter.expandAll=false;
 	}
 
 }

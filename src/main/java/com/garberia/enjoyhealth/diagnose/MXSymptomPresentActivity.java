@@ -37,7 +37,7 @@ public class MXSymptomPresentActivity extends MyActivity {
 		contents = intent.getStringArrayListExtra("listContent");
 
 		SymptomPresentAdapter adapter = new SymptomPresentAdapter(this,
-				titles, contents);
+				contents, titles);
 		listView.setAdapter(adapter);
 
 		ViewHelper.setTitleText(this, title);

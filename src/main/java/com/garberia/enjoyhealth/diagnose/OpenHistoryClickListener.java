@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.diagnose;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
+
 final class OpenHistoryClickListener implements View.OnClickListener {
     final MXBodyAreaActivity activity;
 

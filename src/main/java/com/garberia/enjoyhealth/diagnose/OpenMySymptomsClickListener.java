@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.diagnose;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.ui.ToastUtil;
 
 import java.util.Collection;

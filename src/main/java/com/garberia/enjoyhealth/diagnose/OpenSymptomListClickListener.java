@@ -11,10 +11,9 @@ final class OpenSymptomListClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns to the symptom list and finishes this screen so it is not left underneath.
+     * Returns to the symptom list this screen was opened from by finishing it.
      */
     public final void onClick(View view) {
-        activity.startActivity(new Intent(activity, MXSymptomListActivity.class));
         activity.finish();
     }
 }

@@ -14,8 +14,7 @@ final class OpenSymptomListListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.startActivity(new Intent(activity, MXSymptomListActivity.class));
-		// Finishes this screen, so the symptom dictionary replaces it rather than stacking.
+		// Finishes this screen, uncovering the symptom dictionary it was opened from.
 		activity.finish();
 	}
 }

@@ -15,7 +15,7 @@ final class RefreshHistoryRunnable implements Runnable {
      * The cursor is sent still open as message 3; this method does not close it.
      */
     public final void run() {
-        Cursor result = MXDiseaseActivity.queryFavorite(activity);
-        MessageSender.sendMessage(3, activity.diseaseHandler, result);
+        Cursor result = activity.queryFavorite();
+        MessageSender.sendMessage(3, activity.handler, result);
     }
 }

@@ -24,10 +24,10 @@ final class ResetSymptomsDialogListener implements DialogInterface.OnClickListen
 		// reset to zero to match.
 		Map<String, List<String>> data = new HashMap<String, List<String>>();
 		activity.config.setSelectedSymptoms(data);
-		activity.symptomAdapter.setData(data);
-		activity.symptomAdapter.notifyDataSetChanged();
+		activity.ada.setComplaints(data);
+		activity.ada.notifyDataSetChanged();
 		activity.updateEmptyState(data);
-		activity.dialog.dismiss();
+		activity.dlg.dismiss();
 	}
 	
 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.ui.ToastUtil;
 
 final class SearchButtonClickListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		// 隐藏键盘
 		InputMethodManager imm = (InputMethodManager) activity.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		activity.inputKeyword = activity.getKeyword();
-		if(!DataCheckUtil.isEmpty(activity.inputKeyword)) {
+		activity.lastKeyword = activity.getKeyword();
+		if(!DataCheckUtil.isEmpty(activity.lastKeyword)) {
 			// 添加搜索记录
 			DiagnoseDao.getInstance(activity.activity);
 			Cursor localCursor = DiagnoseDao.queryFiltered(
 					"MX_Diagnose_History_Search",
 					new String[] { "Word" },
-					new String[] { activity.inputKeyword }, 
+					new String[] { activity.lastKeyword }, 
 					"UpdatedDate",true);
 			// An existing word gets its UpdatedDate refreshed; otherwise the word is inserted
 			// once.
@@ -47,7 +47,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 					DiagnoseDao.insertRow(
 							"MX_Diagnose_History_Search",
 							new String[] { "Word" },
-							new String[] { activity.inputKeyword });
+							new String[] { activity.lastKeyword });
 				}
 				localCursor.close();
 			}
@@ -55,15 +55,15 @@ final class SearchButtonClickListener implements View.OnClickListener {
 				DiagnoseDao.insertRow(
 						"MX_Diagnose_History_Search",
 						new String[] { "Word" },
-						new String[] { activity.inputKeyword });
+						new String[] { activity.lastKeyword });
 			}
-			activity.doSearch();
+			activity.searchStart();
 		}
 		else {
 			ToastUtil.show(activity.context, R.string.toast_empty);
 		}
 		// Runs even for empty input, making the watcher reload history.
-		activity.textWatcher.onTextChanged(activity.inputKeyword, 0, 0, activity.inputKeyword.length());
+		activity.textWatcher.onTextChanged(activity.lastKeyword, 0, 0, activity.lastKeyword.length());
 	}
 	
 }

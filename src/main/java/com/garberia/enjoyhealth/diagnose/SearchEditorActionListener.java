@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.ui.ToastUtil;
 
 final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -28,8 +28,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 			InputMethodManager imm = (InputMethodManager) activity.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			// getCurrentFocus must be non-null here or this throws.
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			activity.inputKeyword = activity.getKeyword();
-			if(!DataCheckUtil.isEmpty(activity.inputKeyword)) {
+			activity.lastKeyword = activity.getKeyword();
+			if(!DataCheckUtil.isEmpty(activity.lastKeyword)) {
 				// 添加搜索记录
 				DiagnoseDao.getInstance(activity.activity);
 				// A word already stored gets a fresh UpdatedDate; no row or a null cursor inserts
@@ -37,7 +37,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 				Cursor localCursor = DiagnoseDao.queryFiltered(
 						"MX_Diagnose_History_Search",
 						new String[] { "Word" },
-						new String[] { activity.inputKeyword }, 
+						new String[] { activity.lastKeyword }, 
 						"UpdatedDate",true);
 				if(localCursor != null) {
 					if (localCursor.getCount() > 0) {
@@ -51,7 +51,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 						DiagnoseDao.insertRow(
 								"MX_Diagnose_History_Search",
 								new String[] { "Word" },
-								new String[] { activity.inputKeyword });
+								new String[] { activity.lastKeyword });
 					}
 					localCursor.close();
 				}
@@ -59,15 +59,15 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 					DiagnoseDao.insertRow(
 							"MX_Diagnose_History_Search",
 							new String[] { "Word" },
-							new String[] { activity.inputKeyword });
+							new String[] { activity.lastKeyword });
 				}
-				activity.doSearch();
+				activity.searchStart();
 			}
 			else {
 				ToastUtil.show(activity.context, R.string.toast_empty);
 			}
 			// Runs for empty input too; the watcher then reloads and shows the history.
-			activity.textWatcher.onTextChanged(activity.inputKeyword, 0, 0, activity.inputKeyword.length());
+			activity.textWatcher.onTextChanged(activity.lastKeyword, 0, 0, activity.lastKeyword.length());
 		}
 		return false;
 	}

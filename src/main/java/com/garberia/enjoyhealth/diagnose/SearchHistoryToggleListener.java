@@ -12,8 +12,8 @@ final class SearchHistoryToggleListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// State handling is in the activity; this only forwards the click.
-		activity.setSearchHistoryState();
+		// The clear-history dialog is built in the activity; this only forwards the click.
+		activity.showClearHistoryDialog();
 	}
 	
 }

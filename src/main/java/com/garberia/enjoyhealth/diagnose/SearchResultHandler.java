@@ -8,7 +8,7 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.util.ItemAdapter;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.dialog.LoadingDialogHelper;
 
 import java.util.List;
@@ -35,7 +35,7 @@ final class SearchResultHandler extends Handler {
 					ItemAdapter adapter = (ItemAdapter) activity.historyList.getAdapter();
 					adapter.setItems(activity.results);
 					// Called after setItems so it works on the new rows.
-					ViewUtils.fitListHeight(activity.historyList);
+					ViewUtils.setListViewHeightToContent(activity.historyList);
 					adapter.notifyDataSetChanged();
 				}
 				else {
@@ -50,7 +50,7 @@ final class SearchResultHandler extends Handler {
 			// outcome.
 			case 5: {
 				System.out.println("DONETWORK_CALLBACK");
-				LoadingDialogHelper.dismiss();
+				LoadingDialogHelper.dismissLoading();
 				String json = (String) msg.obj;
 				if(!DataCheckUtil.isEmpty(json)) {
 					List list = activity.parseResult(json);
@@ -58,16 +58,16 @@ final class SearchResultHandler extends Handler {
 						// An empty list shows the no-result view and still reaches showResults; a
 						// null parse or empty JSON shows only the no-result view.
 						if(list.size() == 0) {
-							activity.showEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
+							activity.updateEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
 						}
 						activity.showResults(list);
 					}
 					else {
-						activity.showEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
+						activity.updateEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
 					}
 				}
 				else {
-					activity.showEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
+					activity.updateEmptyState(R.string.label_search_no_result,R.drawable.icon_nodiagnose);
 				}
 			}
 			break;

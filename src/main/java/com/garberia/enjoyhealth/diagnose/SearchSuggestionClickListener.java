@@ -20,7 +20,7 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
 		String content_word = activity.results.get(arg2).getItemWord();
 		activity.searchInput.setText(content_word); 
 		activity.searchInput.setSelection(content_word.length());
-		activity.doSearch();
+		activity.searchStart();
 	}
 
 }

@@ -25,7 +25,7 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 			msg.what = 3;
 			msg.obj = DiagnoseDao.queryTableOrdered("MX_Diagnose_History_Search", "UpdatedDate", true);
 			activity.handler14.sendMessage(msg);
-			activity.showSearchHistory();
+			activity.showNoResultLayout();
 		}
 		super.onTextChanged(s, start, before, count);
 	}

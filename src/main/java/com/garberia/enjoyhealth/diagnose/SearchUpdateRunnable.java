@@ -18,13 +18,13 @@ final class SearchUpdateRunnable implements Runnable {
 		// 判断更新查询数据
 		if(activity.pendingKeyword.equals(activity.keyword)) {
 			activity.pageSize ++;
-			activity.searchResults(activity.keyword, activity.startIndex, activity.pageSize);
-			((TextView)MXSearchActivity.resultView.findViewById(R.id.list_footer_title)).setText(R.string.load_hint);
+			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
+			((TextView)MXSearchActivity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 		else {
 			activity.pageSize = 1;
-			activity.searchResults(activity.keyword, activity.startIndex, activity.pageSize);
-			((TextView)MXSearchActivity.resultView.findViewById(R.id.list_footer_title)).setText(R.string.load_hint);
+			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
+			((TextView)MXSearchActivity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 	}
 	

@@ -18,10 +18,10 @@ final class ShowDiseaseListListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Null and empty selections show the same toast; only a non-empty selection opens the
-		// disease list, started from hostActivity.
+		// disease list, started from activity.
 		if(activity.config.getSelectedSymptoms() != null) {
 			if(activity.config.getSelectedSymptoms().size() != 0) {
-				Intent intent = new Intent(activity.hostActivity, MXDiseaseListActivity.class);
+				Intent intent = new Intent(activity.activity, MXDiseaseListActivity.class);
 				activity.startActivity(intent);
 				activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			}

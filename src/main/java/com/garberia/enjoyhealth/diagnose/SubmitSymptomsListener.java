@@ -17,7 +17,7 @@ final class SubmitSymptomsListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Null is checked first so size() is never called on a missing selection.
 		if(activity.config.getSelectedSymptoms() != null && activity.config.getSelectedSymptoms().size() != 0) {
-			activity.loadDiseases();
+			activity.showResetDialog();
 		}
 		else {
 			ToastUtil.show(activity.context, R.string.toast_symptom_empty);

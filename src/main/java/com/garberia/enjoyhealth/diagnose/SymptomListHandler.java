@@ -18,7 +18,7 @@ final class SymptomListHandler extends Handler {
 		switch (msg.what) {
 		case 3:
 			// Message 3: dismiss loading, copy the map from config, then build the list.
-			LoadingDialogHelper.dismiss();
+			LoadingDialogHelper.dismissLoading();
 			activity.symptomMap = activity.config.getSymptomMap();
 			activity.loadSymptoms();
 			break;

@@ -52,7 +52,7 @@ final class SymptomLoader implements Runnable {
                 complaints.add(complaint);
             }
             data.close();
-            Map statusMap = SymptomListAdapter.buildComplaintMap(complaints);
+            Map statusMap = SymptomListAdapter.groupByBodyArea(complaints);
             activity.config.setParamMap(statusMap);
             // Message 3 is posted with no payload, and only after the new map is already stored in
             // config.

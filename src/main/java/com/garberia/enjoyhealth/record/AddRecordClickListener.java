@@ -10,7 +10,7 @@ import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Add button: logged-out users go to login; logged-in users go to add-user when hasFamily is true,
+ * Add button: logged-out users go to login; logged-in users go to add-user when noFamily is true,
  * otherwise to the record-type chooser.
  */
 final class AddRecordClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ final class AddRecordClickListener implements View.OnClickListener {
         // Each branch logs its own analytics event before starting its screen.
         if (this.activity.loggedIn) {
             Intent intent;
-            if (this.activity.hasFamily) {
+            if (this.activity.noFamily) {
                 this.activity.eventLogger.logEvent("Add", "add");
                 intent = new Intent(this.activity.context, AddUserActivity.class);
                 this.activity.startActivity(intent);

@@ -23,13 +23,13 @@ final class BpRecordChoiceListener implements SelectionCallback {
         if (!this.activity.loggedIn) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
             this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-        } else if (!this.activity.hasFamily) {
+        } else if (!this.activity.noFamily) {
             Intent intentBP = new Intent(this.activity.activity, BPRecordMainActivity.class);
             // The new activity starts only after this method returns, so the index and family set
             // below are already in place when it starts.
             this.activity.startActivity(intentBP);
-            this.activity.recordHelper.setSelectedIndex(selectedValue);
-            this.activity.recordHelper.setFamily(this.activity.family3);
+            this.activity.config.setSelectedIndex(selectedValue);
+            this.activity.config.setFamily(this.activity.family3);
             // entryPage is static, so this entry point is shared by all instances.
             RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
             this.activity.overridePendingTransition(R.anim.push_up_in, R.anim.alpha_out);

@@ -23,9 +23,9 @@ final class GluRecordClickListener implements View.OnClickListener {
         if (!this.activity.loggedIn) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
             this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-        } else if (!this.activity.hasFamily) {
-            // recordHelper gets family3 before the glucose screen starts.
-            this.activity.recordHelper.setFamily(this.activity.family3);
+        } else if (!this.activity.noFamily) {
+            // config gets family3 before the glucose screen starts.
+            this.activity.config.setFamily(this.activity.family3);
             // This listener reports through MobclickAgent rather than eventLogger.
             MobclickAgent.onEvent(this.activity.context, "Record_bloodGlucose");
             Intent intentGlu = new Intent(this.activity.activity, GLURecordMainActivity.class);

@@ -9,7 +9,7 @@ import com.garberia.enjoyhealth.user.UserLoginActivity;
 
 /**
  * Tap on the multi-scale entry: logged-out users go to login; logged-in users open multi-scale
- * records only when hasFamily is false.
+ * records only when noFamily is false.
  */
 final class MultiScaleEntryListener implements TapListener {
     final RecordMainActivity activity;
@@ -23,8 +23,8 @@ final class MultiScaleEntryListener implements TapListener {
         if (!this.activity.loggedIn) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
             this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-        } else if (!this.activity.hasFamily) {
-            this.activity.recordHelper.setFamily(this.activity.family3);
+        } else if (!this.activity.noFamily) {
+            this.activity.config.setFamily(this.activity.family3);
             this.activity.eventLogger.logEvent("Function", "MultiScale");
             Intent intentMultiScale = new Intent(this.activity.activity, MultiScaleRecordMainActivity.class);
             // family3 is dereferenced here, so it must be set whenever this branch runs.

@@ -179,21 +179,21 @@ public class RecordMainActivity extends MyActivity {
 	 * mainHandler. The handler must therefore exist before this runs.
 	 */
 	final void loadFamilies() {
-		app.registerActivity(getClass());
-		if (app.getUserName() == null || app.getUserId() == -1
-				|| app.getToken() == null) {// 未登录
+		config.registerActivity(getClass());
+		if (config.getUserName() == null || config.getMemberId() == -1
+				|| config.getToken() == null) {// 未登录
 			loggedIn = false;
 		} else {// 已经登录
 			// families comes from the local database before the network check, so member selection
 			// still works offline.
 			families = new FamilyDaoImpl(this).getAll();
-			if (ConnectionUtil.isNetworkAvailable(thisActivity)) {
-				final Activity current = thisActivity;
-				thisActivity.getString(R.string.loading);
+			if (ConnectionUtil.isNetworkAvailable(activity)) {
+				final Activity current = activity;
+				activity.getString(R.string.loading);
 				UserDataLoader.init();
 				UserDataLoader.fetchOrders(current, mainHandler);
 			} else {
-				Toast.makeText(thisActivity, R.string.no_internet, 800).show();
+				Toast.makeText(activity, R.string.no_internet, 800).show();
 			}
 			loggedIn = true;
 		}
@@ -216,11 +216,11 @@ public class RecordMainActivity extends MyActivity {
 			settings[2] = new float[] { 1, 180 };
 		} else {
 			boolean config = family3.getBirthday() == null
-					| family3.getBirthday().equals("")
-					| family3.getBirthday().equals("null");
+					|| family3.getBirthday().equals("")
+					|| family3.getBirthday().equals("null");
 
-			boolean config1 = family3.getBirthday().equals("null") | config
-					| family3.getHeight() <= 0;
+			boolean config1 = config || family3.getBirthday().equals("null")
+					|| family3.getHeight() <= 0;
 
 			if (family3.getWeight() <= 0 | config1) {
 				settings = new float[10][2];
@@ -231,8 +231,8 @@ public class RecordMainActivity extends MyActivity {
 				settings = BodyRangeCalculator.getChartRanges(family3);
 			}
 			// The latest reading is also kept in bodyComposition, alongside bodyDb.
-			lastBodyComposition = bodyDao.getLatest(family3.getFamilyId());
-			bodyDb = bodyDao.getLatestBodyDb(family3.getFamilyId());
+			lastBodyComposition = bodyDao.getLatestComposition(family3.getFamilyId());
+			bodyDb = bodyDao.getLatestBody(family3.getFamilyId());
 			bodyComposition = lastBodyComposition;
 		}
 
@@ -241,7 +241,7 @@ public class RecordMainActivity extends MyActivity {
 		List<Float> bmiList = new ArrayList<Float>();
 		List<Float> fatlist = new ArrayList<Float>();
 		if (lastBodyComposition != null) {
-			List<BodyComposition> bcs = bodyDao.listByFamily(family3.getFamilyId());
+			List<BodyComposition> bcs = bodyDao.listCompositionsByFamilyId(family3.getFamilyId());
 			// At most 14 points are charted (indices 0 to 13), in the order listByFamily returns
 			// them.
 			for (int i = 0; i < bcs.size() && i <= 13; i++) {
@@ -296,11 +296,11 @@ public class RecordMainActivity extends MyActivity {
 		weightChart.removeAllViews();
 		bmiChart.removeAllViews();
 		fatChart.removeAllViews();
-		weightChart.addView(new MXRecord_ChartView(thisActivity, weightlist, context
+		weightChart.addView(new MXRecord_ChartView(activity, weightlist, context
 				.getResources().getString(R.string.body_weight), settings[0]));
-		bmiChart.addView(new MXRecord_ChartView(thisActivity, bmiList, context.getResources()
+		bmiChart.addView(new MXRecord_ChartView(activity, bmiList, context.getResources()
 				.getString(R.string.bmi), settings[1]));
-		fatChart.addView(new MXRecord_ChartView(thisActivity, fatlist, context.getResources()
+		fatChart.addView(new MXRecord_ChartView(activity, fatlist, context.getResources()
 				.getString(R.string.fat_percent), settings[2]));
 	}
 
@@ -353,13 +353,13 @@ public class RecordMainActivity extends MyActivity {
 		reportButton = (Button) findViewById(R.id.showReportButton);
 		loginHint = (TextView) findViewById(R.id.loginHint);
 
-		reportButton.setOnClickListener(new ReportClickListener(this));
-		memberArea.setOnClickListener(new MemberAreaClickListener(this));
+		reportButton.setOnClickListener(new ReportPrintClickListener(this));
+		memberArea.setOnClickListener(new FamilyChooseClickListener(this));
 
 		// multiFlipper gets three dots for its three pages, and bpFlipper gets two dots for its
 		// two.
 		multiFlipper.setDots(bodyDots);
-		multiFlipper.setTapListener(new BodyRecordTapListener(this));
+		multiFlipper.setTapListener(new MultiScaleEntryListener(this));
 
 		// blood pressure record
 		bpDots[0] = (ImageView) findViewById(R.id.bpDot1);
@@ -380,7 +380,7 @@ public class RecordMainActivity extends MyActivity {
 		sbpIcon = (ImageView) bpView.findViewById(R.id.SBPTitleIcon);
 
 		bpFlipper.setIndicators(bpDots);
-		bpFlipper.setOnPageClickListener(new BpRecordTapListener(this));
+		bpFlipper.setOnPageClickListener(new BpRecordChoiceListener(this));
 
 		// glucose
 		glucosePanel = findViewById(R.id.glucosePanel);
@@ -391,7 +391,7 @@ public class RecordMainActivity extends MyActivity {
 		glucoseChart = (LinearLayout) glucosePanel
 				.findViewById(R.id.recordPanelChartLayout);
 
-		glucosePanel.setOnClickListener(new GlucoseRecordClickListener(this));
+		glucosePanel.setOnClickListener(new GluRecordClickListener(this));
 		// uricAcid
 		uricPanel = findViewById(R.id.uricAcidPanel);
 		uricInt = (TextView) uricPanel.findViewById(R.id.recordTitleInt);
@@ -401,7 +401,7 @@ public class RecordMainActivity extends MyActivity {
 		uricChart = (LinearLayout) uricPanel
 				.findViewById(R.id.recordPanelChartLayout);
 
-		uricPanel.setOnClickListener(new UricAcidRecordClickListener(this));
+		uricPanel.setOnClickListener(new UaRecordClickListener(this));
 		// cholesterol
 		cholPanel = findViewById(R.id.cholesterolPanel);
 		cholInt = (TextView) cholPanel.findViewById(R.id.recordTitleInt);
@@ -422,7 +422,7 @@ public class RecordMainActivity extends MyActivity {
 			// bpDao is created only when logged in. onPostInit reads it only when noFamily is
 			// false, and noFamily is set false only inside this branch.
 			bpDao = new BloodPressureStore(context);
-			int familyId = AppSettings.getSelectedFamilyId(this);
+			int familyId = AppSettings.getCurrentFamilyId(this);
 			if (familyId != -1) {
 				// 上次选中了一个家庭
 				family3 = new FamilyDaoImpl(this).getById(familyId);
@@ -454,7 +454,7 @@ public class RecordMainActivity extends MyActivity {
 
 		if (!noFamily) {
 			// 存储当前选中家庭成员
-			AppSettings.setSelectedFamilyId(this, family3.getFamilyId());
+			AppSettings.setCurrentFamilyId(this, family3.getFamilyId());
 			// Labels are loaded only when a member is selected, which is the only case where
 			// onPostInit uses them.
 			ageUnit = context.getResources().getString(R.string.age_unit);
@@ -471,7 +471,7 @@ public class RecordMainActivity extends MyActivity {
 			familyPanel.setVisibility(View.GONE);
 			addMemberPanel.setVisibility(View.VISIBLE);
 			addMemberButton = (Button) findViewById(R.id.addmember);
-			addMemberButton.setOnClickListener(new AddMemberClickListener(this));
+			addMemberButton.setOnClickListener(new AddUserClickListener(this));
 		} else {
 			familyPanel.setVisibility(View.VISIBLE);
 			addMemberPanel.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public class RecordMainActivity extends MyActivity {
 			if (noFamily) {
 				loginHint.setVisibility(View.VISIBLE);
 				loginHint.setText("请添加成员");
-				familySwitchArea.setOnClickListener(new AddMemberHintClickListener(this));
+				familySwitchArea.setOnClickListener(new AddUserMenuClickListener(this));
 			} else {
 				loginHint.setVisibility(View.GONE);
 				Log.d("test", "家庭成员不为空");
@@ -497,8 +497,8 @@ public class RecordMainActivity extends MyActivity {
 				// Gender 1 is shown as male and any other value as female.
 				String genderLabel = (family3.getGender() == 1 ? maleLabel : femaleLabel);
 				if (family3.getBirthday() == null
-						| family3.getBirthday().equals("")
-						| family3.getBirthday().equals("null")) {
+						|| family3.getBirthday().equals("")
+						|| family3.getBirthday().equals("null")) {
 					ageText.setText("--");
 				} else {
 					AgeUtil ageUtil = new AgeUtil();
@@ -519,7 +519,7 @@ public class RecordMainActivity extends MyActivity {
 		} else {
 			loginHint.setVisibility(View.VISIBLE);
 			loginHint.setText("请登录");
-			familySwitchArea.setOnClickListener(new LoginClickListener(this));
+			familySwitchArea.setOnClickListener(new UserLoginClickListener(this));
 		}
 
 		refreshBodyCompositionCharts();
@@ -579,7 +579,7 @@ public class RecordMainActivity extends MyActivity {
 		float[] bloodPressure = new float[]{40,200};
 		float[][] bloodRanges = new float[][] { { 90, 139 }, { 50, 89 } };
 		bpChartContainer
-				.addView(new BloodPressureTrendChart(thisActivity, bloodPressure, bloodRanges,
+				.addView(new BloodPressureTrendChart(activity, bloodPressure, bloodRanges,
 						bps, context.getResources().getString(
 								R.string.recent_bloodpressure_data)));
 
@@ -587,7 +587,7 @@ public class RecordMainActivity extends MyActivity {
 		float[] heartRate = new float[]{ 40, 160};
 		float[] heartRateRanges = new float[] { 60, 99 };
 		hrChartContainer
-				.addView(new HeartRateDotChart(thisActivity, heartRate, heartRateRanges, bps,
+				.addView(new HeartRateDotChart(activity, heartRate, heartRateRanges, bps,
 						context.getResources().getString(R.string.recent_heart_data)));
 		// glucose
 		refreshGlucoseChart();
@@ -618,7 +618,7 @@ public class RecordMainActivity extends MyActivity {
 					new TextView[] { glucoseInt, glucoseDecimal, glucoseDate },
 					text);
 
-			List<Glucose> glucoseList = glu.listByFamily(family3.getFamilyId());
+			List<Glucose> glucoseList = glu.listByFamilyId(family3.getFamilyId());
 			for (int i = 0; i < glucoseList.size() && i <= 13; i++) {
 				gluList.add(glucoseList.get(i).getGlu());
 			}
@@ -629,7 +629,7 @@ public class RecordMainActivity extends MyActivity {
 					text);
 		}
 		glucoseChart.removeAllViews();
-		glucoseChart.addView(new GLURecord_ChartView(thisActivity, gluList, context.getResources()
+		glucoseChart.addView(new GLURecord_ChartView(activity, gluList, context.getResources()
 				.getString(R.string.recent_glucose_data), gluRanges));
 	}
 
@@ -655,7 +655,7 @@ public class RecordMainActivity extends MyActivity {
 					new TextView[] { uricInt, uricDecimal, uricDate },
 					text);
 
-			List<UricAcid> uricList = ua.listByFamily(family3.getFamilyId());
+			List<UricAcid> uricList = ua.listByFamilyId(family3.getFamilyId());
 			for (int i = 0; i < uricList.size() && i <= 13; i++) {
 				uaList.add(uricList.get(i).getUA());
 			}
@@ -666,7 +666,7 @@ public class RecordMainActivity extends MyActivity {
 					text);
 		}
 		uricChart.removeAllViews();
-		uricChart.addView(new UARecord_ChartView(thisActivity, uaList, context.getResources()
+		uricChart.addView(new UARecord_ChartView(activity, uaList, context.getResources()
 				.getString(R.string.recent_uricacid_data), uaRanges));
 	}
 
@@ -690,7 +690,7 @@ public class RecordMainActivity extends MyActivity {
 					new TextView[] { cholInt, cholDecimal, cholDate },
 					text);
 
-			List<Cholesterol> cholesterolList = tch.listByFamily(family3.getFamilyId());
+			List<Cholesterol> cholesterolList = tch.listByFamilyId(family3.getFamilyId());
 			for (int i = 0; i < cholesterolList.size() && i <= 13; i++) {
 				tchList.add(cholesterolList.get(i).getTCH());
 			}
@@ -701,19 +701,19 @@ public class RecordMainActivity extends MyActivity {
 					text);
 		}
 		cholChart.removeAllViews();
-		cholChart.addView(new TCHRecord_ChartView(thisActivity, tchList, context.getResources()
+		cholChart.addView(new TCHRecord_ChartView(activity, tchList, context.getResources()
 				.getString(R.string.tch), tchRanges));
 	}
 
 	@Override
 	public void finish() {
-		Intent intent = new Intent(thisActivity, HomeActivity.class);
+		Intent intent = new Intent(activity, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.left_right_in,
 				R.anim.left_right_out);
 		FamilyListAdapter.selectedFamilyId = -1;
-		app.setCurrentHandler(null);
+		config.setCurrentHandler(null);
 	}
 
 	private PopupWindow popupWindow = null;
@@ -728,7 +728,7 @@ public class RecordMainActivity extends MyActivity {
 		// picks family3 from them, and createActionFilter looks up the views. Drawing happens in
 		// onResume, not here.
 		mainHandler = new RecordMainHandler(this);
-		app.setRecordHandler(mainHandler);
+		config.setRecordHandler(mainHandler);
 
 		loadFamilies();
 		initAnimFromIntent();

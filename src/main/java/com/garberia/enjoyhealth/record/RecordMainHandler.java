@@ -27,9 +27,9 @@ final class RecordMainHandler extends Handler {
 			if (msg.obj != null) {
 				// This must be stored before initAnimFromIntent so that selection picks up this
 				// id.
-				AppSettings.setSelectedFamilyId(activity.thisActivity, ((Integer) msg.obj).intValue());
+				AppSettings.setCurrentFamilyId(activity.activity, ((Integer) msg.obj).intValue());
 			}
-			activity.families = new FamilyDaoImpl(activity.thisActivity).getAll();
+			activity.families = new FamilyDaoImpl(activity.activity).getAll();
 			activity.initAnimFromIntent();
 			activity.onPostInit();
 			break;

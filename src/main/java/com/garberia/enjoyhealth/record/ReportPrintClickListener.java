@@ -14,7 +14,7 @@ import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.record.RecordBP;
 import com.garberia.util.entity.record.UricAcid;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.toast.ToastUtil;
+import com.garberia.util.ui.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -129,8 +129,8 @@ final class ReportPrintClickListener implements View.OnClickListener {
             // The JSON is built even when urlString is null, and then goes unused.
             String objectJson = new JSONObject(map).toString();
             if (urlString != null) {
-                // recordHelper gets the current family before the print screen opens.
-                this.activity.recordHelper.setFamily(this.activity.family3);
+                // config gets the current family before the print screen opens.
+                this.activity.config.setFamily(this.activity.family3);
                 Log.d("test", "onClick::urlString::" + urlString);
                 Log.d("test", "onClick::objectJsonString::" + objectJson);
                 this.activity.eventLogger.logEvent("Report", "Print");

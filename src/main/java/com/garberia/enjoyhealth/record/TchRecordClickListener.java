@@ -20,11 +20,11 @@ final class TchRecordClickListener implements View.OnClickListener {
 			activity.startActivity(new Intent(activity, UserLoginActivity.class));
 			activity.overridePendingTransition(2130968582, 2130968576);
 		} else if (!activity.noFamily){
-			activity.app.setCurrentFamily(activity.family3);
+			activity.config.setFamily(activity.family3);
 			activity.eventLogger.logEvent("Function", "TCH");
-			activity.startActivity(new Intent(activity.thisActivity,
+			activity.startActivity(new Intent(activity.activity,
 					TCHRecordMainActivity.class));
-			activity.thisActivity.overridePendingTransition(R.anim.right_left_in,
+			activity.activity.overridePendingTransition(R.anim.right_left_in,
 					R.anim.right_left_out);
 		}
 	}

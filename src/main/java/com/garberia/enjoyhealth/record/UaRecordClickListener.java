@@ -22,9 +22,9 @@ final class UaRecordClickListener implements View.OnClickListener {
         if (!this.activity.loggedIn) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
             this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-        } else if (!this.activity.hasFamily) {
-            // recordHelper gets family3 before the uric-acid screen starts.
-            this.activity.recordHelper.setFamily(this.activity.family3);
+        } else if (!this.activity.noFamily) {
+            // config gets family3 before the uric-acid screen starts.
+            this.activity.config.setFamily(this.activity.family3);
             this.activity.eventLogger.logEvent("Function", "UA");
             this.activity.startActivity(new Intent(this.activity.activity, UARecordMainActivity.class));
             this.activity.activity.overridePendingTransition(R.anim.push_up_in, R.anim.alpha_out);

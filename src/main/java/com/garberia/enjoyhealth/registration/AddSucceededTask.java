@@ -6,12 +6,12 @@ final class AddSucceededTask implements Runnable {
   }
 
   /**
-   * Notifies the session with 4003, saves the card, then closes the activity.
+   * Sets the config message count to 4003, saves the card, then closes the activity.
    */
   @Override
   public final void run() {
-    this.handler.activity.session.sendMessage(4003);
-    this.handler.activity.session.saveCard(this.handler.activity.card);
+    this.handler.activity.config.setMessageCount(4003);
+    this.handler.activity.config.setCard(this.handler.activity.card);
     this.handler.activity.finish();
   }
   private final RegistrationResultHandler handler;

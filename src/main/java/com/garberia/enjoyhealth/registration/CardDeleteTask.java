@@ -23,8 +23,8 @@ final class CardDeleteTask implements Runnable {
     try
     {
       Map<String,Object> params = new HashMap<String,Object>();
-      params.put("memberId", this.activity.session.getMemberId());
-      params.put("clientKey", this.activity.session.getClientKey());
+      params.put("memberId", this.activity.config.getMemberId());
+      params.put("clientKey", this.activity.config.getClientKey());
 
       // A familyId of 0 is left out of the request rather than sent.
       if(this.activity.familyId!=0){

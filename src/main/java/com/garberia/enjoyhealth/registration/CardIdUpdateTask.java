@@ -9,13 +9,13 @@ final class CardIdUpdateTask implements Runnable {
   }
 
   /**
-   * The card id is set before saveCard so the saved card carries it. The activity closes last.
+   * The card id is set before setCard so the saved card carries it. The activity closes last.
    */
   @Override
   public final void run() {
     this.handler.activity.card.setCardId(this.cardId);
-    this.handler.activity.session.sendMessage(4002);
-    this.handler.activity.session.saveCard(this.handler.activity.card);
+    this.handler.activity.config.setMessageCount(4002);
+    this.handler.activity.config.setCard(this.handler.activity.card);
     Log.d("aTest","pre:card:"+this.handler.activity.card.toString());
     this.handler.activity.finish();
   }

@@ -6,11 +6,11 @@ final class DeleteSucceededTask implements Runnable {
   }
 
   /**
-   * Notifies the session with 4004 and closes the activity, saving nothing.
+   * Sets the config message count to 4004 and closes the activity, saving nothing.
    */
   @Override
   public final void run() {
-    this.handler.activity.session.sendMessage(4004);
+    this.handler.activity.config.setMessageCount(4004);
     this.handler.activity.finish();
   }
   private final RegistrationResultHandler handler;

@@ -22,7 +22,7 @@ final class DepartmentHandler extends Handler {
     this.activity.showState(3, (List) null);
     switch (msg.what) {
     default:
-      String errorMessages = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, msg.obj.toString());
+      String errorMessages = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
       this.activity.showState(4, (List) null);
       return;
     case 0:

@@ -14,6 +14,6 @@ final class DepartmentReloadListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		RegistrationSelectDepartmentActivity.reload(activity);
+		activity.onPostInit();
 	}
 }

@@ -10,7 +10,7 @@ final class DismissAndReloadListener implements DialogInterface.OnClickListener 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    this.activity.loadData();
+    RegistrationPatientInfoActivity.deleteCard(this.activity);
   }
 
   private final RegistrationPatientInfoActivity activity;

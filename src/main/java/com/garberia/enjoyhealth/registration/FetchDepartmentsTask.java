@@ -71,13 +71,13 @@ final class FetchDepartmentsTask implements Runnable {
               }
               departmentArrayList.add(department);
             }
-            this.activity.sendResult(0, departmentArrayList);
+            this.activity.sendHandlerMessage(0, departmentArrayList);
             return;
           }
-          this.activity.sendResult(2000, msg);
+          this.activity.sendHandlerMessage(2000, msg);
           return;
         }
-        this.activity.sendResult(err_code, msg);
+        this.activity.sendHandlerMessage(err_code, msg);
         return;
       } catch (JSONException e) {
         // A parse failure falls through to the 2000 null result below, the same as a null
@@ -85,7 +85,7 @@ final class FetchDepartmentsTask implements Runnable {
         e.printStackTrace();
       }
     }
-    this.activity.sendResult(2000, null);
+    this.activity.sendHandlerMessage(2000, null);
   }
 
   private final RegistrationSelectDepartmentActivity activity;

@@ -27,9 +27,8 @@ final class FetchPendingOrdersTask implements Runnable {
   @Override
   public final void run() {
     HashMap params = new HashMap();
-    String memberId = this.activity.session.getMemberId();
-    params.put("memberId", memberId);
-    String clientKey = this.activity.session.getClientKey();
+    params.put("memberId", this.activity.config.getMemberId());
+    String clientKey = this.activity.config.getClientKey();
     params.put("clientKey", clientKey);
     int count = this.count;
     params.put("count", Integer.valueOf(count));
@@ -57,7 +56,7 @@ final class FetchPendingOrdersTask implements Runnable {
             // posts an empty list.
             for (int i = 0;; i++) {
               if (i >= orders.length()) {
-                ResponseParser.sendResult(this.activity.handler, 0, records);
+                ResponseParser.sendResult(this.activity.handler20, 0, records);
                 return;
               }
               // Any missing or mistyped field throws JSONException and drops the whole page as
@@ -126,18 +125,18 @@ final class FetchPendingOrdersTask implements Runnable {
             }
 
           }
-          ResponseParser.sendResult(this.activity.handler, 2000, msg);
+          ResponseParser.sendResult(this.activity.handler20, 2000, msg);
           return;
         }
-        ResponseParser.sendResult(this.activity.handler, errCode, msg);
+        ResponseParser.sendResult(this.activity.handler20, errCode, msg);
         return;
       } catch (JSONException e) {
         // A JSON failure posts 2000 with a null payload, the same as a null response.
-        ResponseParser.sendResult(this.activity.handler, 2000, null);
+        ResponseParser.sendResult(this.activity.handler20, 2000, null);
         e.printStackTrace();
       }
     } else {
-      ResponseParser.sendResult(this.activity.handler, 2000, null);
+      ResponseParser.sendResult(this.activity.handler20, 2000, null);
     }
   }
 

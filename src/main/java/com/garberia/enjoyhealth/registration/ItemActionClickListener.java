@@ -9,7 +9,7 @@ final class ItemActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    this.activity.performAction();
+    RegistrationPatientInfoItemActivity.confirmSelection(this.activity);
   }
 
   private final RegistrationPatientInfoItemActivity activity;

@@ -8,7 +8,7 @@ final class PageIncrementTask implements Runnable {
   @Override
   public final void run() {
     this.activity.pageNumber = (1 + this.activity.pageNumber);
-    this.activity.loadRecords(this.activity.pageSize,
+    RegistrationPendingRecordActivity.requestRecords(this.activity, this.activity.pageSize,
             this.activity.pageNumber);
   }
 

@@ -25,14 +25,14 @@ final class PendingRecordHandler extends Handler {
   public final void handleMessage(Message msg) {
     switch (msg.what) {
     default:
-      String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, msg.obj.toString());
+      String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
       Toast.makeText(this.activity.context, str, 1000).show();
       // On the first page an error shows the empty view. On later pages it only ends the
       // load-more.
       if (this.activity.pageNumber == 1){
         this.activity.showEmptyMessage();
       }else{
-        this.activity.finishLoadMore();;
+        RegistrationPendingRecordActivity.hideLoadingView(this.activity);
       }
       return;
     case 4006:
@@ -57,13 +57,13 @@ final class PendingRecordHandler extends Handler {
         ViewUtils.removeFooterIfNeeded(this.activity.listView, this.activity.footerView, 1);
       }
       if (this.activity.records.size() != 0) {
-        this.activity.showState(5, null);
-        this.activity.showRecords(this.activity.records);
-        // Only later pages call finishLoadMore; page 1 returns once the records are shown.
+        this.activity.setNoDataOrGifView(5, null);
+        RegistrationPendingRecordActivity.showRecords(this.activity, this.activity.records);
+        // Only later pages hide the footer's loading view; page 1 returns once the records are shown.
         if (this.activity.pageNumber == 1) {
           return;
         }else
-            this.activity.finishLoadMore();
+            RegistrationPendingRecordActivity.hideLoadingView(this.activity);
       } else {
         this.activity.showEmptyMessage();
         return;
@@ -76,7 +76,7 @@ final class PendingRecordHandler extends Handler {
       // msg.obj is the adapter position of the cancelled order. Its status is changed locally,
       // with no reload.
       int position = ((Integer) msg.obj).intValue();
-      ((PendingappointmenDTO) this.activity.adapter.getItems().get(position)).setOrder_status(this.activity
+      ((PendingappointmenDTO) this.activity.adapter.getList().get(position)).setOrder_status(this.activity
               .getResources().getString(R.string.appointment_status_cancel));
       this.activity.adapter.notifyDataSetChanged();
       return;

@@ -24,7 +24,7 @@ final class RegistrationAddCardRunnable implements Runnable {
 	    paramsMap.put("memberId", this.activity.config.getMemberId());
 	    paramsMap.put("clientKey", this.activity.config.getClientKey());
 	    // New cards are sent without family fields, unlike updates, which include them.
-	    String json = JsonConverter.toJson(activity.card, JsonConverter.EXCLUDE_FAMILY);
+	    String json = JsonConverter.cardToJson(activity.card, JsonConverter.EXCLUDE_FAMILY);
 	    paramsMap.put("infoJson", json);
 	    Log.e("aTest::save", "subJson = " + json);
 	    String resultStr = WebServiceCaller.callWebService("AddCard", paramsMap);

@@ -17,7 +17,7 @@ final class RegistrationDoctorGroupCollapseListener implements ExpandableListVie
     public final void onGroupCollapse(int groupPos) {
 	// Shrinks the list's fixed height by the collapsed group's rows. For example, 3 children at 60
 	// px each removes 180 px.
-	int childHight = RegistrationSelectDoctorActivity.getChildHeight(this.activity.context);
+	int childHight = RegistrationSelectDoctorActivity.fiftyDipToPx(this.activity.context);
 	ExpandableListAdapter adapter = this.listView.getExpandableListAdapter();
 	if (adapter != null) {
 	    int height = adapter.getChildrenCount(groupPos) * childHight;
@@ -25,6 +25,6 @@ final class RegistrationDoctorGroupCollapseListener implements ExpandableListVie
 	    params.height = params.height - height;
 	}
 	// Posted 2 ms later, after the height change, even when no adapter is set.
-	this.activity.handlerHolder.getHandler().sendMessageDelayed(activity.handlerHolder.getHandler().obtainMessage(), 2);
+	this.activity.config.getPushHandler().sendMessageDelayed(activity.config.getPushHandler().obtainMessage(), 2);
     }
 }

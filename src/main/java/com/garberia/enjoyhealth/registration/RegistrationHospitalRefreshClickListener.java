@@ -12,6 +12,6 @@ final class RegistrationHospitalRefreshClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         // Each click asks the activity to reload hospitals; no state is kept here.
-        activity.refreshHospitals();
+        activity.onPostInit();
     }
 }

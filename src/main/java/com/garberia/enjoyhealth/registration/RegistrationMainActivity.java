@@ -83,7 +83,7 @@ public class RegistrationMainActivity extends MyActivity implements View.OnClick
                     overridePendingTransition(R.anim.all_enter, R.anim.all_exit);
                     return;
                 }
-                this.appConfig.setLoginTarget((Class) null);
+                this.config.setActivityClass(null);
                 startActivity(new Intent(this.context, UserLoginActivity.class));
                 overridePendingTransition(R.anim.login_activity_enter, R.anim.login_activity_exit);
                 return;
@@ -96,7 +96,7 @@ public class RegistrationMainActivity extends MyActivity implements View.OnClick
                     overridePendingTransition(R.anim.all_enter, R.anim.all_exit);
                     return;
                 }
-                this.appConfig.setLoginTarget((Class) null);
+                this.config.setActivityClass(null);
                 startActivity(new Intent(this.context, UserLoginActivity.class));
                 overridePendingTransition(R.anim.login_activity_enter, R.anim.login_activity_exit);
                 return;

@@ -18,8 +18,8 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-	// In select mode the tapped card is stored in config with select type 1, the order screen
-	// opens, and this screen closes.
+	// In select mode the tapped card is stored in config with message count 1, the waiting order
+	// screen comes back to the front, and this screen closes.
 	if (activity.selectMode) {// 选择成功模式
 	    final Card card = activity.patientList.get(groupPosition).getCardList().get(childPosition);
 	    // Copies the owning patient's id onto the card, since only the card is handed on through
@@ -29,8 +29,9 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 	    Log.d("test", "返回选择结果诊疗卡::" + card.toString());
 	    MobclickAgent.onEvent(activity.context, "Registration_patient_confirm");
 	    Intent in = new Intent(activity.context, RegistrationSureOrderActivity.class);
-	    activity.config.setSelectType(1);
-	    activity.config.setSelectedCard(card);
+	    in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	    activity.config.setMessageCount(1);
+	    activity.config.setCard(card);
 	    activity.startActivity(in);
 	    activity.finish();
 	} else {// 启动编辑模式

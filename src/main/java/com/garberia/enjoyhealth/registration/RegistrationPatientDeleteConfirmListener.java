@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.registration;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.util.ConnectionUtil;
 import com.garberia.util.entity.registration.Card;
 import com.garberia.util.entity.registration.Patient;
@@ -27,6 +28,9 @@ final class RegistrationPatientDeleteConfirmListener implements DialogInterface.
 	    // opened.
 	    int familyId = activity.patientList.get(this.patientIndex).getId();
 	    int cardId = activity.patientList.get(this.patientIndex).getCardList().get(this.cardIndex).getCardId();
+	    // The success handler removes card lastGroupPos of patient pendingIndex.
+	    activity.pendingIndex = this.patientIndex;
+	    activity.lastGroupPos = this.cardIndex;
 	    RegistrationSelectPatientActivity.deleteCard(activity, familyId, cardId);
 	} else {
 	    Toast.makeText(activity, R.string.connection_failed, 800).show();

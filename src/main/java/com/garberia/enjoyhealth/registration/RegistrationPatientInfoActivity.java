@@ -25,7 +25,7 @@ import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.entity.registration.Card;
-import com.garberia.util.helper.HospitalDao;
+import com.garberia.util.common.HospitalLoader;
 import com.garberia.util.helper.IdCardValidator;
 import com.garberia.util.json.PatientListParser;
 import com.garberia.util.net.WebServiceCaller;
@@ -59,7 +59,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
      */
     String[] cardTypes = {"身份证", "社保卡", "市民卡", "诊疗卡"};
     /**
-     * The index in this list is passed to HospitalDao.getHospital, so the order must match the
+     * The index in this list is passed to HospitalLoader.getHospital, so the order must match the
      * hospitals it returns.
      */
     String[] hospitalNames = {"珠海市人民医院", "珠海市第二人民医院",
@@ -114,7 +114,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
      * Messages are dropped while handler is not set; onCreate assigns it right after reading the
      * intent.
      */
-    private void sendHandlerMessage(int what, Object obj) {
+    void sendResult(int what, Object obj) {
         //通过创建消息，传递处理结果
         Message msg = new Message();
         msg.what = what;
@@ -124,8 +124,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
         handler.sendMessage(msg);
     }
 
-    static void sendResultMessage(RegistrationPatientInfoActivity activity, int what, Object obj) {
-        activity.sendHandlerMessage(what, obj);
+    static void sendHandlerMessage(RegistrationPatientInfoActivity activity, int what, Object obj) {
+        activity.sendResult(what, obj);
     }
 
     /**
@@ -152,10 +152,10 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
                 }
             }
             activity.card.setCardType(cardType);
-            HospitalDao hospitalDao = new HospitalDao();
+            HospitalLoader hospitalDao = new HospitalLoader();
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             ProgressDialogUtil.show(activity.context, 2131100394);
-            TaskExecutor.execute(new AddCardTask(activity));
+            TaskExecutor.execute(new RegistrationAddCardRunnable(activity));
             return;
         }
         Log.d("test", "输入信息有误");
@@ -186,10 +186,10 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setRealName(activity.nameInput.getText().toString());
             activity.card.setCardNnumber(activity.cardNumberInput.getText().toString());
             activity.card.setCardType(cardType);
-            HospitalDao hospitalDao = new HospitalDao();
+            HospitalLoader hospitalDao = new HospitalLoader();
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             ProgressDialogUtil.show(activity.context, 2131100394);
-            TaskExecutor.execute(new UpdateCardTask(activity));
+            TaskExecutor.execute(new RegistrationUpdateCardRunnable(activity));
         }
     }
 
@@ -316,7 +316,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
 
     static void deleteCard(RegistrationPatientInfoActivity activity) {
         ProgressDialogUtil.show(activity.context, 2131100394);
-        TaskExecutor.execute(new DeleteCardTask(activity));
+        TaskExecutor.execute(new CardDeleteTask(activity));
     }
 
     @Override
@@ -416,8 +416,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     public final void loadCardInfo() {
         try {
             HashMap<String, String> map = new HashMap();
-            map.put("memberId", config.getUserId());
-            map.put("clientKey", config.getSessionId());
+            map.put("memberId", String.valueOf(config.getMemberId()));
+            map.put("clientKey", config.getClientKey());
             Log.e("aTest::GetInfo1", "PARAMS = " + map.keySet());
             String resultString = WebServiceCaller.callWebService("GetCardInfo", map);
             Log.e("aTest::GetInfo2", "resultString = " + resultString);
@@ -428,7 +428,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             }
         } catch (Exception e) {
             e.printStackTrace();
-            sendHandlerMessage(1, null);
+            sendResult(1, null);
         }
     }
 

@@ -11,11 +11,11 @@ final class RegistrationPatientInfoSubmitClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View v) {
-        // New cards are validated at once. Edits to an existing card ask for confirmation first.
+        // New cards are sent with AddCard, edits to an existing card with SetCardByCardId.
         if (activity.isAdd) {
-	    RegistrationPatientInfoActivity.validateInput(activity);
+	    RegistrationPatientInfoActivity.addCard(activity);
         } else {
-	    RegistrationPatientInfoActivity.showConfirmDialog(activity);
+	    RegistrationPatientInfoActivity.updateCard(activity);
         }
     }
 }

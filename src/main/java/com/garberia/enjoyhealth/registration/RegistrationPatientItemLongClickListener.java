@@ -20,7 +20,7 @@ final class RegistrationPatientItemLongClickListener implements AdapterView.OnIt
 	    long packedPos = listView.getExpandableListPosition(pos);
 	    int groupPos = ExpandableListView.getPackedPositionGroup(packedPos);// 组的索引
 	    int childPos = ExpandableListView.getPackedPositionChild(packedPos);// 子项的索引
-	    RegistrationSelectPatientActivity.showDeleteDialog(activity, groupPos, childPos);
+	    RegistrationSelectPatientActivity.showDeleteCardDialog(activity, groupPos, childPos);
 	    return true;
 	} else {
 	    return false;

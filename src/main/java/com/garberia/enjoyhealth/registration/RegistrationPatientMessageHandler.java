@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.entity.registration.Patient;
 import com.garberia.util.json.ErrorMessages;

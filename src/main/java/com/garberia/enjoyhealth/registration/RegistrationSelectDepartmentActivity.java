@@ -69,8 +69,8 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		builder.setPositiveButton(getString(2131100350),
 				new DepartmentCallConfirmListener(this));
 		builder.setNegativeButton(getString(2131099670),
-				new DepartmentCallCancelListener(this));
-		builder.create().show();
+				new DepartmentDismissListener(this));
+		builder.build().show();
 	}
 
 	@Override
@@ -218,7 +218,6 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 	@Override
 	public void onGroupExpand(int groupPosition) {
 		Log.d("onGroupExpand", "groupPosition::" + groupPosition);
-		onGroupExpand(groupPosition);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.entity.registration.DepartmentSub;
 import com.garberia.util.entity.registration.Hospital;
 import com.garberia.util.entity.registration.SubmitGuaHaoOrder;
-import com.garberia.util.tools.DateUtil;
+import com.garberia.util.common.DateUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -112,7 +112,7 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	 * Expects "yyyy-MM-dd" and keeps the digits as given, appending 年, 月, 日 and the weekday name.
 	 * weekDayNames must already be filled, and a date with fewer than three parts throws.
 	 */
-	private String formatDate(String date) {
+	String formatDate(String date) {
 		String[] segments = date.split("-");
 		StringBuilder sb = new StringBuilder(segments[0]);
 		sb.append("年");
@@ -220,8 +220,8 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		builder.setPositiveButton(getString(2131100350),
 				new DoctorCallConfirmListener(this));
 		builder.setNegativeButton(getString(2131099670),
-				new DoctorCallCancelListener(this));
-		builder.create().show();
+				new DoctorDismissListener(this));
+		builder.build().show();
 	}
 
 	@Override
@@ -356,7 +356,7 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		// Needs the views from createActionFilter and the gesture detector from
 		// initAnimFromIntent.
 		this.dateView.setText(formatDate(DateUtil
-				.formatToday("yyyy-MM-dd")));
+				.formatNow("yyyy-MM-dd")));
 		this.scrollView.setGestureDetector(this.gestureDetector);
 		this.scrollView.setScrollListener(this);
 		ImageView localImageView = this.headerImage;
@@ -396,6 +396,12 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	}
 
 	Handler handler;
+
+	// Message 111 with the selected day shows the loading view and fetches the schedule again.
+	static void reload(RegistrationSelectDoctorActivity a) {
+		if (a.selectedDate != null)
+			a.handler.sendMessage(a.handler.obtainMessage(111, a.selectedDate));
+	}
 
 	@Override
 	public void finish() {

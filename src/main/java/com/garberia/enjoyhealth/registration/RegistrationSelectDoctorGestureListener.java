@@ -46,21 +46,21 @@ public final class RegistrationSelectDoctorGestureListener extends GestureDetect
     @Override
     public final boolean onFling(MotionEvent motionEventDown, MotionEvent motionEventUp, final float v0, final float v1) {
 	int[] location2 = new int[2];
-	activity.scheduleView.getLocationInWindow(location2);
+	activity.flipper.getLocationInWindow(location2);
 	int y2 = location2[1];
-	// A fling counts only if both its down and up points lie vertically inside scheduleView; any
+	// A fling counts only if both its down and up points lie vertically inside the date flipper; any
 	// other fling is consumed with no action.
-	boolean acception = y2 < motionEventDown.getRawY() && y2 + activity.scheduleView.getMeasuredHeight() > motionEventDown.getRawY()
-		&& y2 < motionEventUp.getRawY() && y2 + activity.scheduleView.getMeasuredHeight() > motionEventUp.getRawY();
+	boolean acception = y2 < motionEventDown.getRawY() && y2 + activity.flipper.getMeasuredHeight() > motionEventDown.getRawY()
+		&& y2 < motionEventUp.getRawY() && y2 + activity.flipper.getMeasuredHeight() > motionEventUp.getRawY();
 	if (!acception) {
 	    return true;
 	}
 	// A horizontal move over 80 px with x velocity over 40 pages the date. For example, down at
 	// x=300 and up at x=150 moves 150 px right-to-left, which shows the next date.
 	if (motionEventDown.getX() - motionEventUp.getX() > 80 && Math.abs(v0) > 40) {
-	    activity.showNextDate();
+	    activity.showNextPage();
 	} else if (motionEventUp.getX() - motionEventDown.getX() > 80 && Math.abs(v0) > 40) {
-	    activity.showPreviousDate();
+	    activity.showPreviousPage();
 	}
 	return true;
     }

@@ -11,7 +11,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.registration.adpter.HospitalAdapter;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.tools.HospitalLoader;
+import com.garberia.util.common.HospitalLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;

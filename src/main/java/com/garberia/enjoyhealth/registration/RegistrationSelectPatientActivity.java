@@ -35,7 +35,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 		View.OnClickListener, ExpandableListView.OnGroupExpandListener {
 	ExpandableListView patientListView;
 	Handler handler22;
-	List patientList;
+	List<Patient> patientList;
 	boolean selectMode = false;
 	PatientCardAdapter patientAdapter;
 	private String title = "";
@@ -56,9 +56,9 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessage(activity.getString(2131100432));
 		builder.setPositiveButton(activity.getString(2131099669),
-				new DeleteCardConfirmListener(activity, groupPosition, childPosition));
+				new RegistrationPatientDeleteConfirmListener(activity, groupPosition, childPosition));
 		builder.setNegativeButton(activity.getString(R.string.cancel),
-				new DeleteCardCancelListener(activity));
+				new RegistrationPatientDeleteCancelListener(activity));
 		// Stored in the activity's dialog field, replacing any earlier dialog.
 		activity.dialog = builder.build();
 		activity.dialog.show();
@@ -82,7 +82,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	static void deleteCard(RegistrationSelectPatientActivity activity, int groupPosition, int childPosition) {
 		activity.loading = true;
 		ProgressDialogUtil.show(activity.context, 2131100422);
-		TaskExecutor.execute(new DeleteCardRunnable(activity, groupPosition, childPosition));
+		TaskExecutor.execute(new RegistrationDeleteCardRunnable(activity, groupPosition, childPosition));
 	}
 
 	@Override
@@ -335,6 +335,5 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 
 	@Override
 	public void onGroupExpand(int groupPosition) {
-		onGroupExpand(groupPosition);
 	}
 }

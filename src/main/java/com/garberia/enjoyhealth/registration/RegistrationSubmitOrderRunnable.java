@@ -31,7 +31,7 @@ final class RegistrationSubmitOrderRunnable implements Runnable {
 	activity.order.setFamily_id(activity.card.getFamilyId());
 	activity.order.setFamily_real_name(activity.card.getRealName());
 
-	paramsMap.put("orderJson", JsonConverter.toJson(activity.order));
+	paramsMap.put("orderJson", JsonConverter.guaHaoOrderToJson(activity.order));
 	String resultStr = WebServiceCaller.callWebService(soapAction, paramsMap);
 	if (resultStr != null) {
 	    try {
@@ -40,9 +40,9 @@ final class RegistrationSubmitOrderRunnable implements Runnable {
 		String msg = jsonObject.getString("msg");
 		// Both branches forward the err_code, 0 included, with the server message.
 		if (err_code == 0) {
-		    ResponseParser.sendResult(activity.orderHandler, err_code, msg);
+		    ResponseParser.sendResult(activity.handler23, err_code, msg);
 		} else {
-		    ResponseParser.sendResult(activity.orderHandler, err_code, msg);
+		    ResponseParser.sendResult(activity.handler23, err_code, msg);
 		}
 		return;
 	    } catch (JSONException e) {
@@ -50,6 +50,6 @@ final class RegistrationSubmitOrderRunnable implements Runnable {
 	    }
 	}
 	// Reached on a null response or unparsable JSON; sends 2000 with no message.
-	ResponseParser.sendResult(activity.orderHandler, 2000, null);
+	ResponseParser.sendResult(activity.handler23, 2000, null);
     }
 }

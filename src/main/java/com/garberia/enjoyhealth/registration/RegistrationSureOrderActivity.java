@@ -19,7 +19,7 @@ import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.common.AppSettings;
-import com.garberia.util.common.CardTypes;
+import com.garberia.util.common.CardTypeUtil;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.entity.registration.Card;
@@ -109,7 +109,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 					nameView.setText(card.getRealName());
 				}
 				cardNumberView.setText(card.getCardNnumber());
-				cardTypeView.setText(CardTypes.getCardTypeName(this.context,
+				cardTypeView.setText(CardTypeUtil.getCardTypeName(this.context,
 						card.getCardType()));
 
 			}

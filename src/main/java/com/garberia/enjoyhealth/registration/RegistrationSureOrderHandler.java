@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.registration;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.json.ErrorMessages;
 
@@ -20,7 +21,7 @@ final class RegistrationSureOrderHandler extends Handler {
 	// back to msg.obj's text.
 	default:
 	    ProgressDialogManager.dismissDialog();
-	    String errorMessage = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj.toString());
+	    String errorMessage = ErrorMessages.getErrorMessageOr(activity.context, msg.what, String.valueOf(msg.obj));
 
 	    // 珠海市人民医院预约失败时追加提示
 	    if (msg.what == 43

@@ -23,7 +23,7 @@ final class RegistrationUpdateCardRunnable implements Runnable {
 	    paramsMap.put("memberId", this.activity.config.getMemberId());
 	    paramsMap.put("clientKey", this.activity.config.getClientKey());
 	    // Updates include family fields, so the card's family data must be set before this runs.
-	    String json = JsonConverter.toJson(activity.card, JsonConverter.INCLUDE_FAMILY);
+	    String json = JsonConverter.cardToJson(activity.card, JsonConverter.INCLUDE_FAMILY);
 	    Log.e("aTest::update", "subJson::" + json);
 	    paramsMap.put("infoJson", json);
 	    String resultStr = WebServiceCaller.callWebService("SetCardByCardId", paramsMap);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Fetches the doctor schedule for one hospital, department and date off the UI thread. The parser
- * delivers the results to workInfoHandler.
+ * delivers the results to the activity's handler.
  */
 final class WorkInfoFetchTask
   implements Runnable
@@ -39,15 +39,7 @@ final class WorkInfoFetchTask
       params.put("workDate", this.workDate);
       
       String response = WebServiceCaller.callWebService("GetWorkInfo", params);
-      List workList0 = this.activity.workInfo0;
-      List workList1 = this.activity.workInfo1;
-      List workList2 = this.activity.workInfo2;
-      List workList3 = this.activity.workInfo3;
-      List workList4 = this.activity.workInfo4;
-      List workList5 = this.activity.workInfo5;
-      List workList6 = this.activity.workInfo6;
-      List workList7 = this.activity.workInfo7;
-      ResponseParser.parseDoctors(response, this.activity.workInfoHandler);
+      ResponseParser.parseDoctors(response, this.activity.handler);
     }
     catch (Exception e)
     {

@@ -42,50 +42,50 @@ final class WorkInfoHandler
       // replaces the list.
       if ((((List)workLists.get(0)).size() == 0) && (((List)workLists.get(1)).size() == 0) && (((List)workLists.get(2)).size() == 0) && (((List)workLists.get(3)).size() == 0)) {
         this.activity.setNoDataOrGifView(1, this.activity.getString(R.string.workinfo_no_data));
-        this.activity.listLayout.setVisibility(View.GONE);
+        this.activity.tabsView.setVisibility(View.GONE);
       }
       else
       {
         this.activity.setNoDataOrGifView(5, null);
-        this.activity.listLayout.setVisibility(View.VISIBLE);
-        // Each filter layout is visible only while its list has entries.
+        this.activity.tabsView.setVisibility(View.VISIBLE);
+        // Each period header is visible only while its list has entries.
         if (((List)workLists.get(0)).size() != 0) {
-          this.activity.filterLayouts[0].setVisibility(View.VISIBLE);
+          this.activity.tabViews[0].setVisibility(View.VISIBLE);
         } else {
-          this.activity.filterLayouts[0].setVisibility(View.GONE);
+          this.activity.tabViews[0].setVisibility(View.GONE);
         }
         if (((List)workLists.get(1)).size() != 0) {
-          this.activity.filterLayouts[1].setVisibility(View.VISIBLE);
+          this.activity.tabViews[1].setVisibility(View.VISIBLE);
         } else {
-          this.activity.filterLayouts[1].setVisibility(View.GONE);
+          this.activity.tabViews[1].setVisibility(View.GONE);
         }
         if (((List)workLists.get(2)).size() != 0) {
-          this.activity.filterLayouts[2].setVisibility(View.VISIBLE);
+          this.activity.tabViews[2].setVisibility(View.VISIBLE);
         } else {
-          this.activity.filterLayouts[2].setVisibility(View.GONE);
+          this.activity.tabViews[2].setVisibility(View.GONE);
         }
         if (((List)workLists.get(3)).size() != 0) {
-          this.activity.filterLayouts[3].setVisibility(View.VISIBLE);
+          this.activity.tabViews[3].setVisibility(View.VISIBLE);
         } else {
-          this.activity.filterLayouts[3].setVisibility(View.GONE);
+          this.activity.tabViews[3].setVisibility(View.GONE);
         }
-        for (int i = 0; i < this.activity.expandableLists.length; i++)
+        for (int i = 0; i < this.activity.expandLists.length; i++)
         {
           // true when any later list still has entries
           boolean hasMore = false;
           // hasMore tells the adapter whether any later list has entries. Index 3 is treated as
           // last, so it always gets false.
           if (i != 3) {
-            for (int j = i + 1; j < this.activity.expandableLists.length; j++) {
+            for (int j = i + 1; j < this.activity.expandLists.length; j++) {
               if (((List)workLists.get(j)).size() > 0) {
                 hasMore = true;
               }
             }
           }
-          this.activity.expandableLists[i].setAdapter(new DoctorExpandableAdapter(this.activity.context, (List)workLists.get(i), this.activity.scheduleConfig, this.activity.order, Boolean.valueOf(hasMore)));
+          this.activity.expandLists[i].setAdapter(new DoctorExpandableAdapter(this.activity.context, (List)workLists.get(i), this.activity.hostActivity, this.activity.order, Boolean.valueOf(hasMore)));
           
-          ExpandableListView listView = this.activity.expandableLists[i];
-          int itemHeight = RegistrationSelectDoctorActivity.getItemHeight(this.activity.context);
+          ExpandableListView listView = this.activity.expandLists[i];
+          int itemHeight = RegistrationSelectDoctorActivity.fiftyDipToPx(this.activity.context);
 
           ExpandableListAdapter listAdapter = listView.getExpandableListAdapter();
           if (listAdapter != null)
@@ -96,31 +96,31 @@ final class WorkInfoHandler
             listView.getLayoutParams().height = (itemHeight * groupCount);
           }
         }
-        // Every branch ends by posting to the refresher's handler after 2 ms.
-        this.activity.refresher.getHandler().sendMessageDelayed(this.activity.refresher.getHandler().obtainMessage(), 2L);
+        // Every branch ends by posting to the scroll view's handler after 2 ms.
+        this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
       }
       return;
     case 2000: 
       this.activity.setNoDataOrGifView(1, this.activity.getString(R.string.workinfo_no_data));
-      this.activity.listLayout.setVisibility(View.GONE);
-      this.activity.refresher.getHandler().sendMessageDelayed(this.activity.refresher.getHandler().obtainMessage(), 2L);
+      this.activity.tabsView.setVisibility(View.GONE);
+      this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
       return;
     case 111: 
       this.activity.selectedDate = ((String)message.obj);
-      this.activity.dateView.setText(RegistrationSelectDoctorActivity.formatDate(this.activity, this.activity.selectedDate));
+      this.activity.dateView.setText(this.activity.formatDate(this.activity.selectedDate));
       if (NetworkUtil.isNetworkConnected(this.activity.context))
       {
         this.activity.setNoDataOrGifView(3, null);
-        this.activity.listLayout.setVisibility(View.GONE);
+        this.activity.tabsView.setVisibility(View.GONE);
         // The date is trimmed before loading, and the list stays hidden until results arrive.
         this.activity.loadSchedule(this.activity.hospital.getHospitalId(), this.activity.department.getId(), this.activity.selectedDate.trim());
       }
       else
       {
         this.activity.setNoDataOrGifView(4, null);
-        this.activity.listLayout.setVisibility(View.GONE);
+        this.activity.tabsView.setVisibility(View.GONE);
       }
-      this.activity.refresher.getHandler().sendMessageDelayed(this.activity.refresher.getHandler().obtainMessage(), 2L);
+      this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
     }
   }
 }

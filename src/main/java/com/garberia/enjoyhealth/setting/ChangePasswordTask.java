@@ -31,8 +31,8 @@ final class ChangePasswordTask implements Runnable {
 	public final void run() {
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", activity.userConfig.getMemberId());
-		params.put("clientKey", activity.userConfig.getClientKey());
+		params.put("memberId", activity.config.getMemberId());
+		params.put("clientKey", activity.config.getClientKey());
 		params.put("oldPassword", oldPassword);
 		params.put("newPassword", newPassword);
 		String response = WebServiceCaller.callWebService("ChangePassword", params);

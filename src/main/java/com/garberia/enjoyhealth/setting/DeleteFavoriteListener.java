@@ -22,9 +22,9 @@ final class DeleteFavoriteListener implements DialogInterface.OnClickListener
 		// position must still index favorites when the button is pressed.
 		DiagnoseDao.deleteById("MX_Diagnose_Favority", false, ((CommonListItem) activity.favorites.get(position))
 				.get_member_id());
-		activity.resetList();
+		activity.initAnimFromIntent();
 		// The list is reset before the reload so the reload doesn't add to stale items.
-		SettingFavoriteActivity.loadFirstList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
 		dialog.cancel();
 	}
 }

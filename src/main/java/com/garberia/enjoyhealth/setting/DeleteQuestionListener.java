@@ -21,9 +21,9 @@ final class DeleteQuestionListener implements DialogInterface.OnClickListener
 		// Deletes by the question's member value. position must still index history when the
 		// button is pressed.
 		QuestionFavorDao.deleteById( ((QuestionDTO) activity.history.get(position)).getMember() );
-		activity.resetList();
+		activity.initAnimFromIntent();
 		// Reset before the reload so the second list is rebuilt rather than added to.
-		SettingFavoriteActivity.loadSecondList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler );
+		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition );
 		dialog.cancel();
 	}
 }

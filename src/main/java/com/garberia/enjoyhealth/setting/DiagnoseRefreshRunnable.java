@@ -14,10 +14,10 @@ final class DiagnoseRefreshRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Each run adds one to retryCount before reloading the first list, then sets the empty
+		// Each run adds one to the page offset before reloading the first list, then sets the empty
 		// view's text to the load-failure message.
-		activity.retryCount++;
-		SettingFavoriteActivity.loadFirstList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+		activity.defaultExitAnim++;
+		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
 		((TextView) SettingFavoriteActivity.favoriteEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

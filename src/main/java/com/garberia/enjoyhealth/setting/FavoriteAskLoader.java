@@ -45,10 +45,10 @@ final class FavoriteAskLoader implements Runnable {
 		String[] idAndDateColumns = DbColumns.ID_AND_DATE_COLUMNS;
 		Cursor cursor0 = QuestionFavorDao.query(condi1, condi2, offset, limit);
 		System.out.print(cursor0);
-		SettingFavoriteActivity.favoritePage = QuestionFavorDao.count3(condi1, condi2);
+		SettingFavoriteActivity.favoritePage = QuestionFavorDao.count(condi1, condi2);
 		SettingFavoriteActivity.historyScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.favoritePage, limit);
 
-		// Message type 1 tells handler24 this cursor holds question favorites.
-		MessageSender.sendMessage(1, activity.handler24, cursor0);
+		// Message type 1 tells the handler this cursor holds question favorites.
+		MessageSender.sendMessage(1, activity.handler, cursor0);
 	}
 }

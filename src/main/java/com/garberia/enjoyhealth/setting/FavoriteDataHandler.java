@@ -41,7 +41,7 @@ final class FavoriteDataHandler extends Handler
 					item.set_member_id(cursor.getInt(cursor.getColumnIndex("_id")));
 					favorites.add(item);
 				}
-				SettingFavoriteActivity.setFirstListData(activity, favorites);
+				SettingFavoriteActivity.showFavorites(activity, favorites);
 			} else {
 				SettingFavoriteActivity.hideFirstShowSecond(activity.firstList, activity.firstListFooter);
 				activity.secondListFooter.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ final class FavoriteDataHandler extends Handler
 					// DeleteQuestionListener later deletes by that member value.
 					favorites.add(QuestionFavorDao.toQuestionWithMember(cursor));
 				}
-				SettingFavoriteActivity.setSecondListData(activity, favorites);
+				SettingFavoriteActivity.showHistory(activity, favorites);
 			} else {
 				SettingFavoriteActivity.hideFirstShowSecond(activity.secondList, activity.secondListFooter);
 				activity.firstListFooter.setVisibility(View.GONE);

@@ -41,15 +41,15 @@ final class FavoriteDiagnoseLoader implements Runnable {
 		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
 		// Paired by position with DELETE_MEMBER_COLUMNS: the string "false", then the member id.
 		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
-		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", offset, limit);
+		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", limit, offset);
 		// The total uses the same conditions as the page query, so the page count fits the listed
 		// rows.
 		SettingFavoriteActivity.historyPage = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);
 		SettingFavoriteActivity.favoriteScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.historyPage, limit);
 
-		// Message type 0 tells handler24 this cursor holds disease favorites; the question loader
+		// Message type 0 tells the handler this cursor holds disease favorites; the question loader
 		// uses 1.
-		MessageSender.sendMessage(0, activity.handler24, cursor);
+		MessageSender.sendMessage(0, activity.handler, cursor);
 	}
 
 }

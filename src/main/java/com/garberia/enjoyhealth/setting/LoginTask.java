@@ -46,14 +46,14 @@ final class LoginTask implements Runnable {
 				// screen stays open.
 				if (err_code == 0) {
 					JSONObject data = jsonObject.getJSONObject("data");
-					// The key, id and username are written both to AppSettings and to userConfig,
+					// The key, id and username are written both to AppSettings and to config,
 					// so stored and in-memory values agree.
 					AppSettings.setClientKey(activity.context, data.getString("clientKey"));
 					AppSettings.setMemberId(activity.context, data.getInt("id"));
-					AppSettings.setUsername(activity.context, username);
-					activity.userConfig.setUsername(username);
-					activity.userConfig.setMemberId(data.getInt("id"));
-					activity.userConfig.setClientKey(data.getString("clientKey"));
+					AppSettings.setUserName(activity.context, username);
+					activity.config.setUsername(username);
+					activity.config.setMemberId(data.getInt("id"));
+					activity.config.setClientKey(data.getString("clientKey"));
 					// The main screen is opened only after both stores are updated, then this
 					// screen closes.
 					Intent intent = new Intent(activity.context, SettingMainActivity.class);

@@ -3,10 +3,10 @@ package com.garberia.enjoyhealth.setting;
 import android.content.DialogInterface;
 
 import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
-import com.garberia.enjoyhealth.record.db.dao.RecordDao;
-import com.garberia.enjoyhealth.record.db.dao.RecordEntryDao;
-import com.garberia.enjoyhealth.record.db.dao.RecordItemDao;
-import com.garberia.enjoyhealth.record.db.dao.RecordLogDao;
+import com.garberia.enjoyhealth.record.dao.impl.BloodPressureStore;
+import com.garberia.enjoyhealth.record.dao.impl.CholesterolStore;
+import com.garberia.enjoyhealth.record.dao.impl.GlucoseStore;
+import com.garberia.enjoyhealth.record.dao.impl.UricAcidStore;
 import com.garberia.enjoyhealth.user.dao.UserInfoDao;
 
 /**
@@ -30,13 +30,13 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		userInfoDao.deleteAll();
 		BodyDaoImpl myBodyDaoImpl = new BodyDaoImpl(activity.context);
 		myBodyDaoImpl.clearAll();
-		RecordDao recordDao = new RecordDao(activity.context);
+		BloodPressureStore recordDao = new BloodPressureStore(activity.context);
 		recordDao.clearAll();
-		RecordItemDao recordItemDao = new RecordItemDao(activity.context);
+		GlucoseStore recordItemDao = new GlucoseStore(activity.context);
 		recordItemDao.clearAll();
-		RecordEntryDao recordEntryDao = new RecordEntryDao(activity.context);
+		UricAcidStore recordEntryDao = new UricAcidStore(activity.context);
 		recordEntryDao.clearAll();
-		RecordLogDao recordLogDao = new RecordLogDao(activity.context);
+		CholesterolStore recordLogDao = new CholesterolStore(activity.context);
 		recordLogDao.clearAll();
 	}
 

@@ -15,7 +15,7 @@ final class NewPasswordWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		activity.checkInputs(activity.oldPasswordEdit, activity.newPasswordEdit,
+		SettingPWDActivity.updateSubmitState(activity, activity.oldPasswordEdit, activity.newPasswordEdit,
 				activity.confirmPasswordEdit);
 		// Copies the confirm field's text, not the edited field's, on every change.
 		activity.newPassword = activity.confirmPasswordEdit.getText().toString();

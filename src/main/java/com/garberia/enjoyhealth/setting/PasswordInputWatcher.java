@@ -15,7 +15,7 @@ final class PasswordInputWatcher implements TextWatcher {
 	 */
 	@Override
 	public final void afterTextChanged(Editable s) {
-		activity.checkInputs(activity.oldPasswordEdit, activity.newPasswordEdit, activity.confirmPasswordEdit);
+		SettingPWDActivity.updateSubmitState(activity, activity.oldPasswordEdit, activity.newPasswordEdit, activity.confirmPasswordEdit);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class PasswordSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Checks run in order: network and inputs, availability, new equals confirm, special
 		// characters, then format. Only the first failure is shown.
-		if (NetworkUtil.checkNetwork(activity.activity) && activity.checkInputs(activity.oldPasswordEdit, activity.newPasswordEdit,
+		if (NetworkUtil.checkNetwork(activity.activity) && SettingPWDActivity.updateSubmitState(activity, activity.oldPasswordEdit, activity.newPasswordEdit,
 				activity.confirmPasswordEdit)) {
 			if (NetworkUtil.isNetworkAvailable(activity.context)) {
 				if (activity.newPasswordEdit.getText().toString().equals(activity.confirmPasswordEdit.getText().toString())) {
@@ -34,16 +34,16 @@ final class PasswordSubmitListener implements View.OnClickListener {
 						if (DataCheckUtil.isValidPassword(activity.confirmPasswordEdit.getText().toString())) {
 							// The old password goes through without the format checks applied to
 							// the new one.
-							activity.submitPassword(activity.oldPasswordEdit.getText().toString(), activity.newPasswordEdit.getText().toString());
+							SettingPWDActivity.submitPasswordChange(activity, activity.oldPasswordEdit.getText().toString(), activity.newPasswordEdit.getText().toString());
 						} else {
 							Toast.makeText(activity.context, "密码必须由6到30位字母和数字组合，请重新输入", 0).show();
 						}
 					}
 				} else {
-					activity.showErrorMessage(R.string.setting_tab_pwd_nostrength);
+					SettingPWDActivity.showToast(activity, R.string.setting_tab_pwd_nostrength);
 				}
 			} else {
-				activity.showErrorMessage(R.string.bbs_editor_dialog_net_loginfail);
+				SettingPWDActivity.showToast(activity, R.string.bbs_editor_dialog_net_loginfail);
 			}
 		}
 	}

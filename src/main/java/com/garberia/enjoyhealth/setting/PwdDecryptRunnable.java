@@ -16,7 +16,7 @@ final class PwdDecryptRunnable implements Runnable
 		{
 			// Runs off the UI thread. On failure storedPassword keeps its previous value, which is
 			// null if it was never set.
-			activity.storedPassword = ImageUtil.readPassword(activity.session);
+			activity.storedPassword = ImageUtil.getLocalIpAddress(activity.config);
 		}catch(Exception e)
 		{
 			e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.json.ErrorMessages;
-import com.garberia.util.toast.ToastUtil;
+import com.garberia.util.ui.ToastUtil;
 
 final class PwdResultHandler extends Handler {
 	final SettingPWDActivity activity;
@@ -17,14 +17,14 @@ final class PwdResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Success shows the success text, then runs PwdRetryRunnable after 1500 ms. Failure needs
-		// a non-null msg.obj, whose toString() feeds the error text.
+		// Success shows the success text, then runs PwdRetryRunnable after 1500 ms. Failure shows
+		// the error text of the code, else msg.obj's text.
 		if (msg.what == activity.successWhat) {
-			ProgressDialogManager.dismissWithMessage(R.string.setting_pwd_change_successs);
+			ProgressDialogManager.showMessageThenDismiss(R.string.setting_pwd_change_successs);
 			postDelayed(new PwdRetryRunnable(this), 1500L);
 		} else {
-			ProgressDialogManager.dismissWithMessage(R.string.setting_pwd_change_fail);
-			ToastUtil.show(activity.context, ErrorMessages.getMessage(activity.context, msg.what, msg.obj.toString()));
+			ProgressDialogManager.showMessageThenDismiss(R.string.setting_pwd_change_fail);
+			ToastUtil.show(activity.context, ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj == null ? null : msg.obj.toString()));
 		}
 	}
 }

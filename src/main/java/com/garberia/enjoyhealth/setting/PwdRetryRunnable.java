@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.setting;
 import android.content.Intent;
 
 import com.garberia.enjoyhealth.user.UserLoginActivity;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 
 final class PwdRetryRunnable implements Runnable {
 	final PwdResultHandler handler;

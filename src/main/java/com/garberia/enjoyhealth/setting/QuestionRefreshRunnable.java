@@ -14,10 +14,10 @@ final class QuestionRefreshRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Each run adds one to retryCount before reloading the second list, then sets the empty
+		// Each run adds one to the page offset before reloading the second list, then sets the empty
 		// view's text to the load-failure message.
-		activity.retryCount++;
-		SettingFavoriteActivity.loadSecondList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+		activity.defaultExitAnim++;
+		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
 		((TextView) SettingFavoriteActivity.historyEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

@@ -13,9 +13,9 @@ final class RefreshClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Clears the lists, switches to the second tab, then reloads that tab using the current
-		// retryCount.
-		activity.resetList();
+		// page offset.
+		activity.initAnimFromIntent();
 		activity.selectSecondTab();
-		SettingFavoriteActivity.loadSecondList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
 	}
 }

@@ -13,9 +13,9 @@ final class ReloadClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Clears the lists, switches to the first tab, then reloads that tab using the current
-		// retryCount.
-		activity.resetList();
+		// page offset.
+		activity.initAnimFromIntent();
 		activity.selectFirstTab();
-		SettingFavoriteActivity.loadFirstList(activity, activity.retryCount, SettingFavoriteActivity.refreshHandler);
+		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
 	}
 }

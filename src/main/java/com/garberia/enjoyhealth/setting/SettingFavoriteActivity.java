@@ -171,21 +171,21 @@ public class SettingFavoriteActivity extends MyActivity {
 		// Passes the offset (1 after a reset) as the page number to updateFooter.
 		int page = activity.defaultExitAnim;
 		// The adapter and footer are created only once. Later calls must hand the adapter the
-		// current list through setData, because initAnimFromIntent may have replaced the list the
+		// current list through setItems, because initAnimFromIntent may have replaced the list the
 		// adapter was built with.
 		if (adapter == null) {
 			adapter = new WordListAdapter(context, items);
-			ViewUtils.attachFooter(adapter, listView, footer);
-			WordListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			ViewUtils.resetFooterAdapter(adapter, listView, footer);
+			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, scrollPos, page);
 		} else {
-			WordListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
-			adapter.setData(items);
+			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
 		activity.favoriteAdapter = adapter;
 		// Listeners are replaced on every load. Each new listener holds the same activity.
 		activity.firstList.setOnItemLongClickListener(new FavoriteLongClickListener(activity));
-		activity.firstList.setOnItemClickListener(new FavoriteItemClickListener(activity, (byte) 0));
+		activity.firstList.setOnItemClickListener(new FavoriteDiseaseItemClickListener(activity));
 		// When there is data, the list replaces its footer and the other tab's footer is hidden.
 		// When there is none, only the footer shows.
 		if (hasItems(activity.favorites)) {
@@ -201,7 +201,7 @@ public class SettingFavoriteActivity extends MyActivity {
 	 */
 	static void showHistory(SettingFavoriteActivity activity, List list) {
 		// Mirrors showFavorites for the history tab. The same rules apply to list replacement and
-		// setData.
+		// setItems.
 		activity.history.addAll(list);
 		Context context = activity.context;
 		QuestionListAdapter adapter = activity.historyAdapter;
@@ -212,16 +212,16 @@ public class SettingFavoriteActivity extends MyActivity {
 		int page = activity.defaultExitAnim;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(context, items);
-			ViewUtils.attachFooter(adapter, listView, footer);
+			ViewUtils.resetFooterAdapter(adapter, listView, footer);
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
-			adapter.setData(items);
+			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
 		activity.historyAdapter = adapter;
-		activity.secondList.setOnItemLongClickListener(new HistoryLongClickListener(activity));
-		activity.secondList.setOnItemClickListener(new HistoryItemClickListener(activity, (byte) 0));
+		activity.secondList.setOnItemLongClickListener(new QuestionLongClickListener(activity));
+		activity.secondList.setOnItemClickListener(new FavoriteAskItemClickListener(activity));
 		// When there is data, the history list replaces its footer and the favorites footer is
 		// hidden.
 		if (hasItems(activity.history)) {

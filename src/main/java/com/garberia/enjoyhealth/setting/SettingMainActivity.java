@@ -20,7 +20,7 @@ import com.garberia.enjoyhealth.user.util.AppState;
 import com.garberia.enjoyhealth.vip.VipMyOrderListActivity;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.dialog.DialogBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * Settings hub. Every row goes through onClick. Rows that need an account store their target with
- * session.setPendingActivity before opening login.
+ * config.setTargetActivity before opening login.
  */
 public class SettingMainActivity extends MyActivity implements View.OnClickListener
 {
@@ -107,7 +107,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				overridePendingTransition(R.anim.in_right, R.anim.out_left);
 			} else
 			{
-				session.setPendingActivity(FamilyMainActivity.class);
+				config.setTargetActivity(FamilyMainActivity.class);
 				goToLogin();
 			}
 			break;
@@ -119,7 +119,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				overridePendingTransition(R.anim.in_right, R.anim.out_left);
 			} else
 			{
-				session.setPendingActivity(VipMyOrderListActivity.class);
+				config.setTargetActivity(VipMyOrderListActivity.class);
 				goToLogin();
 			}
 			break;
@@ -131,7 +131,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				overridePendingTransition(R.anim.in_right, R.anim.out_left);
 			} else
 			{
-				session.setPendingActivity(SettingFavoriteActivity.class);
+				config.setTargetActivity(SettingFavoriteActivity.class);
 				goToLogin();
 			}
 			break;
@@ -143,7 +143,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				overridePendingTransition(R.anim.in_right, R.anim.out_left);
 			} else
 			{
-				session.setPendingActivity(SettingPWDActivity.class);
+				config.setTargetActivity(SettingPWDActivity.class);
 				goToLogin();
 			}
 			break;
@@ -221,10 +221,11 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		// Logout always goes through this confirmation dialog, whether started from the login row
 		// or the exit text.
 		DialogBuilder builder = new DialogBuilder(this);
-		builder.setTitle(R.string.user_dlg_exit_title);
-		builder.setNegativeButton(R.string.user_dlg_exit_content, new DialogDismissListener(this));
+		builder.setTitle(getString(R.string.user_dlg_exit_title));
+		builder.setMessage(getString(R.string.user_dlg_exit_content));
+		builder.setNegativeButton(R.string.garberia_dialog_cancel, new DialogDismissListener(this));
 		builder.setPositiveButton(R.string.user_dlg_exit_confirm, new LogoutConfirmListener(this));
-		builder.create().show();
+		builder.build().show();
 	}
 
 	/** ---------------------登出操作--------------------------------------------- */
@@ -253,7 +254,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		dao.deleteAll();
 		AppState.clear();// 清空
 		// Keep closeDatabase as the final step, after the family table delete and AppState.clear.
-		session.closeDatabase();// close database
+		config.closeDatabase();// close database
 	}
 
 	/** ------------简单布局------ */
@@ -297,7 +298,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void refreshLoginState()
+	public final void onPostInit()
 	{
 		try
 		{
@@ -306,7 +307,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				String name = AppSettings.getUserName(context);
 				// Keeps the session's user name in step with the stored one each time the screen
 				// is refreshed.
-				session.setUserName(name);
+				config.setUserName(name);
 				userNameText.setText(name);
 				// The arrow is hidden when logged in because the row then offers logout, not
 				// login.
@@ -348,7 +349,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		}
 
 		// Runs on every resume, so the header reflects a login or logout done on another screen.
-		refreshLoginState();
+		onPostInit();
 	}
 
 	@Override

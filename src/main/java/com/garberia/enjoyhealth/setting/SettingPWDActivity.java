@@ -16,7 +16,7 @@ import com.garberia.util.MessageHelper;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.net.NetworkUtil;
 
@@ -90,7 +90,7 @@ public class SettingPWDActivity extends MyActivity
 		{
 			// The progress dialog shows before the task starts. If starting it throws, what=1 goes
 			// to resultHandler, which dismisses the dialog with the failure text.
-			ProgressDialogManager.showProgress(activity, 2131100212);
+			ProgressDialogManager.show(activity, R.string.altering);
 			TaskExecutor.execute(new ChangePasswordTask(activity, oldPassword, newPassword));
 		} catch (Exception e)
 		{

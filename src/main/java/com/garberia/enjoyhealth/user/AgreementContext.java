@@ -1,9 +1,12 @@
 package com.garberia.enjoyhealth.user;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
 
 /**
- * Holds the agreement activity and a context. Nothing in this class reads them.
+ * The "linklistner" object of the agreement page: a tapped link opens in the browser.
  */
 public final class AgreementContext {
     final UserRegServiceAgreementActivity activity;
@@ -12,5 +15,10 @@ public final class AgreementContext {
     public AgreementContext(UserRegServiceAgreementActivity activity, Context context) {
         this.activity = activity;
         this.localContext = context;
+    }
+
+    @JavascriptInterface
+    public void openLink(String url) {
+        this.localContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

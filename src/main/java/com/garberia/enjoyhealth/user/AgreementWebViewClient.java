@@ -23,8 +23,8 @@ final class AgreementWebViewClient extends WebViewClient {
         // JavaScript is switched on both when a load starts and when it finishes.
         view.getSettings().setJavaScriptEnabled(true);
         super.onPageFinished(view, url);
-        // onPageLoaded runs after the default handling, on every finished load.
-        UserRegServiceAgreementActivity.onPageLoaded(this.activity);
+        // injectLinkListener runs after the default handling, on every finished load.
+        this.activity.injectLinkListener();
     }
 
     @Override

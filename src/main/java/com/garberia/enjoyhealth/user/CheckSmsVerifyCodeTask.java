@@ -9,7 +9,7 @@ import com.garberia.util.MessageUtil;
 import com.garberia.util.net.WebServiceCaller;
 
 /**
- * Runs the registration code check off the UI thread. The outcome goes to handleResult, or to the
+ * Runs the registration code check off the UI thread. The outcome goes to sendMessage, or to the
  * activity's messageHandler as type 1 or 2.
  */
 final class CheckSmsVerifyCodeTask implements Runnable {
@@ -43,12 +43,12 @@ final class CheckSmsVerifyCodeTask implements Runnable {
                     // message.
                     if (status == 0) {
                         // 验证成功
-                        UserVerifyActivity.handleResult(this.activity, 0, "CheckSMSVerifyCodeForRegister");
+                        UserVerifyActivity.sendMessage(this.activity, 0, "CheckSMSVerifyCodeForRegister");
                     } else {
                         // "msg" is read only on failure. If it is missing there, the throw is
                         // reported as type 1.
                         String msg = object.getString("msg");
-                        UserVerifyActivity.handleResult(this.activity, code, msg);
+                        UserVerifyActivity.sendMessage(this.activity, code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

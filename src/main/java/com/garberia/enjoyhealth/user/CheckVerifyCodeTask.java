@@ -41,11 +41,11 @@ final class CheckVerifyCodeTask implements Runnable {
                     if (ret == 0) {
                         // On success the method name is sent as the message object. VerifyHandler
                         // matches this exact string to open the set-password screen.
-                        UserVerifyActivity.sendResultMessage(this.activity, 0, "checkSMSVerifyCodeForForgotPWD");
+                        UserVerifyActivity.sendMessage(this.activity, 0, "checkSMSVerifyCodeForForgotPWD");
                         return;
                     }
                     // On failure, err_code and the server msg are forwarded.
-                    UserVerifyActivity.sendResultMessage(this.activity, code, obj.getString("msg"));
+                    UserVerifyActivity.sendMessage(this.activity, code, obj.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MessageUtil.sendMessageByType(1, this.activity.messageHandler);

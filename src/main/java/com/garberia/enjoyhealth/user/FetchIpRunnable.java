@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.user;
 import com.garberia.util.net.ImageUtil;
 
 /**
- * Stores the local IP in regionName. On failure the exception is only logged and regionName keeps
+ * Stores the local IP in ip. On failure the exception is only logged and ip keeps
  * its previous value.
  */
 final class FetchIpRunnable implements Runnable {
@@ -16,8 +16,8 @@ final class FetchIpRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.regionName = ImageUtil.getLocalIpAddress(this.activity.ipContext);
-            System.out.println("currentIP:" + this.activity.regionName);
+            this.activity.ip = ImageUtil.getLocalIpAddress(this.activity.context);
+            System.out.println("currentIP:" + this.activity.ip);
         } catch (Exception e) {
             e.printStackTrace();
         }

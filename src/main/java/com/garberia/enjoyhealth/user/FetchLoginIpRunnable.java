@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.user;
 import com.garberia.util.net.ImageUtil;
 
 /**
- * Stores the local IP in regionCode for the login request. Failures are only logged.
+ * Stores the local IP in ip for the login request. Failures are only logged.
  */
 final class FetchLoginIpRunnable implements Runnable {
     final UserLoginActivity activity;
@@ -15,7 +15,7 @@ final class FetchLoginIpRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.regionCode = ImageUtil.getLocalIpAddress(this.activity.context);
+            this.activity.ip = ImageUtil.getLocalIpAddress(this.activity.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,9 +51,9 @@ final class FindPwdHandler extends Handler {
             // 10017 is the only code styled here directly, with red text and the orange background
             // instead of showErrorTip.
             case 10017:
-                this.activity.tipView.setText(R.string.user_register_tip_6);
-                this.activity.tipView.setTextColor(this.activity.getResources().getColor(R.color.more_red));
-                this.activity.contentLayout.setBackgroundResource(R.drawable.layout_common_orange);
+                this.activity.tipText.setText(R.string.user_register_tip_6);
+                this.activity.tipText.setTextColor(this.activity.getResources().getColor(R.color.more_red));
+                this.activity.parentLayout.setBackgroundResource(R.drawable.layout_common_orange);
                 break;
             case 10018:
                 UserFindPWDActivity.showErrorTip(this.activity, R.string.user_register_regist_phone_not_exists);

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.net.NetworkUtil;
 
 /**
@@ -20,16 +20,16 @@ final class FindPwdNextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The trimmed phone is stored on the activity even when a later check fails.
         this.activity.phone = this.activity.phoneEdit.getText().toString().trim();
-        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserFindPWDActivity.checkPhoneInput(this.activity, this.activity.phoneEdit)) {
+        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !this.activity.checkPhoneInput(this.activity.phoneEdit)) {
             return;
         }
         if (DataCheckUtil.isPhoneNumberValid(this.activity.phone)) {
             Log.e("DataCheckUtil.isPhoneNumberValid", "正确的电话");
             if (NetworkUtil.isNetworkConnected(this.activity.context)) {
-                UserFindPWDActivity.sendVerifyCode(this.activity, this.activity.phone, this.activity.regionName);
+                this.activity.requestVerifyCode(this.activity.phone, this.activity.ip);
                 return;
             } else {
-                UserFindPWDActivity.showToast(this.activity, 2131100213);
+                this.activity.showToast(2131100213);
                 return;
             }
         }

@@ -18,16 +18,16 @@ final class FindPwdPhoneWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        UserFindPWDActivity.validatePhoneInput(this.activity, this.activity.phoneInput);
+        this.activity.checkPhoneInput(this.activity.phoneEdit);
 
         // This runs after validation, so for an empty field the neutral tip, gray color and plain
-        // background replace anything validation put on tipView and contentLayout.
-        String text = this.activity.phoneInput.getText().toString();
+        // background replace anything validation put on tipText and parentLayout.
+        String text = this.activity.phoneEdit.getText().toString();
         if (text.equals("")) {
             Log.v("test", "号码为空");
-            this.activity.tipView.setText(R.string.user_register_phonenum_empty);
-            this.activity.tipView.setTextColor(this.activity.getResources().getColor(R.color.font_gray));
-            this.activity.contentLayout.setBackgroundResource(R.drawable.layout_common);
+            this.activity.tipText.setText(R.string.user_register_phonenum_empty);
+            this.activity.tipText.setTextColor(this.activity.getResources().getColor(R.color.font_gray));
+            this.activity.parentLayout.setBackgroundResource(R.drawable.layout_common);
         }
     }
 

@@ -17,14 +17,14 @@ final class FinishLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.handler.activity.appState.getNextActivityClass() != null) {
+        if (this.handler.activity.config.getTargetActivity() != null) {
             // For the record screen only the next page index 1 is set. The family screen starts
-            // only when another target is set and familyManager is true.
-            if (this.handler.activity.appState.getNextActivityClass() == RecordMainActivity.class) {
-                this.handler.activity.appState.setNextPage(1);
-            } else if (this.handler.activity.familyManager) {
+            // only when another target is set and isFamilyManager is true.
+            if (this.handler.activity.config.getTargetActivity() == RecordMainActivity.class) {
+                this.handler.activity.config.setNextPage(1);
+            } else if (this.handler.activity.isFamilyManager) {
                 Intent intent = new Intent(this.handler.activity.context, FamilyMainActivity.class);
-                intent.putExtra("isFamilyManager", this.handler.activity.familyManager);
+                intent.putExtra("isFamilyManager", this.handler.activity.isFamilyManager);
                 this.handler.activity.startActivity(intent);
             }
         }

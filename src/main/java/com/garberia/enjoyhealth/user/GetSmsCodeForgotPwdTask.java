@@ -52,14 +52,14 @@ final class GetSmsCodeForgotPwdTask implements Runnable {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    MessageUtil.sendMessageByType(1, this.activity.messageHandler);
+                    MessageUtil.sendMessageByType(1, this.activity.handler);
                 }
             } else {
-                MessageUtil.sendMessageByType(2, this.activity.messageHandler);
+                MessageUtil.sendMessageByType(2, this.activity.handler);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageUtil.sendMessageByType(1, this.activity.messageHandler);
+            MessageUtil.sendMessageByType(1, this.activity.handler);
         }
     }
 }

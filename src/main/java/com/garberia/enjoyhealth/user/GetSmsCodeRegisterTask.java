@@ -9,7 +9,7 @@ import com.garberia.util.MessageUtil;
 import com.garberia.util.net.WebServiceCaller;
 
 /**
- * Asks the server to send a registration code by SMS and reports the result through handleResult.
+ * Asks the server to send a registration code by SMS and reports the result through sendMessage.
  */
 final class GetSmsCodeRegisterTask implements Runnable {
     final UserVerifyActivity activity;
@@ -42,11 +42,11 @@ final class GetSmsCodeRegisterTask implements Runnable {
                     String msg = object.getString("msg");
 
                     // Success is reported as code 2, not 0. Failures pass the server's err_code,
-                    // so a failure with err_code 2 reaches handleResult with the same code.
+                    // so a failure with err_code 2 reaches sendMessage with the same code.
                     if (status == 0) {
-                        UserVerifyActivity.handleResult(this.activity, 2, msg);
+                        UserVerifyActivity.sendMessage(this.activity, 2, msg);
                     } else {
-                        UserVerifyActivity.handleResult(this.activity, code, msg);
+                        UserVerifyActivity.sendMessage(this.activity, code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

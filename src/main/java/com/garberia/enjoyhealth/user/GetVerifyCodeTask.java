@@ -45,7 +45,7 @@ final class GetVerifyCodeTask implements Runnable {
 					// A successful request sends no message at all. The activity hears back only
 					// on errors.
 					if (ret != 0) {
-						UserVerifyActivity.sendResultMessage(this.activity, code, msg);
+						UserVerifyActivity.sendMessage(this.activity, code, msg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

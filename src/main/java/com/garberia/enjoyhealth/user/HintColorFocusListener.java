@@ -1,13 +1,17 @@
 package com.garberia.enjoyhealth.user;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garberia.enjoyhealth.R;
+
 /**
  * Switches one field's hint color between two color resources as focus is gained or lost.
+ * The view argument is ignored, and the colors are read on every change.
  */
 final class HintColorFocusListener implements View.OnFocusChangeListener {
-    final UserSetPWDActivity activity;
+    final Activity activity;
     private final EditText editText;
 
     HintColorFocusListener(UserSetPWDActivity activity, EditText editText) {
@@ -15,11 +19,17 @@ final class HintColorFocusListener implements View.OnFocusChangeListener {
         this.editText = editText;
     }
 
-    public final void onFocusChange(View v, boolean hasFocus) {
+    HintColorFocusListener(UserLoginActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.editText.setHintTextColor(this.activity.getResources().getColor(2131034178));
+            this.editText.setHintTextColor(this.activity.getResources().getColor(R.color.editext_focus));
         } else {
-            this.editText.setHintTextColor(this.activity.getResources().getColor(2131034179));
+            this.editText.setHintTextColor(this.activity.getResources().getColor(R.color.editext_nofocus));
         }
     }
 }

@@ -22,25 +22,25 @@ final class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Two network checks: the first may show a dialog and the second shows a toast. Either one
         // stops login.
-        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.appContext)) {
+        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity)) {
             return;
         }
 
-        if (!UserLoginActivity.validateInput(this.activity, this.activity.accountInput, this.activity.passwordInput)) {
+        if (!this.activity.checkLoginInput(this.activity.usernameEdit, this.activity.passwordEdit)) {
             return;
         }
 
         if (NetworkUtil.isNetworkConnected(this.activity.context)) {
-            String password = this.activity.passwordInput.getText().toString();
+            String password = this.activity.passwordEdit.getText().toString();
             // An invalid password shows a toast, and no request is sent.
             if (DataCheckUtil.isPasswordInvalid(password)) {
                 Toast.makeText(this.activity.context, R.string.login_StringName, Toast.LENGTH_SHORT).show();
             } else {
-                String account = this.activity.accountInput.getText().toString();
-                String loginPassword = this.activity.passwordInput.getText().toString();
-                // regionCode holds the value stored by FetchLoginIpRunnable and is sent as the
+                String account = this.activity.usernameEdit.getText().toString();
+                String loginPassword = this.activity.passwordEdit.getText().toString();
+                // ip holds the value stored by FetchLoginIpRunnable and is sent as the
                 // login IP.
-                UserLoginActivity.startLogin(this.activity, account, loginPassword, this.activity.regionCode);
+                this.activity.login(account, loginPassword, this.activity.ip);
             }
         } else {
             ToastUtil.showToast(this.activity.context, R.string.internet_err);

@@ -15,7 +15,7 @@ final class LoginFieldWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        UserLoginActivity.validateInput(this.activity, this.activity.accountInput, this.activity.passwordInput);
+        this.activity.checkLoginInput(this.activity.usernameEdit, this.activity.passwordEdit);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class LoginFieldWatcherSecondary implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        UserLoginActivity.validateInput(this.activity, this.activity.accountInput, this.activity.passwordInput);
+        this.activity.checkLoginInput(this.activity.usernameEdit, this.activity.passwordEdit);
     }
 
     @Override

@@ -60,19 +60,19 @@ final class LoginTask implements Runnable {
 
                 if (code == 0) {
                     JSONObject data = obj.getJSONObject("data");
-                    // Credentials go to persistent settings and to appState before the family
-                    // call. That call reads memberId and clientKey back from appState.
+                    // Credentials go to persistent settings and to config before the family
+                    // call. That call reads memberId and clientKey back from config.
                     AppSettings.setClientKey(this.activity.context, data.getString("clientKey"));
                     AppSettings.setMemberId(this.activity.context, data.getInt("id"));
                     AppSettings.setUsername(this.activity.context, this.username);
 
-                    this.activity.appState.setUsername(this.username);
-                    this.activity.appState.setMemberId(data.getInt("id"));
-                    this.activity.appState.setClientKey(data.getString("clientKey"));
+                    this.activity.config.setUsername(this.username);
+                    this.activity.config.setMemberId(data.getInt("id"));
+                    this.activity.config.setClientKey(data.getString("clientKey"));
 
                     HashMap<String, Object> familyParams = new HashMap<String, Object>();
-                    familyParams.put("memberId", this.activity.appState.getMemberId());
-                    familyParams.put("clientKey", this.activity.appState.getClientKey());
+                    familyParams.put("memberId", this.activity.config.getMemberId());
+                    familyParams.put("clientKey", this.activity.config.getClientKey());
 
                     // If this call returns null or an error, clientKey and memberId stay stored
                     // but loggedIn is left unchanged.
@@ -113,25 +113,25 @@ final class LoginTask implements Runnable {
                             // loggedIn is set only after the families are stored. Success is then
                             // reported with the family call's message.
                             AppState.loggedIn = true;
-                            UserLoginActivity.showLoginResult(this.activity, 0, familyMsg);
+                            this.activity.sendMessage(0, familyMsg);
                         } else {
-                            UserLoginActivity.showLoginResult(this.activity, familyCode, familyMsg);
+                            this.activity.sendMessage(familyCode, familyMsg);
                         }
                     } else {
-                        MessageUtil.sendMessageByType(2, this.activity.messageHandler);
+                        MessageUtil.sendMessageByType(2, this.activity.handler);
                     }
                 } else {
-                    UserLoginActivity.showLoginResult(this.activity, code, msg);
+                    this.activity.sendMessage(code, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                MessageUtil.sendMessageByType(1, this.activity.messageHandler);
+                MessageUtil.sendMessageByType(1, this.activity.handler);
             }
         } else {
             HashMap<String, String> eventParams = new HashMap<String, String>();
             eventParams.put("err_code", "3000");
             MobclickAgent.onEvent(this.activity.context, "More_login", eventParams);
-            MessageUtil.sendMessageByType(2, this.activity.messageHandler);
+            MessageUtil.sendMessageByType(2, this.activity.handler);
         }
     }
 }

@@ -17,7 +17,7 @@ final class PasswordTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     // Both fields are passed because a valid confirmation depends on the password value.
-    UserSetPWDActivity.checkPasswordInputs(this.activity, this.activity.passwordEdit, this.activity.confirmEdit);
+    UserSetPWDActivity.checkPasswordInput(this.activity, this.activity.passwordEdit, this.activity.confirmEdit);
   }
 
   public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.util.RegionEntry;
 
 final class RegionItemClickListener implements AdapterView.OnItemClickListener {

@@ -1,8 +1,8 @@
 package com.garberia.enjoyhealth.user;
 
-import com.garberia.enjoyhealth.user.myview.SectionSelectedListener;
+import com.garberia.enjoyhealth.user.myview.OnTouchingLetterChangedListener;
 
-final class RegionLetterListener implements SectionSelectedListener {
+final class RegionLetterListener implements OnTouchingLetterChangedListener {
     final UserRegionActivity activity;
 
     RegionLetterListener(UserRegionActivity activity) {
@@ -10,12 +10,12 @@ final class RegionLetterListener implements SectionSelectedListener {
     }
 
     @Override
-    public void onSectionSelected(String letter) {
+    public void onTouchingLetterChanged(String letter) {
         // Only the first character is used, so an empty letter throws. A position of -1 leaves the
         // list where it is.
         int position = this.activity.regionAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
-            this.activity.listView.setSelection(position);
+            this.activity.regionList.setSelection(position);
         }
     }
 }

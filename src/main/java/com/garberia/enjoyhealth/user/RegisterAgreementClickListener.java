@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.user;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
+
 final class RegisterAgreementClickListener implements View.OnClickListener {
 
     final UserRegisterActivity activity;

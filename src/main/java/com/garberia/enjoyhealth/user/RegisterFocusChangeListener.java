@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.user;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garberia.enjoyhealth.R;
+
 final class RegisterFocusChangeListener implements View.OnFocusChangeListener {
 
     private final EditText editText;

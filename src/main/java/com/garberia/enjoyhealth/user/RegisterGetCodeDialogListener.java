@@ -25,8 +25,8 @@ final class RegisterGetCodeDialogListener implements DialogInterface.OnClickList
         MobclickAgent.onEvent(context, "More_getIdentifyingCodeRG");
         // The SMS code is requested only if the network check passes. The dialog is dismissed in
         // either case.
-        if (NetworkUtil.isNetworkAvailableWithDialog(activity.currentActivity)) {
-            UserRegisterActivity.requestSmsCode(activity, phone, ip);
+        if (NetworkUtil.isNetworkAvailableWithDialog(activity.activity)) {
+            activity.requestVerifyCode(phone, ip);
         }
         dialog.dismiss();
     }

@@ -12,11 +12,11 @@ final class RegisterIpFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // Stores the local IP in countryText, which RegisterNextClickListener later passes on
+            // Stores the local IP in ip, which RegisterNextClickListener later passes on
             // as the ip. A failure leaves the field as it was.
-            activity.countryText = ImageUtil
+            activity.ip = ImageUtil
                     .getLocalIpAddress(activity.config);
-            System.out.println("getIp currentIP=" + activity.countryText);
+            System.out.println("getIp currentIP=" + activity.ip);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.user;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -16,26 +17,26 @@ final class RegisterNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MobclickAgent.onEvent(activity.context, "More_enterPhoneNumberRG");
-        // The trimmed number is kept in pendingPhone; RegisterToVerifyRunnable later hands it to
+        // The trimmed number is kept in phone; RegisterToVerifyRunnable later hands it to
         // the verify screen.
-        activity.pendingPhone = activity.phoneInput.getText().toString().trim();
+        activity.phone = activity.phoneEdit.getText().toString().trim();
         // The pattern is matched against the country code and number joined without a separator,
         // e.g. 86 and 12345 give "8612345".
         String full = new StringBuilder(String.valueOf(activity.countryCode))
-                .append(activity.pendingPhone).toString();
+                .append(activity.phone).toString();
         // Nothing happens unless the network check and checkPhoneInput both pass. After that,
         // being offline or failing the pattern only shows a toast.
-        if (NetworkUtil.isNetworkAvailableWithDialog(activity.currentActivity)
-                && UserRegisterActivity.checkPhoneInput(activity, activity.phoneInput)) {
+        if (NetworkUtil.isNetworkAvailableWithDialog(activity.activity)
+                && activity.checkPhoneInput(activity.phoneEdit)) {
             if (!NetworkUtil.isNetworkConnected(activity.context)) {
-                UserRegisterActivity.showToast(activity,
+                activity.showToast(
                         R.string.toast_networknonetwork);
                 return;
             }
-            if (UserRegisterActivity.matchesPattern(full, activity.phoneRegex)) {
-                activity.showPhoneConfirm(activity.context, activity.countryCode, activity.pendingPhone, activity.countryText);
+            if (UserRegisterActivity.matches(full, activity.phonePattern)) {
+                activity.showPhoneConfirm(activity.context, activity.countryCode, activity.phone, activity.ip);
             } else {
-                UserRegisterActivity.showToast(activity,
+                activity.showToast(
                         R.string.phone_input_error);
             }
         }

@@ -50,7 +50,7 @@ final class RegisterSmsCodeTask implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MessageUtil.sendMessageByType(1,
-                            activity.messageHandler);
+                            activity.handler);
                 }
             } else {
                 /**
@@ -58,13 +58,13 @@ final class RegisterSmsCodeTask implements Runnable {
                  */
                 activity.sendTimerMessage();
                 MessageUtil.sendMessageByType(2,
-                        activity.messageHandler);
+                        activity.handler);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             MessageUtil.sendMessageByType(1,
-                    activity.messageHandler);
+                    activity.handler);
         }
     }
 

@@ -35,7 +35,7 @@ final class RegisterTask implements Runnable {
         try {
             // All fields are packed into one JSON string and sent as the single dataJson
             // parameter.
-            String strUrl = UserSetPWDActivity.buildRegisterDataJson(this.phoneNumber, this.password, this.flag, this.extraInfo, this.gender);
+            String strUrl = UserSetPWDActivity.buildRegisterJson(this.phoneNumber, this.password, this.flag, this.extraInfo, this.gender);
             Log.e("JSON::2", "dataJson = " + strUrl);
             HashMap params = new HashMap();
             params.put("dataJson", strUrl);

@@ -13,7 +13,7 @@ import android.text.TextWatcher;
     @Override
     public final void afterTextChanged(Editable editable) {
         // Re-checks the phone field after every edit; the returned result is ignored here.
-        UserRegisterActivity.checkPhoneInput(activity, activity.phoneInput);
+        activity.checkPhoneInput(activity.phoneEdit);
     }
 
     @Override

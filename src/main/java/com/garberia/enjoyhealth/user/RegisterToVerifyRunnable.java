@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.user;
 
 import android.content.Intent;
 
+import com.garberia.enjoyhealth.R;
+
 final class RegisterToVerifyRunnable implements Runnable {
 
     final RegisterHandler handler;
@@ -12,10 +14,10 @@ final class RegisterToVerifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Passes pendingPhone and countryCode as Phone and Code. No Flag is set, so the verify
+        // Passes phone and countryCode as Phone and Code. No Flag is set, so the verify
         // screen reads its default 0.
         Intent intent = new Intent(handler.activity.context, UserVerifyActivity.class);
-        intent.putExtra("Phone", handler.activity.pendingPhone);
+        intent.putExtra("Phone", handler.activity.phone);
         intent.putExtra("Code", handler.activity.countryCode);
         handler.activity.startActivity(intent);
         handler.activity.overridePendingTransition(R.anim.myalpha, R.anim.myalpha2);

@@ -24,11 +24,11 @@ final class ResendVerifyCodeClickListener implements View.OnClickListener {
             MobclickAgent.onEvent(this.activity.context, "More_resendIdentifyingCodeFP");
             // pendingText is passed as the request's second value. It is filled by
             // LoadCurrentIpVerifyRunnable.
-            UserVerifyActivity.getSMSVerifyCodeForForgotPWD(this.activity, this.activity.phone, this.activity.pendingText);
+            UserVerifyActivity.resendSmsCode(this.activity, this.activity.phone, this.activity.pendingText);
             Log.v("UserVerifyActivity::initView", "getSMSVerifyCodeForForgotPWD is called");
             return;
         }
         MobclickAgent.onEvent(this.activity.context, "More_resendIdentifyingCodeRG");
-        UserVerifyActivity.getSMSVerifyCodeForRegister(this.activity, this.activity.phone, this.activity.pendingText);
+        UserVerifyActivity.requestSmsCode(this.activity, this.activity.phone, this.activity.pendingText);
     }
 }

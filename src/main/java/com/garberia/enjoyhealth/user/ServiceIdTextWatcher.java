@@ -17,7 +17,7 @@ final class ServiceIdTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        UserRegisterForServiceIDActivity.refreshNextButton(activity);// 刷新按键状态
+        activity.enableNextButton();// 刷新按键状态
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.user;
 import android.view.View;
 import android.widget.Toast;
 
-import com.garberia.util.check.DataCheckUtil;
+import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -23,7 +23,7 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
         String pwd = this.activity.passwordEdit.getText().toString().trim();
         String cpwd = this.activity.confirmEdit.getText().toString().trim();
         // Returns with no further feedback when the network check or the input check fails.
-        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserSetPWDActivity.checkPasswordInputs(this.activity, this.activity.passwordEdit, this.activity.confirmEdit)) {
+        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserSetPWDActivity.checkPasswordInput(this.activity, this.activity.passwordEdit, this.activity.confirmEdit)) {
             return;
         }
         if (NetworkUtil.isNetworkConnected(this.activity.context)) {

@@ -17,7 +17,7 @@ final class SubmitVerifyCodeClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Returns early when the network check or the code input check fails.
-        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserVerifyActivity.checkCodeInput(this.activity, this.activity.codeEdit)) {
+        if (!NetworkUtil.isNetworkAvailableWithDialog(this.activity.activity) || !UserVerifyActivity.checkVerifyCodeInput(this.activity, this.activity.codeEdit)) {
             return;
         }
         if (NetworkUtil.isNetworkConnected(this.activity.context)) {
@@ -28,7 +28,7 @@ final class SubmitVerifyCodeClickListener implements View.OnClickListener {
             // requestVerifyCode.
             if (this.activity.flag == 1) {
                 MobclickAgent.onEvent(this.activity.context, "more_enterIdentifyingCodeFP");
-                UserVerifyActivity.checkSMSVerifyCodeForForgotPWD(this.activity, this.activity.phone, this.activity.retryCount);
+                UserVerifyActivity.sendVerifyCodeRequest(this.activity, this.activity.phone, this.activity.retryCount);
                 return;
             }
             MobclickAgent.onEvent(this.activity.context, "more_enterIdentifyingCodeRG");

@@ -15,7 +15,7 @@ import com.garberia.util.HandlerUtil;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.dialog.LoadingDialog;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.net.NetworkUtil;
 
 /**
@@ -66,13 +66,22 @@ public class UserFindPWDActivity extends MyActivity {
     }
 
     /**
+     * Shows an error in the tip line: red text on the orange background.
+     */
+    static void showErrorTip(UserFindPWDActivity activity, int resId) {
+        activity.tipText.setText(resId);
+        activity.tipText.setTextColor(activity.getResources().getColor(R.color.more_red));
+        activity.parentLayout.setBackgroundResource(R.drawable.layout_common_orange);
+    }
+
+    /**
      * The loading dialog is shown before the task is queued. If queueing throws, what=1 goes to
      * the handler instead.
      */
     void requestVerifyCode(String phoneNumber, String areaCode) {
         try {
-            LoadingDialog.show(this, 2131099653);
-            TaskExecutor.execute(new FindPwdVerifyCodeTask(this, phoneNumber, areaCode));
+            ProgressDialogManager.show(this, 2131099653);
+            TaskExecutor.execute(new GetSmsCodeForgotPwdTask(this, phoneNumber, areaCode));
         } catch (Exception e) {
             e.printStackTrace();
             HandlerUtil.send(1, this.handler);
@@ -95,10 +104,10 @@ public class UserFindPWDActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pwd);
         ViewHelper.setTitleRes(this.activity, R.string.find_pwd);
-        ViewHelper.showBackButton(this.activity).setOnClickListener(new FindPwdBackClickListener(this));
+        ViewHelper.showBackButton(this.activity).setOnClickListener(new FindPWDBackListener(this));
         // The IP lookup runs only when a network is connected; otherwise ip stays null.
         if (NetworkUtil.isNetworkConnected(this))
-            TaskExecutor.execute(new FindPwdIpFetchTask(this));
+            TaskExecutor.execute(new FetchIpRunnable(this));
         initAnimFromIntent();
         createActionFilter();
         this.handler = new FindPwdHandler(this);
@@ -135,10 +144,10 @@ public class UserFindPWDActivity extends MyActivity {
         ClearEditText editText = this.phoneEdit;
         // The focus state read now is handed to a runnable that runs one second later on this
         // thread's Looper.
-        new Handler().postDelayed(new FindPwdFocusRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ToggleKeyboardRunnable(this, editText, focused), 1000L);
         this.nextButton.setTextColor(getResources().getColor(R.color.line_green_color));
-        this.nextButton.setOnClickListener(new ForgetPasswordClickListener(this));
-        this.phoneEdit.addTextChangedListener(new FindPasswordTextWatcher(this));
+        this.nextButton.setOnClickListener(new FindPwdNextClickListener(this));
+        this.phoneEdit.addTextChangedListener(new FindPwdPhoneWatcher(this));
     }
 
 }

@@ -14,7 +14,7 @@ import com.garberia.util.HandlerUtil;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.dialog.LoadingDialog;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -79,7 +79,7 @@ public class UserLoginActivity extends MyActivity {
      */
     void login(String first, String second, String third) {
         try {
-            LoadingDialog.show(this, 2131100211);
+            ProgressDialogManager.show(this, 2131100211);
             TaskExecutor.execute(new LoginTask(this, first, second, third));
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,8 +90,6 @@ public class UserLoginActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Clears the busy state each time the screen returns to the foreground.
-        setBusy(false);
         // MobclickAgent.onResume and onPause must stay paired for session tracking. The
         // "More_account" event is logged on every resume, not just the first display.
         MobclickAgent.onResume(this);
@@ -111,6 +109,7 @@ public class UserLoginActivity extends MyActivity {
         this.passwordEdit = ((ClearEditText) findViewById(R.id.passwordBut));
         this.loginButton = ((Button) findViewById(R.id.loginBut));
         this.registerButton = ((Button) findViewById(R.id.registerBut));
+        this.registerButton.setOnClickListener(new OpenRegisterClickListener(this));
         this.retrievePwdText = ((TextView) findViewById(R.id.retrievePwd));
         this.usernameEdit.setFocusable(true);
         this.usernameEdit.requestFocus();
@@ -121,39 +120,37 @@ public class UserLoginActivity extends MyActivity {
         this.passwordEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.usernameEdit.isFocused();
         ClearEditText editText = this.usernameEdit;
-        new Handler().postDelayed(new LoginFocusRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ToggleKeyboardLoginRunnable(this, editText, focused), 1000L);
         // Login starts disabled until checkLoginInput sees both fields filled.
         this.loginButton.setEnabled(false);
         this.loginButton.setTextColor(getResources().getColor(R.color.line_green_color));
         this.loginButton.setOnClickListener(new LoginClickListener(this));
-        this.usernameEdit.addTextChangedListener(new LoginTextWatcher(this));
-        this.passwordEdit.addTextChangedListener(new LoginTextWatcher2(this));
-        this.retrievePwdText.setOnClickListener(new RetrievePwdClickListener(this));
+        this.usernameEdit.addTextChangedListener(new LoginFieldWatcher(this));
+        this.passwordEdit.addTextChangedListener(new LoginFieldWatcherSecondary(this));
+        this.retrievePwdText.setOnClickListener(new ForgotPasswordClickListener(this));
         addFocusListener(this.usernameEdit);
         addFocusListener(this.passwordEdit);
     }
 
     private void addFocusListener(EditText editText) {
-        editText.setOnFocusChangeListener(new HintColorFocusListener2(this, editText));
+        editText.setOnFocusChangeListener(new HintColorFocusListener(this, editText));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        setBusy(false);
         this.passwordEncoder = new PasswordEncoder(this.activity);
         initAnimFromIntent();
         if (NetworkUtil.isNetworkConnected(this)) {
-            TaskExecutor.execute(new UserLoginIpFetchTask(this));
+            TaskExecutor.execute(new FetchLoginIpRunnable(this));
         }
         ViewHelper.setTitleRes(this.activity, R.string.title_activity_login);
         // This title-bar button gets the register listener. The createActionFilter call below then
-        // points registerButton at the layout's R.id.registerBut view, but the listener stays on
-        // this one.
+        // points registerButton at the layout's R.id.registerBut view, which gets the same listener.
         this.registerButton = ViewHelper.showActionButton(this.activity, R.string.right_registration_button);
         this.registerButton.setOnClickListener(new OpenRegisterClickListener(this));
-        ViewHelper.showBackButton(this.activity).setOnClickListener(new FinishClickListener2(this));
+        ViewHelper.showBackButton(this.activity).setOnClickListener(new LoginCloseClickListener(this));
         createActionFilter();
         // The handler is created after the views are wired, so sendMessage drops anything sent
         // before this line.
@@ -166,7 +163,7 @@ public class UserLoginActivity extends MyActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        navigator.setTarget((Class) null);
+        config.setActivityClass(null);
     }
 
     @Override

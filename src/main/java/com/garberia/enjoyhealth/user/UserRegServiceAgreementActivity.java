@@ -22,6 +22,11 @@ public class UserRegServiceAgreementActivity extends MyActivity {
 		this.webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  { objs[i].onclick=function()      {        window.linklistner.openLink(this.href);      }  }})()");
 	}
 
+	// the agree button only closes the page: nothing keeps an "agreed" state
+	void acceptAgreement() {
+		finish();
+	}
+
 	@Override
 	protected final void createActionFilter() {
 		this.webView = ((WebView) findViewById(R.id.webView));
@@ -35,7 +40,7 @@ public class UserRegServiceAgreementActivity extends MyActivity {
     	this.webView.getSettings().setSupportZoom(false);
     	this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-    	this.webView.setWebViewClient(new AgreementWebViewClient(this));
+    	this.webView.setWebViewClient(new AgreementWebViewClient(this, (byte) 0));
     	// path comes from the "path" extra. If that extra is absent, the concatenation yields
     	// ".../null".
     	String url = "file:///android_asset/" + this.path;

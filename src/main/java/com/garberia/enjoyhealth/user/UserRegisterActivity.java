@@ -22,7 +22,7 @@ import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.dialog.DialogBuilder;
-import com.garberia.util.dialog.LoadingDialog;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -84,8 +84,8 @@ public class UserRegisterActivity extends MyActivity {
     void requestVerifyCode(String phoneNumber, String areaCode) {
         Log.v("UserRegisterActivity::getVerifyCode", "getVerifyCode\u88ab\u8c03\u7528\uff01");
         try {
-            LoadingDialog.show(this, 2131099653);
-            TaskExecutor.execute(new RegisterVerifyCodeTask(this, phoneNumber, areaCode));
+            ProgressDialogManager.show(this, 2131099653);
+            TaskExecutor.execute(new RegisterSmsCodeTask(this, phoneNumber, areaCode));
         } catch (Exception e) {
             e.printStackTrace();
             HandlerUtil.send(1, this.handler);
@@ -95,7 +95,6 @@ public class UserRegisterActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setBusy(false);
         MobclickAgent.onResume(this);
         MobclickAgent.onEvent(this.context, "More_register");
     }
@@ -139,8 +138,8 @@ public class UserRegisterActivity extends MyActivity {
         String text = context.getResources().getString(R.string.dialog_ensture_phone_number);
         // For example, a subtitle line of "+86  13812345678", with two spaces after the code.
         builder.setSubtitle(text + "\n" + "+" + code + "  " + phoneNumber);
-        builder.setPositiveButton(R.string.tip_ok, new ConfirmPhoneClickListener(this, context, phoneNumber, extra));
-        builder.setNegativeButton(R.string.tip_cancel, new CancelPhoneClickListener(this));
+        builder.setPositiveButton(R.string.tip_ok, new RegisterGetCodeDialogListener(this, context, phoneNumber, extra));
+        builder.setNegativeButton(R.string.tip_cancel, new RegisterDismissDialogListener(this));
         builder.show();
     }
 
@@ -158,12 +157,12 @@ public class UserRegisterActivity extends MyActivity {
         this.phoneEdit.requestFocus();
         boolean focused = this.phoneEdit.isFocused();
         ClearEditText editText = this.phoneEdit;
-        new Handler().postDelayed(new RegisterFocusRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new RegisterSoftInputRunnable(this, editText, focused), 1000L);
         this.nextButton.setEnabled(false);
         this.nextButton.setTextColor(getResources().getColor(R.color.line_green_color));
         this.nextButton.setOnClickListener(new RegisterNextClickListener(this));
-        this.phoneEdit.addTextChangedListener(new RegisterPhoneTextWatcher(this));
-        this.countryLayout.setOnClickListener(new RegionLayoutClickListener(this));
+        this.phoneEdit.addTextChangedListener(new RegisterTextWatcher(this));
+        this.countryLayout.setOnClickListener(new RegisterRegionClickListener(this));
         TextView agreementText = (TextView) findViewById(R.id.tv_service_agreement);
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. The text is also wrapped in <u> on the line below.
         agreementText.getPaint().setFlags(8);
@@ -171,7 +170,7 @@ public class UserRegisterActivity extends MyActivity {
         agreementText.setText(Html.fromHtml("<u>" + getString(R.string.register_license) + "</u>"));
 		agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
         EditText focusEdit = this.phoneEdit;
-        focusEdit.setOnFocusChangeListener(new RegisterPhoneFocusListener(this, focusEdit));
+        focusEdit.setOnFocusChangeListener(new RegisterFocusChangeListener(this, focusEdit));
     }
 
     @Override

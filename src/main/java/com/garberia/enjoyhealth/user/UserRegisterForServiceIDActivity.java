@@ -53,7 +53,6 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setBusy(false);
         PageTracker.onResume(this.context);
     }
 
@@ -76,7 +75,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        navigator.setTarget((Class) null);
+        config.setActivityClass(null);
     }
 
     @Override
@@ -91,13 +90,13 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         this.serviceIdEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.serviceIdEdit.isFocused();
         ClearEditText editText = this.serviceIdEdit;
-        new Handler().postDelayed(new ServiceIdFocusRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ServiceIdSoftInputRunnable(this, editText, focused), 1000L);
         // Unlike the other entry screens, next starts enabled.
         this.nextButton.setEnabled(true);
         this.nextButton.setTextColor(getResources().getColor(R.color.gray_white_text_color));
         this.nextButton.setOnClickListener(new ServiceIdNextClickListener(this));
         this.serviceIdEdit.addTextChangedListener(new ServiceIdTextWatcher(this));
         EditText focusEdit = this.serviceIdEdit;
-        focusEdit.setOnFocusChangeListener(new ServiceIdFocusListener(this, focusEdit));
+        focusEdit.setOnFocusChangeListener(new ServiceIdFocusChangeListener(this, focusEdit));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.myview.ClearEditText;
 import com.garberia.util.MessageUtil;
 import com.garberia.util.TaskExecutor;
@@ -156,11 +157,11 @@ public class UserSetPWDActivity extends MyActivity {
             TaskExecutor.execute(new LoadCurrentIpRunnable(this));
         }
         if (flag == forgotFlag) {
-            ViewHelper.setTitleRes(currentActivity, R.string.set_new_password);
+            ViewHelper.setTitleRes(activity, R.string.set_new_password);
         } else {
-            ViewHelper.setTitleRes(currentActivity, R.string.set_password);
+            ViewHelper.setTitleRes(activity, R.string.set_password);
         }
-        ViewHelper.showBackButton(currentActivity).setOnClickListener(
+        ViewHelper.showBackButton(activity).setOnClickListener(
                 new FinishClickListener(this));
         // Flag is already set here, so the button text below can depend on it.
         createActionFilter();

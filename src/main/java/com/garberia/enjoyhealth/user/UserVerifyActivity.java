@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.myview.ClearEditText;
 import com.garberia.util.MessageUtil;
 import com.garberia.util.TaskExecutor;
@@ -85,7 +86,7 @@ public class UserVerifyActivity extends MyActivity {
         try {
             // The progress dialog is shown before the task is scheduled; the catch only logs.
             ProgressDialogManager.show(activity, R.string.loading_submitting);
-            TaskExecutor.execute(new VerifyCodeRequestTask(activity, phone,
+            TaskExecutor.execute(new CheckVerifyCodeTask(activity, phone,
                     verifyCode));
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +96,7 @@ public class UserVerifyActivity extends MyActivity {
     static void requestSmsCode(UserVerifyActivity activity, String phone,
             String ip) {
         try {
-            TaskExecutor.execute(new SmsCodeRequestTask(activity, phone, ip));
+            TaskExecutor.execute(new GetSmsCodeRegisterTask(activity, phone, ip));
         } catch (Exception e) {
             e.printStackTrace();
             MessageUtil.sendMessageByType(1, activity.messageHandler);
@@ -109,7 +110,7 @@ public class UserVerifyActivity extends MyActivity {
     static void resendSmsCode(UserVerifyActivity activity, String phone,
             String ip) {
         // There is no try/catch here, so a scheduling failure propagates to the caller.
-        TaskExecutor.execute(new ResendSmsCodeTask(activity, phone, ip));
+        TaskExecutor.execute(new GetVerifyCodeTask(activity, phone, ip));
     }
 
     @Override
@@ -172,8 +173,8 @@ public class UserVerifyActivity extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_verify);
-        ViewHelper.setTitleRes(currentActivity, R.string.user_enter_verify_code);
-        ViewHelper.showBackButton(currentActivity).setOnClickListener(
+        ViewHelper.setTitleRes(activity, R.string.user_enter_verify_code);
+        ViewHelper.showBackButton(activity).setOnClickListener(
                 new FinishVerifyClickListener(this));
         if (NetworkUtil.isNetworkConnected(this)) {
             // The IP lookup runs only when a network is connected, before the intent extras are

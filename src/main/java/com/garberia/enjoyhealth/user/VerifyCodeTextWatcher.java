@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Reruns checkCodeInput after each edit to the code field. Its return value is ignored here.
+ * Reruns checkVerifyCodeInput after each edit to the code field. Its return value is ignored here.
  */
 final class VerifyCodeTextWatcher implements TextWatcher {
     final UserVerifyActivity activity;
@@ -14,7 +14,7 @@ final class VerifyCodeTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable s) {
-        UserVerifyActivity.checkCodeInput(this.activity, this.activity.codeEdit);
+        UserVerifyActivity.checkVerifyCodeInput(this.activity, this.activity.codeEdit);
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int before, int count) {

@@ -9,7 +9,7 @@ import com.garberia.util.net.WebServiceCaller;
 
 /**
  * Fetches the member's services. It posts 0 with msg on success and 1 otherwise. Any exception
- * calls onRequestFailed instead of posting a message.
+ * calls sendStatusMessage, which posts 1 with no payload.
  */
 final class MainServicesTask implements Runnable {
     
@@ -52,20 +52,19 @@ final class MainServicesTask implements Runnable {
                             // kept whole.
                             activity.userPhone = obj.getString("expiration_date").split(" ")[0];
                         }
-                        activity.sendUiMessage(0, msg);
+                        activity.sendHandlerMessage(0, msg);
                     } else {
-                        activity.sendUiMessage(1, msg);
+                        activity.sendHandlerMessage(1, msg);
                     }
                 } else {
-                    activity.sendUiMessage(1, null);
+                    activity.sendHandlerMessage(1, null);
                 }
             } else {
-                activity.sendUiMessage(1, null);
+                activity.sendHandlerMessage(1, null);
             }
         } catch (Exception e) {
-            // Catches everything, including JSON errors, so a malformed response calls
-            // onRequestFailed and never posts message 1.
-            activity.onRequestFailed();
+            // Catches everything, including JSON errors, so a malformed response still posts 1.
+            activity.sendStatusMessage();
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 
 /**
  * Shows VIP status on the main screen using the fields MainServicesTask filled in.
@@ -39,8 +39,8 @@ final class MainStatusHandler extends Handler {
                         activity.secondTypeText.setText(activity.getString(R.string.vip_expiration) + activity.userPhone);
                         activity.vipIcon.setBackgroundResource(R.drawable.vip_two_avatar);
                     }
-                    AppSettings.saveVipType(activity.context, activity.vipType);
-                    AppSettings.saveVipExpiration(activity.context, activity.userPhone);
+                    AppSettings.setVipType(activity.context, activity.vipType);
+                    AppSettings.setVipExpireDate(activity.context, activity.userPhone);
 
                 } else {
                     activity.statusText4.setText(activity.getString(R.string.vip_not_open));

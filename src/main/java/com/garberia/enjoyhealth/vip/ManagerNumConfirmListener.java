@@ -19,10 +19,10 @@ final class ManagerNumConfirmListener implements View.OnClickListener {
         // The launching intent carries the result. The number is attached before validation but is
         // returned only when it is valid.
         Intent intent = activity.getIntent();
-        intent.putExtra("manager_num", activity.managerNum);
-        Log.d("test", "managerNumStr" + activity.managerNum);
+        intent.putExtra("manager_num", activity.numberText);
+        Log.d("test", "managerNumStr" + activity.numberText);
         if (
-                VIPAddManagerNumActivity.isMobileNumber(activity.managerNum)
+                VIPAddManagerNumActivity.isMobileNumber(activity.numberText)
                 ) {
             // The caller reads result code 4. An invalid number keeps the screen open and shows a
             // toast.

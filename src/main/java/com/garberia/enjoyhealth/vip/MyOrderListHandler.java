@@ -24,18 +24,18 @@ final class MyOrderListHandler extends Handler {
     public final void handleMessage(Message msg) {
         // The loading footer is hidden for every page except the first.
         if (activity.pageIndex != 1) {
-            activity.hideLoadingView();
+            activity.showLoadFinished();
         }
         switch (msg.what) {
             case 0:
                 // msg.obj must be a List of orders. It is appended, so the list grows page by
                 // page.
-                activity.newOrders = (List) msg.obj;
-                activity.orders.addAll(activity.newOrders);
+                activity.pageOrders = (List) msg.obj;
+                activity.orders.addAll(activity.pageOrders);
                 Log.d("test", "listVipOrder.size::" + activity.orders.size());
                 if (activity.orders.size() != 0) {
-                    activity.sendUiMessage(5, null);
-                    activity.refreshOrderList(activity.orders);
+                    activity.setNoDataOrGifView(5, null);
+                    activity.showOrderList(activity.orders);
                     // No more pages remain once pageIndex * pageSize reaches totalCount. For
                     // example, page 3 with size 10 and 25 orders gives 30 >= 25, so the footer is
                     // removed.
@@ -51,7 +51,7 @@ final class MyOrderListHandler extends Handler {
             // when nothing has been loaded yet.
             case 2000:
                 if (activity.orders.size() != 0) {
-                    activity.sendUiMessage(5, null);
+                    activity.setNoDataOrGifView(5, null);
                     int start = (activity.pageIndex) * activity.pageSize;
                     if (start >= activity.totalCount) {
                         ViewUtils.removeFooterIfNeeded(activity.orderListView, activity.footerView, 1);
@@ -61,8 +61,7 @@ final class MyOrderListHandler extends Handler {
                 }
                 break;
             default:
-                // msg.obj must be non-null here, since toString() is called on it.
-                String message = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj.toString());
+                String message = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj == null ? null : msg.obj.toString());
                 activity.showMessageDialog(message);
                 break;
         }

@@ -32,8 +32,8 @@ final class OrderListLoader implements Runnable {
 
 
         HashMap httpMap = new HashMap();
-        httpMap.put("memberId", activity.user.getMemberId());
-        httpMap.put("clientKey", activity.user.getClientKey());
+        httpMap.put("memberId", activity.config.getMemberId());
+        httpMap.put("clientKey", activity.config.getClientKey());
         httpMap.put("count", count);
         httpMap.put("page", page);
         
@@ -57,9 +57,9 @@ final class OrderListLoader implements Runnable {
                 // message code, with the server's msg as the payload.
                 if (errCode == 0 && ret == 0) {
                     JSONObject dataJson = responseJson.getJSONObject("data");
-                    // totalNumber is set before any order is parsed, so it keeps the new value
+                    // totalCount is set before any order is parsed, so it keeps the new value
                     // even if a later order fails to parse.
-                    activity.totalNumber = dataJson.getInt("total_number");
+                    activity.totalCount = dataJson.getInt("total_number");
                     JSONArray orderArray = dataJson.getJSONArray("orders");
                     // An empty orders array is reported as code 2000 with msg rather than as an
                     // empty list. So code 0 always carries at least one order.

@@ -21,7 +21,7 @@ final class PayCheckHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Runs before every message, whatever its code.
-        LoginChecker.checkLogin();
+        LoginChecker.dismissProgress();
         
         switch (msg.what) {
             case 4011:
@@ -56,9 +56,9 @@ final class PayCheckHandler extends Handler {
                 }
                 // A null or empty payload falls back to the generic failure text.
                 if (errorMessage != null && errorMessage.length() > 0) {
-                    activity.showErrorDialog(activity.getString(R.string.submit_order_fail_title), errorMessage);
+                    activity.showResultDialog(activity.getString(R.string.submit_order_fail_title), errorMessage);
                 } else {
-                    activity.showErrorDialog(activity.getString(R.string.submit_order_fail_title),
+                    activity.showResultDialog(activity.getString(R.string.submit_order_fail_title),
                             activity.getString(R.string.submit_order_fail_content));
                 }
                 break;

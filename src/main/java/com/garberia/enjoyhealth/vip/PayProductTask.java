@@ -25,8 +25,8 @@ final class PayProductTask implements Runnable {
     @Override
     public final void run() {
         HashMap httpMap = new HashMap();
-        httpMap.put("memberId", activity.user.getMemberId());
-        httpMap.put("clientKey", activity.user.getClientKey());
+        httpMap.put("memberId", activity.config.getMemberId());
+        httpMap.put("clientKey", activity.config.getClientKey());
         Context context = activity.context;
         // The Pay is serialized to one JSON string and sent as the single payJson parameter.
         String payJson = JsonConverter.payToJson(pay);

@@ -27,8 +27,8 @@ final class PayStatusTask implements Runnable {
     @Override
     public final void run() {
         HashMap httpMap = new HashMap();
-        httpMap.put("memberId", activity.user.getMemberId());
-        httpMap.put("clientKey", activity.user.getClientKey());
+        httpMap.put("memberId", activity.config.getMemberId());
+        httpMap.put("clientKey", activity.config.getClientKey());
         Context context = activity.context;
         String payJson = JsonConverter.payToJson(pay);
         Log.d("test", "payJson::" + payJson);

@@ -20,7 +20,7 @@ final class ServiceDetailWebViewClient extends WebViewClient {
         view.getSettings().setJavaScriptEnabled(true);
         super.onPageFinished(view, url);
         // The activity is notified only after the base class has handled the finished page.
-        activity.onPageLoaded();
+        activity.injectLinkListener();
     }
 
     @Override

@@ -23,11 +23,11 @@ final class ServicesHandler extends Handler {
     public final void handleMessage(Message msg) {
 
         String errorMessage = null;
-        LoginChecker.checkLogin();
+        LoginChecker.dismissProgress();
 
         switch (msg.what) {
             case 0:
-                activity.showErrorDialog(activity.getString(R.string.request_fail_title),
+                activity.showPayResultDialog(activity.getString(R.string.request_fail_title),
                         activity.getString(R.string.request_fail_content));
                 break;
             case 4009:
@@ -41,9 +41,9 @@ final class ServicesHandler extends Handler {
                 }
                 // A null or empty payload falls back to the default text.
                 if (errorMessage != null && errorMessage.length() > 0) {
-                    activity.showErrorDialog(activity.getString(2131100301), errorMessage);
+                    activity.showPayResultDialog(activity.getString(2131100301), errorMessage);
                 } else {
-                    activity.showErrorDialog(activity.getString(2131100301),
+                    activity.showPayResultDialog(activity.getString(2131100301),
                             activity.getString(2131100302));
                 }
                 break;
@@ -53,15 +53,15 @@ final class ServicesHandler extends Handler {
                     System.out.println(msg.obj.toString());
                     // The payload must be a Pay, or the cast throws. selectedPosition holds the
                     // order_id stored by SubmitOrderTask, not a list position.
-                    activity.payInfo = (Pay) msg.obj;
-                    activity.payInfo.setOrderID(activity.selectedPosition);
-                    activity.payInfo.setPayment_gateway_id(1);
-                    activity.payInfo.setMm_app_id("YOUR_MM_APP_ID");
-                    activity.payInfo.setMm_pay_code_name("享健康基础套餐");
-                    System.out.println(activity.payInfo.toString());
+                    activity.pay = (Pay) msg.obj;
+                    activity.pay.setOrderID(activity.selectedPosition);
+                    activity.pay.setPayment_gateway_id(1);
+                    activity.pay.setMm_app_id("YOUR_MM_APP_ID");
+                    activity.pay.setMm_pay_code_name("享健康基础套餐");
+                    System.out.println(activity.pay.toString());
                     // Payment starts only when a Pay payload arrives. A 4007 with a null obj does
                     // nothing.
-                    activity.startPay(activity.payInfo);
+                    activity.submitPay(activity.pay);
                 }
                 break;
             case 4008:
@@ -73,8 +73,8 @@ final class ServicesHandler extends Handler {
                 break;
             case 4011:
                 System.out.println("PAY_SUCEED");
-                // onPayResult receives the Pay stored by the most recent 4007.
-                activity.onPayResult(true, activity.payInfo);
+                // openPayCheck receives the Pay stored by the most recent 4007.
+                activity.openPayCheck(true, activity.pay);
                 if (msg.obj != null) {
                     System.out.println("PAY_SUCEED" + msg.obj.toString());
                     Toast.makeText(activity.context, "PAY_SUCEED" + msg.obj.toString(), 500).show();
@@ -82,7 +82,7 @@ final class ServicesHandler extends Handler {
                 break;
             case 4012:
                 System.out.println("PAY_FAIL");
-                activity.onPayResult(false, activity.payInfo);
+                activity.openPayCheck(false, activity.pay);
                 if (msg.obj != null) {
                     System.out.println(msg.obj.toString());
                 } else {
@@ -101,9 +101,9 @@ final class ServicesHandler extends Handler {
                 }
                 // A null or empty payload falls back to the generic failure text.
                 if (errorMessage != null && errorMessage.length() > 0) {
-                    activity.showErrorDialog(activity.getString(R.string.submit_order_fail_title), errorMessage);
+                    activity.showPayResultDialog(activity.getString(R.string.submit_order_fail_title), errorMessage);
                 } else {
-                    activity.showErrorDialog(activity.getString(R.string.submit_order_fail_title),
+                    activity.showPayResultDialog(activity.getString(R.string.submit_order_fail_title),
                             activity.getString(R.string.submit_order_fail_content));
                 }
                 break;

@@ -32,8 +32,8 @@ final class SubmitOrderRunnable implements Runnable {
     @Override
     public final void run() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("memberId", activity.userSession.getMemberId());
-        params.put("clientKey", activity.userSession.getClientKey());
+        params.put("memberId", String.valueOf(activity.config.getMemberId()));
+        params.put("clientKey", activity.config.getClientKey());
         Context context = activity.context;
         // The order goes over the wire as one JSON string under the "orderJson" parameter.
         String orderJson = JsonConverter.vipOrderToJson(order);

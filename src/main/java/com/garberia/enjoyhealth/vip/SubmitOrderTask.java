@@ -26,8 +26,8 @@ final class SubmitOrderTask implements Runnable {
     @Override
     public final void run() {
         HashMap httpMap = new HashMap();
-        httpMap.put("memberId", activity.user.getMemberId());
-        httpMap.put("clientKey", activity.user.getClientKey());
+        httpMap.put("memberId", activity.config.getMemberId());
+        httpMap.put("clientKey", activity.config.getClientKey());
         Context context = activity.context;
         String orderJson = JsonConverter.vipOrderToJson(order);
         Log.d("test", "orderJson::" + orderJson);

@@ -72,8 +72,8 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	private MessageDialog createDialog() {
 		DialogBuilder b = new DialogBuilder(this);
 		b.setMessageRes(R.string.ls_vip_msgbox7);
-		b.setPositiveButton(R.string.garberia_dialog_confirm, new OpenVipConfirmListener(this));
-		b.setNegativeButton(R.string.garberia_dialog_cancel, new OpenVipCancelListener(this));
+		b.setPositiveButton(R.string.garberia_dialog_confirm, new VipMainServicesClickListener(this));
+		b.setNegativeButton(R.string.garberia_dialog_cancel, new VipMainCancelClickListener(this));
 		return b.build();
 	}
 
@@ -148,7 +148,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 			// The logged-out branch does not touch memberLayout or statusLayout.
 			if(AppSettings.isLoggedIn(context)){
 				String userNameString=AppSettings.getUserName(context);
-				helper.setUserName(userNameString);
+				config.setUserName(userNameString);
 				userNameText.setText(userNameString);
 				memberLayout.setVisibility(View.VISIBLE);
 				statusLayout.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 				if (NetworkUtil.isNetworkConnected(context)) {	
 					progressBar.setVisibility(View.VISIBLE);
 					int memberId=AppSettings.getMemberId(context);
-					String cardNum=AppSettings.getCardNumber(context);
+					String cardNum=AppSettings.getClientKey(context);
 					try {
 						TaskExecutor.execute(new MainServicesTask(this,memberId,cardNum));
 					} catch (Exception e) {
@@ -209,7 +209,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 				if(AppSettings.getVipType(context)==1||AppSettings.getVipType(context)==2){
 					// This call may also clear the stored VIP type and expiry.
 					if(isVipNotExpired(AppSettings.getVipExpireDate(context))){
-						helper.setTargetActivity(AskDoctorActivity.class);
+						config.setTargetActivity(AskDoctorActivity.class);
 						Intent intent=new Intent(context,FamilyMainActivity.class);
 						intent.putExtra("anim", 2);
 						startActivity(intent);
@@ -222,14 +222,14 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 					createDialog().show();
 				}
 			}else{
-				helper.setTargetActivity(AskDoctorActivity.class);
+				config.setTargetActivity(AskDoctorActivity.class);
 				startActivity(new Intent(this, UserLoginActivity.class));
 				overridePendingTransition(2130968582,
 						2130968576);
 			}
 			break;
 		case R.id.vip_main_login:
-			helper.setTargetActivity(SettingPWDActivity.class);
+			config.setTargetActivity(SettingPWDActivity.class);
 			Intent intent = new Intent();
 			intent.setClass(this, UserLoginActivity.class);
 			startActivity(intent);
@@ -241,9 +241,9 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 			DialogBuilder b = new DialogBuilder(this);
 			b.setMessage(getString(R.string.ls_vip_msgbox5));
 			b.setPositiveButton(getString(R.string.ls_vip_msgbox6),
-					new HotlineCallListener(this));
+					new VipMainHotlineClickListener(this));
 			b.setNegativeButton(getString(R.string.garberia_dialog_cancel),
-					new HotlineCancelListener(this));
+					new VipMainDismissClickListener(this));
 			b.build().show();
 			break;
 		default:

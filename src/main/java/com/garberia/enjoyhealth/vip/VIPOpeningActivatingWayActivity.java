@@ -13,7 +13,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.dialog.ProgressDialogUtil;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -91,11 +91,18 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 		onPostInit();
 	}
 
+	/**
+	 * Title user button: opens the menu popup, like the same button on VIPMainActivity.
+	 */
+	void activateCard() {
+		showPopMenu();
+	}
+
 	// 显示等待对话框并在后台提交激活
 	void startActivating() {
 		// The progress dialog is shown before the task is queued.
-		ProgressDialogUtil.show(this, 2131100344);
-		TaskExecutor.execute(new VipActivatingTask(this));
+		ProgressDialogManager.show(this, R.string.activating);
+		TaskExecutor.execute(new VipCardPlanQueryRunnable(this));
 	}
 
 	/**
@@ -128,7 +135,7 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	 * Returns true only when both fields are non-empty; every other case disables confirm and
 	 * returns false.
 	 */
-	private Boolean checkInputs(TextView input1,TextView input2){
+	Boolean checkInputs(TextView input1,TextView input2){
 		String first=input1.getText().toString();
 		String second=input2.getText().toString();
 		if(first.length()>0){

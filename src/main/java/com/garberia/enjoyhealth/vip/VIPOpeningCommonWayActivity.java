@@ -27,7 +27,7 @@ public class VIPOpeningCommonWayActivity extends MyActivity implements View.OnCl
 	public final void onPostInit() {
 		// The text is filled only when logged in; otherwise the layout's own text remains.
 		if(AppSettings.isLoggedIn(context)){
-			infoText.setText(helper.getOpeningInfo());
+			infoText.setText(config.getOpeningInfo());
 		}
 	}
 

@@ -67,7 +67,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 	{ R.drawable.vip_gift_bpm_image, R.drawable.vip_gift_weight_image };
 
 	private int[] giftNameIds = new int[]
-	{ R.string.vip_product_weightscal, R.string.vip_product_bpm };
+	{ R.string.vip_product_bpm, R.string.vip_product_weightscal };
 
 	private int[] placeholderIds = new int[] {};
 
@@ -161,7 +161,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 			phoneView.setText(vipOrder.getPhone());
 			addressView.setText("广东省珠海市"
 					+ vipOrder.getStreet());
-			orderIdView.setText(String.valueOf(vipOrder.getProducts().get(0)
+			orderIdView.setText(String.valueOf(((Product) vipOrder.getProducts().get(0))
 					.getOrder_id()));
 			// A null or empty referrer is replaced with "无" on the order object itself, not only
 			// in the view.
@@ -175,7 +175,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 
 			// 设置礼物
 
-			switch (vipOrder.getProducts().get(0).getProduct_id())
+			switch (((Product) vipOrder.getProducts().get(0)).getProduct_id())
 			{
 			// Only the first product decides which gift is shown. Any other id leaves the gift
 			// views as laid out.
@@ -413,6 +413,15 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 		}
 	}
 
+	/**
+	 * Title refresh button: opens the menu popup, like the title image button of the other VIP
+	 * screens.
+	 */
+	void refreshOrders()
+	{
+		showPopMenu();
+	}
+
 	private void submitVIPOrder(final VipOrder vipOrder)
 	{
 		// The progress dialog is shown first. If the task cannot be started, UI message 2000
@@ -453,7 +462,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 		createActionFilter();
 	}
 
-	private void sendUiMessage(int what, Object obj)
+	void sendUiMessage(int what, Object obj)
 	{
 		// The message is silently dropped when no handler exists.
 		Message msg = new Message();

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.vip;
 import android.view.View;
 
 /**
- * Activate button; all of its logic lives in activity.activateCard().
+ * Title user button; all of its logic lives in activity.activateCard().
  */
 final class VipActivatingWayActivateClickListener implements View.OnClickListener {
 	final VIPOpeningActivatingWayActivity activity;

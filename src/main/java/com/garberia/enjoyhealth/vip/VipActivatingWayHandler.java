@@ -73,7 +73,7 @@ final class VipActivatingWayHandler extends Handler {
 
 		default: // 接收其它情况的消息的处理
 			// Any other code ends up here, including 1 and 2000 from the query.
-			String exceptionError = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj.toString());
+			String exceptionError = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj == null ? null : msg.obj.toString());
 			Toast.makeText(activity.context, exceptionError, 1000).show();
 			activity.confirmButton.setClickable(true);
 

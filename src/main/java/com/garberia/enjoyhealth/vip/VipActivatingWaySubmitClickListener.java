@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.util.ConnectionUtil;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -42,7 +42,7 @@ final class VipActivatingWaySubmitClickListener implements View.OnClickListener 
 				// The button is disabled before the request so a second tap cannot resend it; the
 				// handler enables it again on failure.
 				activity.confirmButton.setClickable(false);
-				activity.requestActivation();
+				activity.startActivating();
 				MobclickAgent.onEvent(activity.context, "Vip_activated");// 事件记录
 			} else {
 				Toast.makeText(activity.context, activity.getString(R.string.vip_non_network_error_msg), 1000).show();

@@ -18,8 +18,8 @@ final class VipMainServicesClickListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// AskDoctorActivity goes to config.pushActivity before the services screen starts.
-		activity.config.pushActivity(AskDoctorActivity.class);
+		// AskDoctorActivity goes to config.setTargetActivity before the services screen starts.
+		activity.config.setTargetActivity(AskDoctorActivity.class);
 		Intent intent = new Intent(activity, VipServicesActivity.class);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.activity_right_in, R.anim.activity_right_out);// 打开时的动画

@@ -57,6 +57,10 @@ public class VipMyOrderListActivity extends MyActivity implements
 	int pageIndex = 1;
 	int pageSize = 10;
 	int loadOffset = 0;
+	/**
+	 * total_number of the last reply; no page is requested past it.
+	 */
+	int totalCount;
 
 	/**
 	 * 初始化视图
@@ -76,7 +80,7 @@ public class VipMyOrderListActivity extends MyActivity implements
 
 	}
 
-	private void loadOrders(final int pageSize, final int pageIndex) {
+	void loadOrders(final int pageSize, final int pageIndex) {
 
 		// 判断是否有网络
 
@@ -195,8 +199,8 @@ public class VipMyOrderListActivity extends MyActivity implements
 		if (orders.size() > position) {
 			VipOrder vipOrder = (VipOrder) orders.get(position);
 			switch (vipOrder.getStatus()) {
-			// Only orders with status 1 open the confirm screen. Clicks on other statuses do
-			// nothing.
+			// Only orders with status 1 open the confirm screen. Other statuses open the order
+			// page read-only.
 			case 1:
 				Intent intent = new Intent(context,
 						VipConfirmOrderVirtualActivity.class);
@@ -205,7 +209,15 @@ public class VipMyOrderListActivity extends MyActivity implements
 				overridePendingTransition(R.anim.anim_slide_in_right,
 						R.anim.anim_slide_none);
 				break;
-
+			default:
+				Intent orderIntent = new Intent(context, VIPOrderActivity.class);
+				orderIntent.putExtra("FlagFromVipMyOrderList", 1);
+				orderIntent.putExtra("VipOrder", vipOrder);
+				orderIntent.putExtra("Position", position);
+				startActivity(orderIntent);
+				overridePendingTransition(R.anim.anim_slide_in_right,
+						R.anim.anim_slide_none);
+				break;
 			}
 		}
 

@@ -31,7 +31,7 @@ final class VipOrderHandler extends Handler {
 			case 2000:// 提交异常
 				ProgressDialogManager.dismissDialog();
 				String exception = "提交异常";
-				activity.showError(exception);
+				activity.showMessageDialog(exception);
 				break;
 				
 			default:
@@ -39,7 +39,7 @@ final class VipOrderHandler extends Handler {
 				// The default case expects a String in obj; any other type throws
 				// ClassCastException.
 				String error = (String) message.obj;
-				activity.showError(error);
+				activity.showMessageDialog(error);
 				break;
 		}
 	}

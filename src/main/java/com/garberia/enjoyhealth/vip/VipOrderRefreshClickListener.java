@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.vip;
 import android.view.View;
 
 /**
- * Refresh button; the work is done by activity.refreshOrders().
+ * Title refresh button; the work is done by activity.refreshOrders().
  */
 final class VipOrderRefreshClickListener implements View.OnClickListener {
 	final VIPOrderActivity activity;

@@ -14,7 +14,7 @@ import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.dialog.CustomDialogBuilder;
+import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.entity.vip.Pay;
 
 public class VipPayCheckActivity extends MyActivity implements OnClickListener
@@ -110,13 +110,13 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 			break;
 
 		// The title back button uses this activity as its listener, so its click arrives here.
-		case R.id.common_title_back_btn:
+		case R.id.my_activity_title_back_btn:
 			finish();
 			overridePendingTransition(R.anim.anim_hold,
 					R.anim.anim_slide_out_right);
 			break;
 
-		case R.id.common_title_more_btn:
+		case R.id.my_activity_title_first_btn:
 			showPopMenu();
 			break;
 		}
@@ -137,6 +137,7 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 
 		/* 设置返回按钮 */
 		ViewHelper.showBackButton(this).setOnClickListener(this);
+		ViewHelper.showFirstImageButton(this, R.drawable.btn_menu).setOnClickListener(this);
 
 		// Order matters: the intent before the views, the handler before any task can post, and
 		// the views before onPostInit.
@@ -151,7 +152,7 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 	{
 		// Progress is shown before the task. If the task cannot be started, UI message 4012 is
 		// posted instead.
-		LoginChecker.showProgress(this, R.string.vip_pay_checking);
+		LoginChecker.showProgressDialog(this, R.string.vip_pay_checking);
 
 		try
 		{
@@ -170,15 +171,15 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 
 	void showResultDialog(String title, String message)
 	{
-		CustomDialogBuilder builder = new CustomDialogBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(title);
 		builder.setMessage(message);
 		builder.setPositiveButton(getString(R.string.ok),
-				new PayResultDialogListener(this));
-		builder.create().show();
+				new DismissDialogListener(this));
+		builder.build().show();
 	}
 
-	private void sendUiMessage(int what, Object obj)
+	void sendUiMessage(int what, Object obj)
 	{
 		// The message is silently dropped when no handler exists.
 		Message msg = new Message();

@@ -31,7 +31,7 @@ import com.garberia.util.TaskExecutor;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.common.HospitalLoader;
-import com.garberia.util.dialog.PromptDialogBuilder;
+import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.entity.registration.Hospital;
 import com.garberia.util.entity.vip.Pay;
 import com.garberia.util.entity.vip.Product;
@@ -65,7 +65,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
     private ImageView galleryImage2;
     private ImageView galleryImage3;
     private PopupWindow popupWindow = null;// 服务购买方式选择窗口
-    private LinearLayout popupLayout;// 弹出窗口显示时的挡板
+    LinearLayout popupLayout;// 弹出窗口显示时的挡板
     private Hospital hospital;
     private HospitalLoader dataLoader;
     private String appKey;
@@ -118,12 +118,12 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
      * 显示提示对话框
      */
     void showPayResultDialog(String title, String message) {
-        PromptDialogBuilder builder = new PromptDialogBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.confirm),
-                new PayResultDialogListener(this));
-        builder.create().show();
+                new ServicesDialogClickListener(this));
+        builder.build().show();
     }
 
     /**
@@ -154,7 +154,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
         // is posted so the handler can report the failure in place of a task result.
         LoginChecker.showProgressDialog(this, R.string.vip_pay_progress_text);
         try {
-            TaskExecutor.execute(new PayOrderTask(this, pay));
+            TaskExecutor.execute(new PayStatusTask(this, pay));
         } catch (Exception e) {
             System.out.println("resultStr =JSONException2");
             Log.e("test", "e.getMessagexx():" + e.getMessage());
@@ -177,7 +177,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
         // 设置可弹出
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置popWindow弹出窗体的位置
-        popupWindow.showAtLocation(findViewById(R.id.vip_card_layout),
+        popupWindow.showAtLocation((View) findViewById(R.id.vip_card_layout),
                 Gravity.CENTER, 0, 0);
 
         // The popup above is rebuilt on every call, fills the screen and is focusable. Giving it a
@@ -200,6 +200,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
         onlinePayLayout.setOnClickListener(this);
         popBackgroundLayout.setOnClickListener(this);
         commonWayLayout.setOnClickListener(this);
+        vipPopupView.findViewById(R.id.pop_common_way_mobile_number).setOnClickListener(this);
         // The cover behind the popup is made visible here and nothing in this method hides it
         // again. The dismiss listener set next is given the activity for that.
         popupLayout.setVisibility(View.VISIBLE);
@@ -267,8 +268,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
                                           String omeOrderId, OnPurchaseListener onPurchaseListener) {
         // The shop order id is wrapped as JSON, e.g. id "A1" becomes {"order_id":"A1"}. It is
         // passed to the static Purchase instance with appKey and the fixed argument 1. Any
-        // exception, including purchase still being null, ends here, and onPurchaseListener is not
-        // called in that case.
+        // exception ends here, and onPurchaseListener is not called in that case.
         try {
             Log.d("test", "omeOrderId::" + omeOrderId);
             Map<String, String> params = new HashMap<String, String>();
@@ -333,10 +333,10 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_menu_btn:
+            case R.id.my_activity_title_first_btn:
                 showPopMenu();
                 break;
-            case R.id.back_to_home_btn:
+            case R.id.my_activity_title_back_btn:
                 finish();
                 overridePendingTransition(R.anim.activity_animation_leftin,
                         R.anim.activity_animation_rightin);
@@ -344,7 +344,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
             case R.id.common_service_btn:
                 // 普通就诊服务界面
                 if (AppSettings.getNetworkState(getApplicationContext()) == -1
-                        || userSession.getClientKey() == null) {
+                        || config.getClientKey() == null) {
                     startActivity(new Intent(context, UserLoginActivity.class));
                     overridePendingTransition(R.anim.activity_animation_bottomin,
                             R.anim.activity_animation_alpha);
@@ -395,7 +395,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
                 }
                 // 线上支付按钮
                 if (AppSettings.getNetworkState(getApplicationContext()) == -1
-                        || userSession.getClientKey() == null) {
+                        || config.getClientKey() == null) {
                     startActivity(new Intent(context, UserLoginActivity.class));
                     overridePendingTransition(R.anim.activity_animation_bottomin,
                             R.anim.activity_animation_alpha);
@@ -415,7 +415,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
                 }
                 // 激活卡（卡密）
                 if (AppSettings.getNetworkState(getApplicationContext()) == -1
-                        || userSession.getClientKey() == null) {
+                        || config.getClientKey() == null) {
                     startActivity(new Intent(context, UserLoginActivity.class));
                     overridePendingTransition(R.anim.activity_animation_bottomin,
                             R.anim.activity_animation_alpha);
@@ -427,9 +427,24 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
                             R.anim.activity_animation_exit);
                 }
                 break;
+            case R.id.pop_common_way_layout:
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                startActivity(new Intent(this, VIPOpeningCommonWayActivity.class));
+                overridePendingTransition(R.anim.activity_animation_enter,
+                        R.anim.activity_animation_exit);
+                break;
             case R.id.pop_common_way_mobile_number:
                 if (popupWindow != null) {
                     popupWindow.dismiss();
+                }
+                if (AppSettings.getNetworkState(getApplicationContext()) == -1
+                        || config.getClientKey() == null) {
+                    startActivity(new Intent(context, UserLoginActivity.class));
+                    overridePendingTransition(R.anim.activity_animation_bottomin,
+                            R.anim.activity_animation_alpha);
+                    break;
                 }
                 Log.d("test", "点击了pop_common_way_mobile_number");
                 // This builds a one-item order locally: product 10007, quantity 1, discount 0,
@@ -514,6 +529,8 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
         // createActionFilter.
         initAnimFromIntent();
         handler = new ServicesHandler(this);
+        orderCallback = new OrderCallback(handler);
+        purchase = Purchase.getInstance();
         createActionFilter();
         onPostInit();
     }

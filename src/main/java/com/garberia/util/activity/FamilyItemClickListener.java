@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.settings.AppSettings;
+import com.garberia.util.common.AppSettings;
 
 import java.util.List;
 

@@ -17,11 +17,11 @@ final class GlucoseSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // During is set to 1 before saving. The config handler gets what 255 only after the record
+        // During is set to 1 before saving. The result handler gets what 255 only after the record
         // is saved.
         glucose.setDuring(1);
         ((PopActivity)activity).recordStore.save(glucose);
-        MessageSender.send(255, activity.config.getHandler(), null);
+        MessageSender.send(255, activity.config.getDataHandlerF(), null);
         PopActivity.glucosePopup.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.btservice.DiscoveryState;
-import com.garberia.util.settings.AppSettings;
+import com.garberia.util.common.AppSettings;
 
 /**
  * Turns device messages into popups. what 1 is a scale frame; 251, 252 and 253 are blood-pressure

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.Config;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.image.AskPreferences;
@@ -26,7 +27,8 @@ import com.umeng.analytics.MobclickAgent;
  * Base activity that sets up window, analytics, close transitions and the menu popup.
  */
 public class MyActivity extends PopActivity{
-	public static int unusedCounter = 0;
+	/** Page count of the list a screen shows. */
+	public static int pageCount = 0;
 	public static int defaultTransition = AskPreferences.DEFAULT_EXPIRE_DAYS;
 	public int defaultExitAnim = AskPreferences.DEFAULT_VERSION;
 	private LayoutInflater inflater2;

@@ -73,7 +73,7 @@ public class PopActivity extends Activity {
 	private PopupWindow quinaryPopup=null;
 	public static PopupWindow popupWindowV=null;
 	public static PopupWindow glucosePopup=null;
-	public static boolean popFlag=false;
+	public static boolean popupShowing=false;
 	private LayoutInflater inflater;
 	private TextView statusText;
 	private int screenWidth;
@@ -85,8 +85,8 @@ public class PopActivity extends Activity {
 	// When false, showDatePopup and showGlucosePopup only log. onResume sets it to true and onStop
 	// sets it to false.
 	boolean popEnabled=true;
-	// Guards showUserPopup so the family picker opens once; it is cleared when the picker is
-	// shown.
+	// Guards showUserPopup so the family picker opens once per reading; it is cleared when the
+	// picker is shown and set again by resetPopState.
 	boolean userPopAllowed=true;
 	GlucoseDao recordStore;
 	/**服务是否运行*/
@@ -149,7 +149,7 @@ public class PopActivity extends Activity {
 						   datePopup = new PopupWindow(vDate, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
 						   datePopup.setBackgroundDrawable(new BitmapDrawable());
 						   datePopup.setOutsideTouchable(true);
-						   datePopup.showAtLocation(findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+						   datePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 						   popFrame = (FrameLayout) vDate.findViewById(R.id.popFrame1);
 						   // Division comes first: a 1080 px wide screen gives 1080/8*4 = 540 px
 						   // for the frame and 1080/8*5 = 675 px for the data layout.
@@ -171,7 +171,7 @@ public class PopActivity extends Activity {
 						   popFrame.setOnClickListener(new NoopClickListener(PopActivity.this));
 						   datePopup.setOnDismissListener(new NoopDismissListener(PopActivity.this));
 					   } else if (!datePopup.isShowing()) {
-						   datePopup.showAtLocation(findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+						   datePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 					   }
 					   // Unknown menu codes keep the generic "measuring" text.
 					   String status = "测量中...";
@@ -210,11 +210,11 @@ public class PopActivity extends Activity {
 		// check.
 		Log.d("test", "family.getWaistline()::"+family.getWaistline());
 		Log.d("test", "family.getHipline()::"+family.getHipline());
-		// The result screen needs waistline, hipline, birthday and weight of the member. If any is
-		// missing, the edit screen opens instead, with the reading passed along in the extras.
+		// The result screen needs waistline, hipline, birthday, weight and height of the member. If
+		// any is missing, the edit screen opens instead, with the reading passed along in the extras.
 		if (family.getWaistline()>0 &&
 				family.getHipline()>0 && family.getBirthday() != null &&
-				!(family.getWeight()<=0) && !(family.getWeight()<=0)) {
+				!(family.getWeight()<=0) && !(family.getHeight()<=0)) {
 			bodyRecord = new BodyDB();
 			bodyRecord.setResistance(resistance);
 			bodyRecord.setWeight(weight);
@@ -254,7 +254,7 @@ public class PopActivity extends Activity {
 		// Same rule as showBcResult, but it uses the member passed in and not the field.
 		if (family.getWaistline()>0 &&
 				family.getHipline()>0 && family.getBirthday() != null &&
-				!(family.getWeight()<=0) && !(family.getWeight()<=0)) {
+				!(family.getWeight()<=0) && !(family.getHeight()<=0)) {
 			bodyRecord = new BodyDB();
 			bodyRecord.setResistance(resistance);
 			bodyRecord.setWeight(weight);
@@ -293,7 +293,7 @@ public class PopActivity extends Activity {
 		if(popEnabled && noPopupShowing()){
 					   View vGlucose = inflater.inflate(R.layout.view_pop_glucose, null);
 					   glucosePopup=new PopupWindow(vGlucose, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-					   glucosePopup.showAtLocation(findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+					   glucosePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 					   Button btnGlucoseSave =(Button) vGlucose.findViewById(R.id.btnSave);
 					   Button btnGlucoseConfirm =(Button) vGlucose.findViewById(R.id.btnConfirm);
 					   
@@ -330,6 +330,9 @@ public class PopActivity extends Activity {
 	
 	}
 	private RecordBP recordBp;
+	static void resetPopState(PopActivity a) {
+		a.userPopAllowed = true;
+	}
 	public final void setPopEnabled(boolean popEnabled) {
 		Log.d("test", "setIsShowPop::设置是否显示POP::"+popEnabled);
 		this.popEnabled = popEnabled;
@@ -367,7 +370,7 @@ public class PopActivity extends Activity {
 					ImageButton close=(ImageButton)view.findViewById(R.id.btnVCancelOnFamily);
 					Button add=(Button)view.findViewById(R.id.btnAddFamily2);
 					listView.setAdapter(new FamilyListAdapter(activity,families,true));
-					familyPopup.showAtLocation(findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+					familyPopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 					close.setOnClickListener(new FamilyPopCloseClickListener(this));
 					
 					listView.setOnItemClickListener(new FamilyItemClickListener(PopActivity.this, families, rl, nl));

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garberia.util.entity.record.Glucose;
-import com.garberia.util.toast.ToastUtil;
+import com.garberia.util.ui.ToastUtil;
 
 /**
  * Glucose flow. 255 flashes the live popup for one second, 256 shows the result, 257 closes the

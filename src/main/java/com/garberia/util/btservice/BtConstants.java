@@ -17,5 +17,5 @@ public final class BtConstants
     public static final float levelF = (float)(0.591D - offset);
     public static final float levelG = (float)(0.0897D - offset);
     public static final float levelH = (float)(0.9913D - offset);
-    public static final UUID serviceUuid = UUID.fromString("");
+    public static final UUID serviceUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 }

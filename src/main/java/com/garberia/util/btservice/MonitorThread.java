@@ -152,8 +152,8 @@ final class MonitorThread extends Thread {
 
 			// The family is looked up once; when it is null, records are still read so the stream
 			// stays aligned, but none are saved.
-			Family family = service.userRepo.findFamily(AppSettings
-					.getCurrentUserId(service.config));
+			Family family = service.userRepo.getById(AppSettings
+					.getCurrentFamilyId(service.config));
 			for (int i = 0; i < count; i++) {
 				parseRecord(data, family);
 			}
@@ -348,7 +348,7 @@ final class MonitorThread extends Thread {
 			if (!PopActivity.popupShowing)
 				MessageSender.send(
 						254,
-						service.config.getContext(), 30);
+						service.config.getDataHandlerF(), 30);
 			// The last byte is precomputed: 80 + 67 + 76 + 1 = 224 = 0xE0.
 			byte[] command = new byte[] { 36, 80, 67, 76, 0x01, 0x00, 0x00,
 					0x00, 0x00, 0x00, (byte) 0xE0 };
@@ -362,7 +362,7 @@ final class MonitorThread extends Thread {
 			}
 
 			MessageSender.send(254,
-					service.config.getContext(), 50);
+					service.config.getDataHandlerF(), 50);
 
 			// Reusing the buffer requires recomputing the checksum after byte 4 changes.
 			command[4] = 0x30;
@@ -383,18 +383,18 @@ final class MonitorThread extends Thread {
 			int quantityChol = sendCommand(command,
 					(byte) 0x60);
 			MessageSender.send(254,
-					service.config.getContext(), 60);
+					service.config.getDataHandlerF(), 60);
 			requestRecords((byte) 0x41, quantityGlucose);
 			MessageSender.send(254,
-					service.config.getContext(), 70);
+					service.config.getDataHandlerF(), 70);
 			requestRecords((byte) 0x51, quantityUAcid);
 			MessageSender.send(254,
-					service.config.getContext(), 80);
+					service.config.getDataHandlerF(), 80);
 			requestRecords((byte) 0x61, quantityChol);
 			MessageSender.send(254,
-					service.config.getContext(), 90);
+					service.config.getDataHandlerF(), 90);
 			MessageSender.send(255,
-					service.config.getContext(), null);
+					service.config.getDataHandlerF(), null);
 	}
 	/**
 	 * Reads an 11-byte header; byte 7 equal to 1 means a real-time record follows, and 7 sends
@@ -411,27 +411,27 @@ final class MonitorThread extends Thread {
 			// real-time test
 			if (command[7] == 1) {
 				int[] data = new int[20];
-				Family family = service.userRepo.findFamily(AppSettings
-						.getCurrentUserId(service.config));
+				Family family = service.userRepo.getById(AppSettings
+						.getCurrentFamilyId(service.config));
 				parseRecord(data, family);
 				if (family != null) {
 					if (data[4] == 65) {
 						MessageSender.send(256,
-								service.config.getContext(),
+								service.config.getDataHandlerF(),
 								service.lastGlucose);
 					} else {
 						MessageSender.send(255,
-								service.config.getContext(), null);
+								service.config.getDataHandlerF(), null);
 						
 					}
 				} else {
 					MessageSender.send(257,
-							service.config.getContext(), "请您添加家庭成员，再导入");
+							service.config.getDataHandlerF(), "请您添加家庭成员，再导入");
 				}
 			} else {
 				if (command[7] == 7) {
 					MessageSender.send(257,
-							service.config.getContext(), null);
+							service.config.getDataHandlerF(), null);
 				}
 			}
 	}
@@ -638,7 +638,7 @@ final class MonitorThread extends Thread {
 					if (!PopActivity.popupShowing) {
 						MessageSender.send(
 								257,
-								service.config.getContext(), "导入失败！");
+								service.config.getDataHandlerF(), "导入失败！");
 					} else {
 						PopActivity.popupShowing = false;
 					}

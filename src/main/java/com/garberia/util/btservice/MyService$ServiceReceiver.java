@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.garberia.util.device.DeviceModel;
 import com.garberia.util.dialog.MessageSender;
-import com.garberia.util.settings.AppSettings;
+import com.garberia.util.common.AppSettings;
 
 public class MyService$ServiceReceiver extends BroadcastReceiver {
 
@@ -98,7 +98,7 @@ public class MyService$ServiceReceiver extends BroadcastReceiver {
                     if (!deviceName.equals(DeviceModel.MX_BENECHECK.getDeviceNames()[i]))
                         continue;
                     // 检查是否有添加家庭成员
-                    boolean hasFamilyMember = service.userRepo.findByUserId(AppSettings.getCurrentUserId(service.config)) != null;
+                    boolean hasFamilyMember = service.userRepo.getById(AppSettings.getCurrentFamilyId(service.config)) != null;
                     if (hasFamilyMember) {
                         validDevice = true;
                         service.deviceModel = DeviceModel.MX_BENECHECK;

@@ -86,15 +86,15 @@ public class MyService extends Service {
 		}
 	}
 
-	void clearDisconnectNotified() {
+	void recordDisconnect() {
 		disconnectNotified = false;
 	}
 
-	void clearDisconnectTooLongNotified() {
+	void scheduleReconnect() {
 		disconnectTooLongNotified = false;
 	}
 
-	void checkDisconnect() {
+	void continueReconnect() {
 		if (lastDisconnectSec != null && lastDisconnectSec > 0L) {
 			long seconds = new Date().getTime() / 1000L - lastDisconnectSec;
 			Log.d("myservice", "MyService -- checkDisconnect: disconnect seconds is " + seconds);
@@ -106,6 +106,7 @@ public class MyService extends Service {
 				message.what = disconnectMsgWhat;
 				message.arg1 = 10;
 				handler.sendMessage(message);
+				disconnectNotified = true;
 				BtState.deviceState = TransferStatus.Disconnect;
 				sendBroadcast(new Intent("Garberia.XJK.action.TcDisconnect"));
 			} else if (seconds >= 3600L && !disconnectTooLongNotified) {
@@ -115,6 +116,7 @@ public class MyService extends Service {
 				message.what = disconnectMsgWhat;
 				message.arg1 = 60;
 				handler.sendMessage(message);
+				disconnectTooLongNotified = true;
 				BtState.deviceState = TransferStatus.DisconnectTooLong;
 				sendBroadcast(new Intent("Garberia.XJK.action.TcDisconnectTooLong"));
 				stopSelf();
@@ -124,13 +126,13 @@ public class MyService extends Service {
 		}
 	}
 
-	void resetDisconnectState() {
+	void broadcastStatus() {
 		lastDisconnectSec = null;
 		disconnectNotified = false;
 		disconnectTooLongNotified = false;
 	}
 
-	void markUserStopped() {
+	void resetTransfer() {
 		userStopped = true;
 	}
 
@@ -249,7 +251,7 @@ public class MyService extends Service {
 			return 2;
 		}
 
-		handler = new ServiceHandler(this);
+		handler = new ServiceHandler(this, (byte) 0);
 
 		sendBroadcast(new Intent("Garberia.XJK.action.TcServiceRestart"));
 

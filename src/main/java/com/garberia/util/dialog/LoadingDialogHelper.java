@@ -7,8 +7,7 @@ public final class LoadingDialogHelper {
 
 	public static ProgressDialog2 showLoading(Context context, int loadingResId) {
 		dialog = new ProgressDialog2(context);
-		context.getResources().getString(loadingResId);
-		dialog.setMessage("");
+		dialog.setMessage(loadingResId);
 		if (!dialog.isShowing()) dialog.show();
 		return dialog;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.garberia.util.config.LoginKeyProvider;
+import com.garberia.util.common.LoginKeyProvider;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.garberia.util.UrlEncoder;
+import com.garberia.util.net.WebServiceCaller;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,7 +28,7 @@ public final class ImageDownloader {
 	 * file.
 	 */
 	public static Bitmap loadMemberPhoto(int memberid, String photo){
-		String picPath="http://files.example/upload/member_photos/"+memberid+"/"+photo;
+		String picPath=WebServiceCaller.getPhotoAddress()+"/upload/member_photos/"+memberid+"/"+photo;
 		String fileName=photo;
 		File dirFile = ImageHelper.PHOTO_DIR;
 		if (!dirFile.exists()) {

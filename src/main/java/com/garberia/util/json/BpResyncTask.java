@@ -3,10 +3,11 @@ package com.garberia.util.json;
 import android.content.Context;
 import android.os.Handler;
 
-import com.garberia.enjoyhealth.record.dao.impl.BloodPressureStore;
+import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.util.Config;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.common.DateUtil;
-import com.garberia.util.entity.record.RecordBP;
+import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.net.WebServiceCaller;
 
 import java.util.HashMap;
@@ -15,8 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 同步血压信息.
- * 
+ * 同步身体数据 (after a body record was deleted).
  */
 final class BpResyncTask implements Runnable {
 	
@@ -32,7 +32,7 @@ final class BpResyncTask implements Runnable {
 		UserDataLoader.config = (Config) this.context.getApplicationContext();
 		HashMap params = new HashMap();
 		params.put("clientKey", UserDataLoader.config.getSessionId());
-		params.put("memberId", UserDataLoader.config.getUserId());
+		params.put("memberId", UserDataLoader.config.getMemberId());
 		params.put("data", JsonConverter.bodyToJson(this.context));
 		String result = WebServiceCaller.callWebService("Sync", params);
 		System.out.println("resultStr::" + result);
@@ -47,36 +47,29 @@ final class BpResyncTask implements Runnable {
 				response.getString("msg");
 				if (errCode == 0) {
 					JSONObject data = response.getJSONObject("data");
-					JSONArray records = data.getJSONArray("bp");
+					JSONArray records = data.getJSONArray("body");
 					UserDataLoader.memberId = data.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
-						RecordBP record = new RecordBP();
+						BodyDB body = new BodyDB();
 						JSONObject item = records.getJSONObject(j);
-						record.setBpId(item.getString("bp_id"));
-						record.setFamilyId(item
-								.getInt("family_id"));
-						record.setSbp(item.getInt("sbp"));
-						record.setDbp(item.getInt("dbp"));
-						record.setHr(item.getInt("hr"));
-						// The boolean is stored as an int flag: true becomes 1 and false becomes
-						// 0.
-						record.setIsDeleted(item.getBoolean("is_deleted") ? 1 : 0);
-						record
-								.setRecordDate(DateUtil.parseDate(item
-										.getString("record_date")));
-						record
-								.setCreatedDate(DateUtil.parseDate(item 
-										.getString("created_date")));
-						record
-								.setUpdatedDate(DateUtil.parseDate(item
-										.getString("updated_date")));
-						// Records are appended to the shared rankList2, not to a new list, so
-						// saveAll also receives whatever rankList2 already held before this run.
-						UserDataLoader.rankList2.add(record);
+						body.setBodyID(item.getString("body_id"));
+						body.setFamilyID(item.getInt("family_id"));
+						body.setWeight((float) item.getDouble("weight"));
+						body.setResistance(item.getInt("resistance"));
+						body.setHeight(item.getInt("height"));
+						body.setAge(item.getInt("age"));
+						// Only gender 1 stays 1; any other value, such as 2, is stored as 0.
+						body.setGender((item.getInt("gender") == 1) ? 1 : 0);
+						body.setWaistline(item.getInt("waistline"));
+						body.setHipline(item.getInt("hipline"));
+						body.setRecordDate(DateUtil.toDateTimeText(item.getString("record_date")));
+						body.setCreatedDate(DateUtil.toDateTimeText(item.getString("created_date")));
+						body.setUpdatedDate(DateUtil.toDateTimeText(item.getString("updated_date")));
+						body.setIsDeleted(item.getBoolean("is_deleted") ? 1 : 0);
+						UserDataLoader.rankList1.add(body);
 					}
-
-					new BloodPressureStore(this.context)
-							.saveAll(UserDataLoader.rankList2);
+					new BodyDaoImpl(this.context).replaceAll(UserDataLoader.rankList1);
+					AppSettings.setBodyTimestamp(this.context, UserDataLoader.memberId);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
 				// A null reply calls fetchWorks again only while retryCount is below 5, so at most

@@ -35,7 +35,7 @@ final class BpSyncTask implements Runnable {
 		UserDataLoader.config = (Config) this.context.getApplicationContext();
 		HashMap params = new HashMap();
 		params.put("clientKey", UserDataLoader.config.getSessionId());
-		params.put("memberId", UserDataLoader.config.getUserId());
+		params.put("memberId", UserDataLoader.config.getMemberId());
 		params.put("data", JsonConverter.bpToJson(this.context));
 		String result = WebServiceCaller.callWebService("Sync", params);
 		try {
@@ -60,9 +60,9 @@ final class BpSyncTask implements Runnable {
 						record.setDbp(item.getInt("dbp"));
 						record.setHr(item.getInt("hr"));
 						record.setIsDeleted(item.getBoolean("is_deleted") ? 1 : 0);
-						record.setRecordDate(DateUtil.parseDate(item.getString("record_date")));
-						record.setCreatedDate(DateUtil.parseDate(item.getString("created_date")));
-						record.setUpdatedDate(DateUtil.parseDate(item.getString("updated_date")));
+						record.setRecordDate(DateUtil.toDateTimeText(item.getString("record_date")));
+						record.setCreatedDate(DateUtil.toDateTimeText(item.getString("created_date")));
+						record.setUpdatedDate(DateUtil.toDateTimeText(item.getString("updated_date")));
 						// Records are appended to the shared rankList2, not to a new list, so
 						// saveAll also receives whatever rankList2 already held before this run.
 						UserDataLoader.rankList2.add(record);

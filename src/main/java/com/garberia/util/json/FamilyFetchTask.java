@@ -36,7 +36,7 @@ final class FamilyFetchTask implements Runnable {
 		UserDataLoader.config = (Config) context.getApplicationContext();
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("clientKey", UserDataLoader.config.getSessionId());
-		parameters.put("memberId", UserDataLoader.config.getUserId());
+		parameters.put("memberId", String.valueOf(UserDataLoader.config.getMemberId()));
 		String resultStr = WebServiceCaller.callWebService(
 				"GetFamiliesByMemberId", parameters);
 		System.out.println(parameters.keySet());

@@ -59,7 +59,7 @@ final class FullSyncTask implements Runnable {
 		UserDataLoader.rankList5 = new ArrayList<Cholesterol>();
 		HashMap familyParams = new HashMap();
 		familyParams.put("clientKey", UserDataLoader.config.getSessionId());
-		familyParams.put("memberId", UserDataLoader.config.getUserId());
+		familyParams.put("memberId", UserDataLoader.config.getMemberId());
 		String familyResult = WebServiceCaller.callWebService("GetFamiliesByMemberId", familyParams);//请求获得家庭成员列表 
 		System.out.println(familyParams.keySet().toString());
 		try {
@@ -118,7 +118,7 @@ final class FullSyncTask implements Runnable {
 			// on a non-null reply, so the limit of five counts only consecutive failures.
 			HashMap bpParams = new HashMap();
 			bpParams.put("clientKey", UserDataLoader.config.getSessionId());
-			bpParams.put("memberId", UserDataLoader.config.getUserId());
+			bpParams.put("memberId", UserDataLoader.config.getMemberId());
 			bpParams.put("data", JsonConverter.bpToJson(this.context));
 			String bpResult = WebServiceCaller.callWebService("Sync", bpParams);//同步血压信息
 			System.out.println("===========resultStr1:" + bpResult);
@@ -149,15 +149,15 @@ final class FullSyncTask implements Runnable {
 								.getBoolean("is_deleted") ? 1 : 0);
 						record
 								.setRecordDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("record_date")));
 						record
 								.setCreatedDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("created_date")));
 						record
 								.setUpdatedDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("updated_date")));
 						UserDataLoader.rankList2.add(record);
 					}
@@ -175,7 +175,7 @@ final class FullSyncTask implements Runnable {
 
 			HashMap bodyParams = new HashMap();
 			bodyParams.put("clientKey", UserDataLoader.config.getSessionId());
-			bodyParams.put("memberId", UserDataLoader.config.getUserId());
+			bodyParams.put("memberId", UserDataLoader.config.getMemberId());
 			bodyParams.put("data", JsonConverter.bodyToJson(this.context));
 			String bodyResult = WebServiceCaller.callWebService("Sync", bodyParams);//同步身体数据 
 			System.out.println("resultStr2::" + bodyResult);
@@ -215,11 +215,11 @@ final class FullSyncTask implements Runnable {
 						body
 								.setHipline(item.getInt("hipline"));
 						body.setRecordDate(DateUtil
-								.parseDate(item.getString("record_date")));
+								.toDateTimeText(item.getString("record_date")));
 						body.setCreatedDate(DateUtil
-								.parseDate(item.getString("created_date")));
+								.toDateTimeText(item.getString("created_date")));
 						body.setUpdatedDate(DateUtil
-								.parseDate(item.getString("updated_date")));
+								.toDateTimeText(item.getString("updated_date")));
 						body.setIsDeleted(item
 								.getBoolean("is_deleted") ? 1 : 0);
 						UserDataLoader.rankList1.add(body);
@@ -234,7 +234,7 @@ final class FullSyncTask implements Runnable {
 
 			HashMap glucoseParams = new HashMap();
 			glucoseParams.put("clientKey", UserDataLoader.config.getSessionId());
-			glucoseParams.put("memberId", UserDataLoader.config.getUserId());
+			glucoseParams.put("memberId", UserDataLoader.config.getMemberId());
 			glucoseParams.put("data", JsonConverter.glucoseToJson(this.context));
 			String glucoseResult = WebServiceCaller.callWebService("Sync", glucoseParams);//同步血糖信息 
 			System.out.println("===========resultStr3:" + glucoseResult);
@@ -263,11 +263,11 @@ final class FullSyncTask implements Runnable {
 						glucose.setIsDeleted(item
 								.getBoolean("is_deleted") ? 1 : 0);
 						glucose.setRecordDate(DateUtil
-								.parseDate(item.getString("record_date")));
+								.toDateTimeText(item.getString("record_date")));
 						glucose.setCreatedDate(DateUtil
-								.parseDate(item.getString("created_date")));
+								.toDateTimeText(item.getString("created_date")));
 						glucose.setUpdatedDate(DateUtil
-								.parseDate(item.getString("updated_date")));
+								.toDateTimeText(item.getString("updated_date")));
 						UserDataLoader.rankList3.add(glucose);
 					}
 					new GlucoseStore(this.context).saveAll(UserDataLoader.rankList3);
@@ -280,7 +280,7 @@ final class FullSyncTask implements Runnable {
 
 			HashMap uricAcidParams = new HashMap();
 			uricAcidParams.put("clientKey", UserDataLoader.config.getSessionId());
-			uricAcidParams.put("memberId", UserDataLoader.config.getUserId());
+			uricAcidParams.put("memberId", UserDataLoader.config.getMemberId());
 			uricAcidParams.put("data", JsonConverter.uricAcidToJson(this.context));
 			String uricAcidResult = WebServiceCaller.callWebService("Sync", uricAcidParams);//同步尿酸 
 			System.out.println("===========resultStr4:" + uricAcidResult);
@@ -308,15 +308,15 @@ final class FullSyncTask implements Runnable {
 								.getBoolean("is_deleted") ? 1 : 0);
 						uricAcid
 								.setRecordDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("record_date")));
 						uricAcid
 								.setCreatedDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("created_date")));
 						uricAcid
 								.setUpdatedDate(DateUtil
-										.parseDate(item
+										.toDateTimeText(item
 												.getString("updated_date")));
 						UserDataLoader.rankList4.add(uricAcid);
 					}
@@ -330,7 +330,7 @@ final class FullSyncTask implements Runnable {
 
 			HashMap cholesterolParams = new HashMap();
 			cholesterolParams.put("clientKey", UserDataLoader.config.getSessionId());
-			cholesterolParams.put("memberId", UserDataLoader.config.getUserId());
+			cholesterolParams.put("memberId", UserDataLoader.config.getMemberId());
 			cholesterolParams.put("data", JsonConverter.cholesterolToJson(this.context));
 			String cholesterolResult = WebServiceCaller.callWebService("Sync", cholesterolParams);//同步胆固醇 
 			System.out.println("===========resultStr5:" + cholesterolResult);
@@ -357,11 +357,11 @@ final class FullSyncTask implements Runnable {
 						cholesterol.setIsDeleted(item
 								.getBoolean("is_deleted") ? 1 : 0);
 						cholesterol.setRecordDate(DateUtil
-								.parseDate(item.getString("record_date")));
+								.toDateTimeText(item.getString("record_date")));
 						cholesterol.setCreatedDate(DateUtil
-								.parseDate(item.getString("created_date")));
+								.toDateTimeText(item.getString("created_date")));
 						cholesterol.setUpdatedDate(DateUtil
-								.parseDate(item.getString("updated_date")));
+								.toDateTimeText(item.getString("updated_date")));
 						UserDataLoader.rankList5.add(cholesterol);
 					}
 					new CholesterolStore(this.context)

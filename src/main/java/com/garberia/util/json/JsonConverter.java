@@ -8,7 +8,6 @@ import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.enjoyhealth.record.dao.impl.CholesterolStore;
 import com.garberia.enjoyhealth.record.dao.impl.GlucoseStore;
 import com.garberia.enjoyhealth.record.dao.impl.UricAcidStore;
-import com.garberia.util.config.AppSettings;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.record.Cholesterol;
 import com.garberia.util.entity.record.Glucose;
@@ -41,11 +40,11 @@ public final class JsonConverter {
     public static int INCLUDE_FAMILY = 2;
     
     /**
-     * Produces {"timestamp": bpTime, "bp": [...]} from all blood pressure records of the current
-     * user; no records gives an empty "bp" array.
+     * Produces {"timestamp": bpTime, "bp": [...]} from the blood pressure records stored after
+     * bpTime; no records gives an empty "bp" array.
      */
     public static String bpToJson(Context context) {
-        List<RecordBP> bms_list = new BloodPressureStore(context).findRecords(AppSettings.getCurrentUserId(context));
+        List<RecordBP> bms_list = new BloodPressureStore(context).listByTable(context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getString("bpTime", "0"));
         JSONArray bmJsonArray = new JSONArray();
         for (RecordBP bp : bms_list) {
             Map<String, Object> bpMap = new HashMap<String, Object>();
@@ -248,7 +247,7 @@ public final class JsonConverter {
 	 * Same layout as bpToJson, under "body" with the "bodyTime" timestamp.
 	 */
 	public static String bodyToJson(Context context) {
-	    List<BodyDB> body_list = new BodyDaoImpl(context).findRecords(AppSettings.getCurrentUserId(context));
+	    List<BodyDB> body_list = new BodyDaoImpl(context).listByTable(context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getString("bodyTime", "0"));
 		JSONArray bmJsonArray = new JSONArray();
 		for (BodyDB bm : body_list) {
 			Map<String, Object> bmMap = new HashMap<String, Object>();
@@ -282,7 +281,7 @@ public final class JsonConverter {
 	 * The array key and the per-record value key are both "bg"; "duration" comes from getDuring.
 	 */
 	public static String glucoseToJson(Context context) {
-		List<Glucose> glus_list = new GlucoseStore(context).findRecords(AppSettings.getCurrentUserId(context));
+		List<Glucose> glus_list = new GlucoseStore(context).listByTable(context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getString("gluTime", "0"));
 		JSONArray glusJsonArray = new JSONArray();
 		for (Glucose glus : glus_list) {
 			Map<String, Object> gluMap = new HashMap<String, Object>();
@@ -311,7 +310,7 @@ public final class JsonConverter {
 	 * Same layout as bpToJson, under "ua" with the "uaTime" timestamp.
 	 */
 	public static String uricAcidToJson(Context context) {
-		List<UricAcid> list = new UricAcidStore(context).findRecords(AppSettings.getCurrentUserId(context));
+		List<UricAcid> list = new UricAcidStore(context).listByTable(context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getString("uaTime", "0"));
 		JSONArray jsonArray = new JSONArray();
 		for (UricAcid ua : list) {
 			Map<String, Object> map = new HashMap<String, Object>();
@@ -339,7 +338,7 @@ public final class JsonConverter {
 	 * Same layout as bpToJson, under "tch" with the "tchTime" timestamp.
 	 */
 	public static String cholesterolToJson(Context context) {
-		List<Cholesterol> list = new CholesterolStore(context).findRecords(AppSettings.getCurrentUserId(context));
+		List<Cholesterol> list = new CholesterolStore(context).listByTable(context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getString("tchTime", "0"));
 		JSONArray jsonArray = new JSONArray();
 		for (Cholesterol cho : list) {
 			Map<String, Object> map = new HashMap<String, Object>();

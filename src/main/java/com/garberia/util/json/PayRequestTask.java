@@ -37,7 +37,7 @@ final class PayRequestTask implements Runnable {
 		// every run.
 		PayManager.config = (Config)context.getApplicationContext();
 		Map<String, String> parameters = new HashMap<String, String>();
-		parameters.put("memberId", PayManager.config.getUserId()); 
+		parameters.put("memberId", String.valueOf(PayManager.config.getMemberId())); 
 		parameters.put("clientKey", PayManager.config.getSessionId());
 		final String payJson = JsonConverter.payToJson(pay);
 		Log.d("test", "payJson::"+payJson);

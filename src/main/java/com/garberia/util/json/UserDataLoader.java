@@ -5,8 +5,9 @@ import android.os.Handler;
 
 import com.garberia.util.Config;
 import com.garberia.util.TaskExecutor;
-import com.garberia.util.prefs.PrefsUtil;
+import com.garberia.util.common.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,7 +38,14 @@ public final class UserDataLoader {
 	static List rankList4;
 	static List rankList5;
 
+	/** Gives the fetch tasks fresh lists to collect into. */
 	public static void init() {
+		families = new ArrayList();
+		rankList1 = new ArrayList();
+		rankList2 = new ArrayList();
+		rankList3 = new ArrayList();
+		rankList4 = new ArrayList();
+		rankList5 = new ArrayList();
 	}
 
 	/**
@@ -63,20 +71,21 @@ public final class UserDataLoader {
 	}
 
 	// Stores the entry for key 2 if present, otherwise the one for key 1.
-	static void saveSelectedEntry(Map map, Context context) {
+	static void saveServices(Map map, Context context) {
 		// Keys are matched as boxed Integers 1 and 2. A map keyed by other types matches neither,
 		// and nothing is stored.
 		Set set = map.keySet();
 		if (set.contains(2)) {
-			PrefsUtil.setSelectedType(context, 2);
-			PrefsUtil.setSelectedValue(context, (String) map.get(2));
+			AppSettings.setAskExpireDays(context, 2);
+			AppSettings.setAskExpireDate(context, (String) map.get(2));
 		} else if (set.contains(1)) {
-			PrefsUtil.setSelectedType(context, 1);
-			PrefsUtil.setSelectedValue(context, (String) map.get(1));
+			AppSettings.setAskExpireDays(context, 1);
+			AppSettings.setAskExpireDate(context, (String) map.get(1));
 		}
 	}
 
 	public static void fetchCards(final Context context, final Handler handler) {
+			init();
 			try {
 				TaskExecutor.execute(new BpSyncTask(context, handler));
 			} catch (Exception e) {
@@ -85,6 +94,7 @@ public final class UserDataLoader {
 	}
 
 	public static void fetchWorks(final Context context, final Handler handler){
+			init();
 			try {
 				TaskExecutor.execute(new BpResyncTask(context, handler));
 			} catch (Exception e) {
@@ -104,7 +114,7 @@ public final class UserDataLoader {
 	/**
 	 * Clears every cached field, including config and the retry count. families becomes null.
 	 */
-	static void reset() {
+	static void onSyncFinished() {
 		families = null;
 		retryCount = 0;
 		rankList1 = null;

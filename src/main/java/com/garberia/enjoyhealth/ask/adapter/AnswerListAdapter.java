@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class AnswerListAdapter extends BaseAdapter {
 
-	public static boolean changed = false;
+	public static boolean footerState = false;
 	private List answers;
 	private Context context;
 	private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public final class AnswerListAdapter extends BaseAdapter {
 	/**
 	 * Only swaps the reference. The caller must call notifyDataSetChanged for the list to redraw.
 	 */
-	public final void setAnswers(List answers) {
+	public final void setData(List answers) {
 		this.answers = answers;
 	}
 

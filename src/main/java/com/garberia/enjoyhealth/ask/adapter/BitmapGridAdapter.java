@@ -62,13 +62,13 @@ public final class BitmapGridAdapter extends BaseAdapter {
 			viewHolder = (BitmapViewHolder) convertView.getTag();
 		}
 
-		// Below four bitmaps, position equals size only on the extra cell. That cell is hidden
-		// when the list is empty or holds three bitmaps, and shows the add icon for one or two.
-		if (bitmaps.size() < 4) {
+		// Below five bitmaps, position equals size only on the extra cell. That cell is hidden
+		// when the list is empty or holds three or four bitmaps, and shows the add icon for one or two.
+		if (bitmaps.size() < 5) {
 			if (bitmaps.size() != position) {
 				viewHolder.label.setBackgroundDrawable(new BitmapDrawable(
 						(Bitmap) bitmaps.get(position)));
-			} else if (position == 0 || position == 3) {
+			} else if (position == 0 || position >= 3) {
 				viewHolder.label.setVisibility(View.GONE);
 			} else {
 				viewHolder.label.setBackgroundDrawable(context.getResources()

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class QuestionListAdapter extends BaseAdapter {
 
-	public static boolean changed = false;
+	public static boolean loadMoreState = false;
 	private Context context;
 	private LayoutInflater inflater;
 	private List questions;
@@ -33,7 +33,7 @@ public final class QuestionListAdapter extends BaseAdapter {
 	/**
 	 * Only swaps the reference. The caller must call notifyDataSetChanged afterwards.
 	 */
-	public final void setQuestions(List questions) {
+	public final void setItems(List questions) {
 		this.questions = questions;
 	}
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.garberia.enjoyhealth.ask.db.AskDatabaseHelper;
 import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.ask.QuestionDTO;
 
 public final class QuestionFavorDao {

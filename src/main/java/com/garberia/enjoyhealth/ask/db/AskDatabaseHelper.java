@@ -34,13 +34,13 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 	    {
 	        super(context, database_name, null, version);
 
-		// A file already in databasePath is opened read-write and used as is. Otherwise the helper
-		// opens its own database and the bundled file is copied to databasePath.
+		// A file already in databasePath is opened read-write and used as is. Otherwise the bundled
+		// file is copied to databasePath first and then opened there.
 		boolean opened = openCopiedDatabase(database_name);
         if(opened)
             return;
-		database = getReadableDatabase();
 		copyDatabase(context, database_name);
+		openCopiedDatabase(database_name);
 	}
 
 	public static Cursor queryPage(
@@ -330,10 +330,10 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 	private static boolean openCopiedDatabase(String database_name) {
 		boolean opened = false;
 		File file = new File(databasePath);
-		// A missing directory is only created and nothing is opened. database is static, so a
-		// handle already set also counts as opened.
+		// A missing directory (with its parents) is only created and nothing is opened. database is
+		// static, so a handle already set also counts as opened.
 		if(!file.exists()){
-			file.mkdir();
+			file.mkdirs();
 		}else{
 			try{
 			database = SQLiteDatabase.openDatabase(databasePath+database_name, null, SQLiteDatabase.OPEN_READWRITE);

@@ -1,7 +1,6 @@
 package com.garberia.enjoyhealth.ask.topics;
 
 import android.content.Context;
-import android.test.AndroidTestCase;
 
 import com.garberia.util.entity.ask.TopicDTO;
 import com.garberia.util.entity.ask.TopicSubDTO;
@@ -15,7 +14,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TopicLoader extends AndroidTestCase {
+public final class TopicLoader {
 
 	/**
 	 * Load topics.

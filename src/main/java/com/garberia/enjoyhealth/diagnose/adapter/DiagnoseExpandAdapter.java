@@ -14,6 +14,7 @@ import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
 import com.garberia.enjoyhealth.diagnose.util.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -113,9 +114,11 @@ public final class DiagnoseExpandAdapter extends BaseExpandableListAdapter {
 		ViewHolder holder = new ViewHolder();
 		holder.iconView = (ImageView)view.findViewById(R.id.icon);
 		holder.iconView.setVisibility(View.VISIBLE);
-		// Icons are fixed by position for the first eight groups only. A group at position 8 or
-		// later keeps the layout's icon or the one left on a reused view.
-		switch(groupPosition){
+		// Icons are fixed per section: the group's title is looked up in disease_section, since
+		// empty sections are left out and positions shift. A title not found there keeps the
+		// layout's icon or the one left on a reused view.
+		switch(Arrays.asList(activity.getResources().getStringArray(R.array.disease_section))
+				.indexOf(groups.get(groupPosition))){
 		case 0:
 			holder.iconView.setImageResource(R.drawable.wpzt);
 			break;

@@ -32,6 +32,9 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
         // The version is fixed at 1, and onCreate and onUpgrade are empty, so the schema comes
         // entirely from the copied file.
         super(context, dbFileName, null, 1);
+        // The bundled file is copied to where SQLiteOpenHelper opens it (the app's database
+        // directory, DB_DIRECTORY on a device).
+        dbDirectory = context.getDatabasePath(dbFileName).getParent() + "/";
         //打开数据库文件
         boolean opened = openDatabaseFile();
         // If the file in DB_DIRECTORY cannot be opened, the bundled copy is written there first.
@@ -498,7 +501,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             sqlBuffer.append("=");
             if (texts2.length > i) {
                 sqlBuffer.append("?");
-                args.add(String.valueOf(texts2[i]));
+                args.add(texts2[i]);
             } else {
                 sqlBuffer.append(Integer.toString(numbers[i - texts2.length]));
             }

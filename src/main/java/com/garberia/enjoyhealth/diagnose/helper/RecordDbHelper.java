@@ -46,6 +46,9 @@ public final class RecordDbHelper extends SQLiteOpenHelper {
     private RecordDbHelper(Context context, int version) {
         super(context, dbName, null, version);
         this.context = context;
+        // The bundled file is copied to where SQLiteOpenHelper opens it (the app's database
+        // directory, TableColumns.dataDir on a device).
+        dbDir = context.getDatabasePath(dbName).getParent() + "/";
         prepareDatabase(this, context);
         // This runs after prepareDatabase because createTable writes through the static database
         // that prepareDatabase assigns.

@@ -11,7 +11,6 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,7 +48,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 	private static float maxScale;
 	/**
 	 * Static, so the side and label state are shared with the toggle runnables. The constructor
-	 * resets showLabels but never frontSide.
+	 * resets both to the front, labelled pair the layout shows.
 	 */
 	public static boolean frontSide = true;
 	public static boolean showLabels = true;
@@ -102,7 +101,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 	private static float spacing(MotionEvent event) {
 		float f1 = event.getX(0) - event.getX(1);
 		float f2 = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(f1 * f1 + f2 * f2);
+		return (float) Math.sqrt(f1 * f1 + f2 * f2);
 	}
 
 	final static int LAYOUT_READY = 1;
@@ -204,6 +203,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 		super(ctx, attr);
 		context = ctx;
 		showLabels = true;
+		frontSide = true;
 		config = ((Config) ctx.getApplicationContext());
 		dbHelper = DiagnoseDao.getInstance(ctx);
 		LayoutInflater.from(ctx).inflate(R.layout.diagnose_mybodymodelview,
@@ -308,7 +308,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 			float f12 = pointF1.x - pointF2.x;
 			float f13 = pointF1.y - pointF2.y;
 			// Movement under 10 px counts as a tap, even when a drag was in progress.
-			if (FloatMath.sqrt(f12 * f12 + f13 * f13) < 10.0F) {
+			if ((float) Math.sqrt(f12 * f12 + f13 * f13) < 10.0F) {
 				// 点击时根据热区图的像素颜色查找对应的身体部位
 				this.hitMapImage.setDrawingCacheEnabled(true);
 				this.hitMapImage.invalidate();

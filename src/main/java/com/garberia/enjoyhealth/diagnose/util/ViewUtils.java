@@ -36,7 +36,8 @@ public final class ViewUtils {
         View footer = LayoutInflater.from(context).inflate(
                 R.layout.layout_listview_footer, null);
         footer.setVisibility(View.VISIBLE);
-        TextView tv = (TextView) footer.findViewById(R.id.footer);
+        // The text view is loadMoreButton, the id the ask screens also read it by.
+        TextView tv = (TextView) footer.findViewById(R.id.loadMoreButton);
         // The cast requires the footer TextView to sit inside a LinearLayout in
         // layout_listview_footer.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv

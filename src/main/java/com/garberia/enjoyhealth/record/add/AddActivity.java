@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.record.multisclalerecord.anim.MyFlipAnimationListener;
+import com.garberia.enjoyhealth.record.multisclalerecord.anim.FlipAnimationListener;
 import com.garberia.enjoyhealth.record.multisclalerecord.anim.Rotate3dAnimation;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.ListWheelPicker;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.PairWheelPicker;
@@ -258,6 +258,9 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 		pulsePanel = (View) findViewById(R.id.addActivity_pulseLayout);
 		weightPanel = (View) findViewById(R.id.addActivity_leftLayout);
 		bmiPanel = (View) findViewById(R.id.addActivity_rightLayout);
+		viewFlipper = (ViewFlipper) findViewById(R.id.addActivity_viewFlipper);
+		findViewById(R.id.addActivity_recordHistoryButton).setOnClickListener(this);
+		findViewById(R.id.addActivity_addHistoryButton).setOnClickListener(this);
 
 		// The pickers receive the option lists filled in initAnimFromIntent, which onCreate runs
 		// before this method.
@@ -436,8 +439,8 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new AccelerateInterpolator());
 		// This method only starts the rotation. What happens once it ends is left to
-		// MyFlipAnimationListener, which gets the index and both pages.
-		rotation.setAnimationListener(new MyFlipAnimationListener(index,
+		// FlipAnimationListener, which gets the index and both pages.
+		rotation.setAnimationListener(new FlipAnimationListener(index,
 				viewFlipper, frontPage, backPage));
 		viewFlipper.startAnimation(rotation);
 	}

@@ -10,7 +10,7 @@ import com.garberia.enjoyhealth.user.family.adduser.wheel.PairWheelPicker;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.TimeWheelPicker;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.config.AppSettings;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.user.Family;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	/**
 	 * 当前家庭成员
 	 */
-	Family family;
+	Family family4;
 	
 	/**
 	 * 体重面板
@@ -131,7 +131,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 		
 		// Loads the member for the family id stored in AppSettings. onResume loads it again, so a
 		// change made while the screen was away is picked up on return.
-		family = new FamilyDaoImpl(activity).getById(AppSettings
+		family4 = new FamilyDaoImpl(activity).getById(AppSettings
 				.getFamilyId(activity));
 	}
 
@@ -183,7 +183,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		family = new FamilyDaoImpl(activity).getById(AppSettings
+		family4 = new FamilyDaoImpl(activity).getById(AppSettings
 				.getFamilyId(activity));
 	}
 

@@ -29,12 +29,12 @@ final class AddGluSaveListener implements View.OnClickListener {
 		glucose.setGluID(IdGenerator.generateId());
 		
 		String tempString = activity.tab2Value.getText().toString();
-		// During is 1 for the after-meal label and 0 for before-meal; any other label leaves it
-		// unset.
+		// During is 1 for the before-meal (fasting) label and 0 for after-meal, as the list, chart
+		// and pies read it; any other label leaves it unset.
 		if (tempString.equals(activity.getString(R.string.string_after_meal))) {
-			glucose.setDuring(1);//饭后血糖
+			glucose.setDuring(0);//饭后血糖
 		} else if (tempString.equals(activity.getString(R.string.string_before_meal))) {
-			glucose.setDuring(0);//饭前血糖
+			glucose.setDuring(1);//饭前血糖
 		}
 		
 		glucose.setFamilyID(recordFamily.getFamilyId());

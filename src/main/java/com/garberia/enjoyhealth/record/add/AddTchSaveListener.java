@@ -25,8 +25,8 @@ final class AddTchSaveListener implements View.OnClickListener {
 		Cholesterol cholesterol = new Cholesterol();
 		// The value text must parse as a float, e.g. "3.98" becomes 3.98f.
 		cholesterol.setTCH(Float.valueOf(activity.valueText.getText().toString()));
-		// The date text is stored exactly as shown, with no ":00" appended.
-		cholesterol.setRecordDate(activity.dateText.getText().toString());
+		// ":00" adds seconds to the picker's date text.
+		cholesterol.setRecordDate(activity.dateText.getText().toString() + ":00");
 		cholesterol.setTCHID(IdGenerator.generateId());
 		cholesterol.setFamilyID(recordFamily.getFamilyId());
 		CholesterolStore cholesterolStore = new CholesterolStore(activity.activity);

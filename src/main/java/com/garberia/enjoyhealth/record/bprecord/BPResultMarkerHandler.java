@@ -36,12 +36,12 @@ final class BPResultMarkerHandler extends Handler {
                 param1.leftMargin = (int) ((0.5D + (double) BPResultActivity.level) * (double) myLength - (double) (f2 / 2F));
                 owner.detailLayout.setLayoutParams(param1);
             }
-            // level indexes both levelArray and levelBg, so it must stay within 0..6.
-            owner.levelView.setText(BPResultActivity.levelArray[BPResultActivity.level]);
-            owner.detailLayout.setBackgroundColor(owner.activity.getResources().getColor(BPResultActivity.levelBg[BPResultActivity.level]));
-            owner.levelIcon.setBackgroundColor(owner.activity.getResources().getColor(BPResultActivity.levelBg[BPResultActivity.level]));
+            // level indexes both levelLabels and levelColors, so it must stay within 0..6.
+            owner.levelView.setText(BPResultActivity.levelLabels[BPResultActivity.level]);
+            owner.detailLayout.setBackgroundColor(owner.activity.getResources().getColor(BPResultActivity.levelColors[BPResultActivity.level]));
+            owner.levelIcon.setBackgroundColor(owner.activity.getResources().getColor(BPResultActivity.levelColors[BPResultActivity.level]));
             // Stops the polling once the marker has been placed.
-            owner.refreshTimer.cancel();
+            owner.timer.cancel();
         }
     }
 

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.garberia.util.tools.DateUtil;
-import com.garberia.util.tools.LoginKeyProvider;
-import com.garberia.util.tools.IdGenerator;
+import com.garberia.util.common.DateUtil;
+import com.garberia.util.common.LoginKeyProvider;
+import com.garberia.util.common.IdGenerator;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.record.Cholesterol;
 import com.garberia.util.entity.record.Glucose;
@@ -37,6 +37,8 @@ public final class RecordDatabase extends SQLiteOpenHelper {
    */
   private RecordDatabase(Context paramContext, int paramInt, String paramString) {
     super(paramContext, paramString, null, paramInt);
+    // The bundled file goes where the helper opens it (DATABASE_DIR on a device).
+    databasePath = paramContext.getDatabasePath(paramString).getParent() + "/";
     // Order matters: prepareDatabase creates the folder that copyDatabase writes into, and it
     // leaves db set only if an existing file opened.
     boolean exist = prepareDatabase(paramString);
@@ -104,7 +106,8 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
   /**
    * Gives the caller's object a fresh BodyID before storing it. Values are positional: null lets
-   * SQLite pick _id, and the literal 0 sits where syncBody binds IsDeleted.
+   * SQLite pick _id, and the literal 0 sits where syncBody binds IsDeleted. RecordDate is the
+   * record's own date, or now when it has none.
    */
   public static void insertBody(BodyDB body) {
     String ts = DateUtil.formatDate(null);
@@ -112,7 +115,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     String sql = "insert into Medix_Pub_Sync_Body values( null,?,?,?,?,?,?,?,?,?,?,?,?,0,? )";
     db.execSQL(sql, new Object[] { toArg(body.getBodyID()), toArg(body.getFamilyID()), toArg(body.getResistance()),
             toArg(body.getWeight()), toArg(body.getHeight()), toArg(body.getAge()), toArg(body.getGender()), toArg(body.getWaistline()),
-            toArg(body.getHipline()), ts, ts, ts, ts });
+            toArg(body.getHipline()), body.getRecordDate() != null ? body.getRecordDate() : ts, ts, ts, ts });
   }
 
   /**

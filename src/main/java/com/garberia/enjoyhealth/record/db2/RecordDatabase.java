@@ -39,6 +39,8 @@ public final class RecordDatabase extends SQLiteOpenHelper {
      */
     private RecordDatabase(Context context, int i, String str) {
         super(context, str, (SQLiteDatabase.CursorFactory) null, i);
+        // The bundled file goes where the helper opens it (DatabasePath.dataDirectory on a device).
+        databaseDir = context.getDatabasePath(str).getParent() + "/";
         initDatabase(this, context, str);
     }
 
@@ -242,8 +244,9 @@ public final class RecordDatabase extends SQLiteOpenHelper {
         StringBuilder stringBuilder = new StringBuilder("insert into WG_Record_BP values( null,");
         stringBuilder.append("?,?,?,?,?,?,?,?,?,? )");
         // Positional insert: null lets SQLite assign _id, and the ten values must follow the
-        // table's column order.
-        database.execSQL(stringBuilder.toString(), new Object[]{recordBP.getBpId(), recordBP.getFamilyId(), recordBP.getSbp(), recordBP.getDbp(), recordBP.getHr(), String.valueOf(recordBP.getRecordDate()), String.valueOf(recordBP.getCreatedDate()), String.valueOf(recordBP.getRecordDate()), recordBP.getIsDeleted(), String.valueOf(recordBP.getRecordDate())});
+        // table's column order. UpdatedDate and timestamp are the time of saving, so the next
+        // upload finds the row whatever its RecordDate.
+        database.execSQL(stringBuilder.toString(), new Object[]{recordBP.getBpId(), recordBP.getFamilyId(), recordBP.getSbp(), recordBP.getDbp(), recordBP.getHr(), String.valueOf(recordBP.getRecordDate()), String.valueOf(recordBP.getCreatedDate()), String.valueOf(recordBP.getCreatedDate()), recordBP.getIsDeleted(), String.valueOf(recordBP.getCreatedDate())});
     }
 
     public static Cursor queryLatestByColumn(String tableName, String columeName, int value) {

@@ -116,12 +116,12 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		// 绘画饼状图部分
 		float b = 0f, a = 0f, x = 0f, y = 0f, z = 0f;
 		int b2 = 0, bm2 = 0, bl2 = 0, a2 = 0, am2 = 0, al2 = 0;
-		// Any during value other than 1 counts as before a meal. A null glu throws
+		// Any during value other than 1 counts as after a meal. A null glu throws
 		// NullPointerException at floatValue.
 		for (int i = 0; i < this.glucoseList.size(); i++) {
 			Float glu = ((Glucose) this.glucoseList.get(i)).getGlu();
 			int put = ((Glucose) this.glucoseList.get(i)).getDuring();
-			if (put == 1) {// 餐后
+			if (put == 1) {// 餐前（空腹）
 				// The float widens to double before comparing, so a stored 5.9f (about 5.9000001)
 				// counts as high, and 3.9f is not below 3.9.
 				if (glu.floatValue() >= 5.9d) {
@@ -132,7 +132,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 					am2 += 1;
 				}
 				a += 1;
-			} else {// 餐前
+			} else {// 餐后
 				if (glu.floatValue() >= 8.9d) {
 					b2 += 1;
 				} else if (glu.floatValue() < 3.9d) {

@@ -22,12 +22,12 @@ final class ChatPieHandler extends Handler {
     public final void dispatchMessage(final Message message) {
         super.dispatchMessage(message);
         if (RecordMainActivity.entryPage == RecordActivityType.RecordChatActivity) {
-            this.activity.flipper.setInAnimation(this.activity.context3, 2130968585);
-            this.activity.flipper.setOutAnimation(this.activity.context3, 2130968587);
+            this.activity.flipper.setInAnimation(this.activity.pageContext, 2130968585);
+            this.activity.flipper.setOutAnimation(this.activity.pageContext, 2130968587);
             this.activity.flipper.showNext();
         } else if (RecordMainActivity.entryPage == RecordActivityType.RecordPieActivity) {
-            this.activity.flipper.setInAnimation(this.activity.context3, 2130968584);
-            this.activity.flipper.setOutAnimation(this.activity.context3, 2130968586);
+            this.activity.flipper.setInAnimation(this.activity.pageContext, 2130968584);
+            this.activity.flipper.setOutAnimation(this.activity.pageContext, 2130968586);
             this.activity.flipper.showPrevious();
             RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
             return;

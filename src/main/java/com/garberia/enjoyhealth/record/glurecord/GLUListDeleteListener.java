@@ -20,7 +20,7 @@ final class GLUListDeleteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        new GlucoseStore(this.activity.appContext).markDeleted(((Glucose) this.activity.glucoseList.get(position)).getID());
+        new GlucoseStore(this.activity.context).markDeleted(((Glucose) this.activity.glucoseList.get(position)).getID());
         this.activity.glucoseList.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
 

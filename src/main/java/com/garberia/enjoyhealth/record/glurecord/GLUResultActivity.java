@@ -25,7 +25,7 @@ import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.common.IdGenerator;
-import com.garberia.util.common.SettingUtil;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.RecordBP;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.json.UserDataLoader;
@@ -99,7 +99,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
     protected final void initAnimFromIntent() {
         super.initAnimFromIntent();
         FamilyDaoImpl familyDao = new FamilyDaoImpl(context);
-        family8 = familyDao.getById(SettingUtil.getCurrentFamilyId(context));
+        family8 = familyDao.getById(AppSettings.getCurrentFamilyId(context));
         avatarBitmap = AvatarUtil.loadAvatar(context, family8.getAvatar());
         if (avatarBitmap != null) {
             avatarDrawable = new BitmapDrawable(avatarBitmap);
@@ -182,8 +182,8 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         String YesterDay = DateFormat.format("yyyy-MM-dd", before_day)
                 .toString();// 昨天的日期
 
-        // This local shadows the context field, so the date labels below come from appContext.
-        Context context = this.appContext;
+        // This local shadows the context field, so the date labels below come from this screen.
+        Context context = this.context;
         TextView date_time = dateView;
         // Expects the record date as "yyyy-MM-dd HH:mm..." with one space. Today or yesterday
         // shows a label plus the first five characters of the time ("HH:mm"). Other days show the

@@ -17,8 +17,8 @@ import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.activity.adapter.BodyIndexAdapter;
 import com.garberia.util.calculate.RangeCalculator;
-import com.garberia.util.calculate.ReportBuilder;
-import com.garberia.util.date.AgeUtil;
+import com.garberia.util.calculate.ReportCalculator;
+import com.garberia.util.common.AgeUtil;
 import com.garberia.util.entity.record.BodyComposition;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;
@@ -75,7 +75,7 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 				break;
 
 			case 2:
-				family9 = config.getCurrentFamily();
+				family9 = config.getFamily();
 				body = (BodyDB) getIntent().getSerializableExtra("ListBodyDB");
 				break;
 			}
@@ -150,10 +150,9 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 			break;
 		case R.id.BCResult_back_Btn_print:
 			intent = new Intent(BCResultActivity.this, PrintWebValue.class);
-			// The report URL is built from body, while the data comes from bodyDb, which is the
-			// stored latest record when flag is 2.
-			String urlString = ReportBuilder.buildReportUrl(context, family9, body);
-			String objectJsonString = new JSONObject(ReportBuilder.buildReportData(context, family9, bodyDb)).toString();
+			// The report URL and the data are both built from body, the record shown.
+			String urlString = ReportCalculator.buildReportUrl(context, family9, body);
+			String objectJsonString = new JSONObject(ReportCalculator.buildReportMap(context, family9, body)).toString();
 
 			intent.putExtra("flag", flag);
 			if (flag == 1) {

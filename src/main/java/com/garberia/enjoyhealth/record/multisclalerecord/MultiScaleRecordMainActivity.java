@@ -29,7 +29,7 @@ import com.garberia.util.Config;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.date.DateRangeUtil;
-import com.garberia.util.date.DateUtil;
+import com.garberia.util.common.DateUtil;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.entity.record.BodyComposition;
 import com.garberia.util.entity.user.Family;

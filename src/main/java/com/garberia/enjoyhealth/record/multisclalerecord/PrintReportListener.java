@@ -7,8 +7,8 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.btprint.BTPrintActivity;
 import com.garberia.util.calculate.BodyCalcResult;
-import com.garberia.util.date.AgeUtil;
-import com.garberia.util.date.DateUtil;
+import com.garberia.util.common.AgeUtil;
+import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;
 

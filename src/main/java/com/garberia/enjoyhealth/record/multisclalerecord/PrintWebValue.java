@@ -12,7 +12,7 @@ import com.garberia.util.HandlerUtil;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.loading.LoadingDialog;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.omeview.WebViewClientEx;
 import com.garberia.util.omeview.WebViewEx;
 import com.garberia.util.share.ShareUtil;
@@ -30,14 +30,14 @@ public class PrintWebValue extends MyActivity {
 	int familyId;
 	int reportType=0;
 	/**
-	 * Null or empty means there is no report file yet, and ReportFileTask must produce one before
+	 * Null or empty means there is no report file yet, and ShareUrlTask must produce one before
 	 * sharing.
 	 */
 	String cachedFilePath=null;
 	/**
 	 * The message is dropped when handler is null; onCreate sets handler before anything can post.
 	 */
-	private void postToHandler(int what, Object obj) {
+	void postToHandler(int what, Object obj) {
 		Message m = new Message();
 		m.what = what;
 		m.obj = obj;
@@ -69,8 +69,8 @@ public class PrintWebValue extends MyActivity {
 			postToHandler(0, cachedFilePath);
 		} else {
 			try {
-				LoadingDialog.show(context, activity.getResources().getString(2131099762));
-				TaskExecutor.execute(new ReportFileTask(this));
+				ProgressDialogManager.show(context, 2131099762);
+				TaskExecutor.execute(new ShareUrlTask(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 				HandlerUtil.sendMessage(1, handler);

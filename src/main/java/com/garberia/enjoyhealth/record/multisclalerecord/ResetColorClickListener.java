@@ -24,8 +24,8 @@ final class ResetColorClickListener implements DialogInterface.OnClickListener {
 		}else {//1 3 5
 			drawable=R.color.charts_bg_deep_background;
 		}
-		activity.leftChartAdapter.getItemLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
-		activity.rightChartAdapter.getItemLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+		activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+		activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
 		activity.deleteDialog.dismiss();
 	}
 }

@@ -27,8 +27,8 @@ final class ResetColorDismissListener implements DialogInterface.OnDismissListen
 		// A failed child lookup or recolouring is caught and logged with both adapters'
 		// descriptions.
 		try {
-			activity.leftChartAdapter.getItemLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
-			activity.rightChartAdapter.getItemLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+			activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+			activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.v("hehe","adapter1::"+activity.leftChartAdapter.toString());

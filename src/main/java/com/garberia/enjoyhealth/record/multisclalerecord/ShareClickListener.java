@@ -12,15 +12,15 @@ final class ShareClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		// The event is logged first; every reportType, 1 included, ends in shareReport().
+		// The event is logged first; every reportType, 1 included, ends in prepareReportFile().
 		MobclickAgent.onEvent(printWebValue.context, "Record_repor_share");
 		switch(printWebValue.reportType){
     	case 1:
     		//评估报告
-    		printWebValue.shareReport();
+    		printWebValue.prepareReportFile();
     		break;
     		default:
-    		printWebValue.shareReport();
+    		printWebValue.prepareReportFile();
     		break;
     	}
 	}

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests a share URL for the current report and hands the outcome to postResult or the handler.
+ * Requests a share URL for the current report and hands the outcome to postToHandler or the handler.
  */
 final class ShareUrlTask implements Runnable{
 	final PrintWebValue printWebValue;
@@ -27,12 +27,12 @@ final class ShareUrlTask implements Runnable{
         map.put("memberId", printWebValue.config.getMemberId());
         map.put("clientKey", printWebValue.config.getClientKey());
         map.put("appId", 101);
-        // flag 1 uses this screen's familyId, and any other flag uses the configured member's
+        // flag 1 uses this screen's familyId, and any other flag uses the configured
         // family.
         if(printWebValue.flag==1){
         	map.put("familyId", printWebValue.familyId);
         }else{
-        	map.put("familyId", printWebValue.config.getMember().getFamilyId());
+        	map.put("familyId", printWebValue.config.getFamily().getFamilyId());
         }
     	map.put("dataJson", printWebValue.objectJsonString);
         String result = null;
@@ -63,9 +63,9 @@ final class ShareUrlTask implements Runnable{
             		printWebValue.cachedFilePath=originalUrl;
             		// The URL is cached before posting, and code 0 tells ResultHandler the payload
             		// is a URL.
-            		printWebValue.postResult(0,printWebValue.cachedFilePath);
+            		printWebValue.postToHandler(0,printWebValue.cachedFilePath);
             	}else{//错误信息
-            		printWebValue.postResult(errCode,errMsg);
+            		printWebValue.postToHandler(errCode,errMsg);
             	}
 			} catch (JSONException e) {
 				e.printStackTrace();

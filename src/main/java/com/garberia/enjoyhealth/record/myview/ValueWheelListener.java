@@ -2,7 +2,7 @@ package com.garberia.enjoyhealth.record.myview;
 
 import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelScrollListener;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelView;
-import com.garberia.util.text.IdGenerator;
+import com.garberia.util.common.IdGenerator;
 
 /**
  * Listens for selection changes on the secondary wheel, parses the current

@@ -88,7 +88,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     @Override
     protected final void initAnimFromIntent() {
         dao = new CholesterolStore(this);
-        family = appConfig.getFamily();
+        family = config.getFamily();
         familyId = family.getFamilyId();
         records = dao.listByFamilyAndRange(0, familyId);
         this.pageContext = this;
@@ -196,15 +196,15 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The order matters: load data, find the views, then draw. The handlers are registered
-        // with appConfig only after the first draw.
+        // with config only after the first draw.
         setContentView(R.layout.activity_chat_pie);
         initAnimFromIntent();
         createActionFilter();
         onPostInit();
         chatHandler =new ChatPieFlipHandler(this);
-        appConfig.setFlipHandler(chatHandler);
+        config.setUpdateHandler(chatHandler);
         this.completeHandler=new ChatPieRefreshHandler(this);
-        appConfig.setCompleteHandler(this.completeHandler);
+        config.setCompleteHandler(this.completeHandler);
     }
 
 

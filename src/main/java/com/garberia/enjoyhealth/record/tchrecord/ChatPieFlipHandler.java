@@ -24,15 +24,15 @@ final class ChatPieFlipHandler
         super.dispatchMessage(message);
         // From the chat page: slide to the next child; the last line then marks pie as shown.
         if (RecordMainActivity.entryPage == RecordActivityType.RecordChatActivity) {
-            this.activity.viewFlipper.setInAnimation(this.activity.flipperContext, R.anim.animator_slide_in_right);
-            this.activity.viewFlipper.setOutAnimation(this.activity.flipperContext, R.anim.animator_slide_out_left);
+            this.activity.viewFlipper.setInAnimation(this.activity.pageContext, R.anim.animator_slide_in_right);
+            this.activity.viewFlipper.setOutAnimation(this.activity.pageContext, R.anim.animator_slide_out_left);
             this.activity.viewFlipper.showNext();
         } else {
             // From the pie page: slide back and mark chat; the early return skips the pie
             // assignment below.
             if (RecordMainActivity.entryPage == RecordActivityType.RecordPieActivity) {
-                this.activity.viewFlipper.setInAnimation(this.activity.flipperContext, R.anim.animator_slide_in_left);
-                this.activity.viewFlipper.setOutAnimation(this.activity.flipperContext, R.anim.animator_slide_out_right);
+                this.activity.viewFlipper.setInAnimation(this.activity.pageContext, R.anim.animator_slide_in_left);
+                this.activity.viewFlipper.setOutAnimation(this.activity.pageContext, R.anim.animator_slide_out_right);
                 this.activity.viewFlipper.showPrevious();
                 RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
                 return;

@@ -23,7 +23,7 @@ final class DeleteRecordClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Deletes by the id of the element still at position; removing it from the list first
         // would shift a different record into that index.
-        new CholesterolStore(this.activity.context).delete(((Cholesterol) this.activity.records.get(this.position)).getID());
+        new CholesterolStore(this.activity.context).deleteById(((Cholesterol) this.activity.records.get(this.position)).getID());
         this.activity.records.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
         this.activity.config.setRefreshType(2);

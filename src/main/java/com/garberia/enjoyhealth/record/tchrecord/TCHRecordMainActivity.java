@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.dao.impl.CholesterolStore;
-import com.garberia.enjoyhealth.record.RecordActivityType;
+import com.garberia.enjoyhealth.record.enums.RecordActivityType;
 import com.garberia.util.Config;
 import com.garberia.util.ViewHelper;
 

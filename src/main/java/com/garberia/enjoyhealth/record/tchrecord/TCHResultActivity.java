@@ -1,5 +1,6 @@
 package com.garberia.enjoyhealth.record.tchrecord;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -38,6 +39,7 @@ import java.util.TimerTask;
  * Showing result after test blood pressure
  */
 public class TCHResultActivity extends MyActivity implements View.OnClickListener {
+    Context activityContext = this;
 
     /**
      * Share, cancel and save buttons; createActionFilter decides which of save and cancel is
@@ -162,7 +164,7 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
     protected final void initAnimFromIntent() {
         super.initAnimFromIntent();
         // The current member's profile; onPostInit and the save path both read family11.
-        family11 = new FamilyDaoImpl(this.activityContext).getFamily(AppSettings.getCurrentFamilyId(this.activityContext));
+        family11 = new FamilyDaoImpl(this.activityContext).getById(AppSettings.getCurrentFamilyId(this.activityContext));
         avatarBitmap = AppState.getAvatarBitmap(this.activityContext, family11.getAvatar());//得到头像图片
         if (avatarBitmap != null) {//不为空
             // With no bitmap the drawable stays null, and onPostInit then leaves the avatar

@@ -12,7 +12,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.dao.UricAcidDao;
 import com.garberia.enjoyhealth.record.dao.impl.UricAcidStore;
 import com.garberia.enjoyhealth.record.myview.PieView;
-import com.garberia.enjoyhealth.record.uarecord.myview.UricAcidChartView;
+import com.garberia.enjoyhealth.record.uarecord.myview.UricAcidView;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.entity.record.UricAcid;
 import com.garberia.util.entity.user.Family;
@@ -96,7 +96,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		chartContainer.removeAllViews();
 		pieContainer.removeAllViews();
 
-		chartContainer.addView(new UricAcidChartView(chartContext, records, startDay, dayCount));
+		chartContainer.addView(new UricAcidView(chartContext, records, startDay, dayCount));
 
 		int low = 0, mid = 0, high = 0;
 		for (int i = 0; i < records.size(); i++) {

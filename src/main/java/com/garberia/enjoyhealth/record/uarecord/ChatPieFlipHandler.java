@@ -24,13 +24,13 @@ final class ChatPieFlipHandler extends Handler {
 		// Overriding dispatchMessage runs this logic for every message, after normal handling.
 		super.dispatchMessage(message);
 		if (RecordMainActivity.entryPage == RecordActivityType.RecordChatActivity) {
-			activity.viewFlipper.setInAnimation(activity.animContext, R.anim.push_right_in);
-			activity.viewFlipper.setOutAnimation(activity.animContext, R.anim.push_right_out);
+			activity.viewFlipper.setInAnimation(activity.chartContext, R.anim.push_right_in);
+			activity.viewFlipper.setOutAnimation(activity.chartContext, R.anim.push_right_out);
 			activity.viewFlipper.showNext();
 		} else {
 			if (RecordMainActivity.entryPage == RecordActivityType.RecordPieActivity) {
-				activity.viewFlipper.setInAnimation(activity.animContext, R.anim.push_left_in);
-				activity.viewFlipper.setOutAnimation(activity.animContext, R.anim.push_left_out);
+				activity.viewFlipper.setInAnimation(activity.chartContext, R.anim.push_left_in);
+				activity.viewFlipper.setOutAnimation(activity.chartContext, R.anim.push_left_out);
 				activity.viewFlipper.showPrevious();
 				RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
 				return;
@@ -38,7 +38,7 @@ final class ChatPieFlipHandler extends Handler {
 				activity.viewFlipper.setInAnimation(null);
 				activity.viewFlipper.setOutAnimation(null);
 				activity.viewFlipper.setDisplayedChild(message.what);
-				if (message.what == ChatPieActivity.chatPageIndex) {
+				if (message.what == ChatPieActivity.chatType) {
 					RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
 					return;
 				}

@@ -2,7 +2,7 @@ package com.garberia.enjoyhealth.record.uarecord;
 
 import android.content.DialogInterface;
 
-import com.garberia.enjoyhealth.record.dao.UricAcidDao;
+import com.garberia.enjoyhealth.record.dao.impl.UricAcidStore;
 import com.garberia.util.entity.record.UricAcid;
 
 /**
@@ -21,8 +21,8 @@ final class UAListDeleteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// The id is read before the list entry is removed; position must still index the same
 		// entry.
-		new UricAcidDao(activity.context).delete(((UricAcid) activity.uricAcidList.get(position)).getID());
-		activity.uricAcidList.remove(position);
+		new UricAcidStore(activity.context).deleteById(((UricAcid) activity.records.get(position)).getID());
+		activity.records.remove(position);
 		// Runs after removal so the adapter reflects the shorter list.
 		activity.adapter.notifyDataSetChanged();
 		activity.config.notifyW(2);

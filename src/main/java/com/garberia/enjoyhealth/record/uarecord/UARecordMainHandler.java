@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Every message rebuilds the screen through createActionFilter.
+ * Every message rebuilds the screen through setupTabs.
  */
 final class UARecordMainHandler extends Handler {
 	final UARecordMainActivity activity;
@@ -17,7 +17,7 @@ final class UARecordMainHandler extends Handler {
 	@Override
 	public final void dispatchMessage(Message message) {
 		super.dispatchMessage(message);
-		activity.createActionFilter();
+		activity.setupTabs();
 	}
 
 }

@@ -17,18 +17,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.record.db.dao.RecordBPDao;
+import com.garberia.enjoyhealth.record.dao.impl.BloodPressureStore;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.util.AppState;
 import com.garberia.util.Config;
 import com.garberia.util.ViewHelper;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.card.CardSync;
 import com.garberia.util.common.AgeUtil;
 import com.garberia.util.common.IdGenerator;
-import com.garberia.util.common.PreferenceUtil;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.RecordBP;
 import com.garberia.util.entity.user.Family;
+import com.garberia.util.json.UserDataLoader;
 
 import java.util.Date;
 import java.util.Timer;
@@ -39,6 +39,7 @@ import java.util.TimerTask;
  * tips and a marker on a seven-segment level bar, and can save or share the reading.
  */
 public class UAResultActivity extends MyActivity implements View.OnClickListener {
+	Context activityContext = this;
 	Timer timer = null;
 	TimerTask refreshTask;
 	Handler refreshHandler;
@@ -146,7 +147,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 	protected final void initAnimFromIntent() {
 		super.initAnimFromIntent();
 		FamilyDaoImpl familyDao = new FamilyDaoImpl(activityContext);
-		family12 = familyDao.getById(PreferenceUtil.getCurrentFamilyId(activityContext));
+		family12 = familyDao.getById(AppSettings.getCurrentFamilyId(activityContext));
 		avatarBitmap = AppState.loadAvatar(activityContext, family12.getAvatar());
 		if (avatarBitmap != null) {
 			avatarDrawable = new BitmapDrawable(avatarBitmap);
@@ -182,10 +183,10 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		if (avatarDrawable != null)
 			avatarView.setBackgroundDrawable(avatarDrawable);
 
-		// Gender 0 shows the male string; any other value keeps the check_sex label.
-		String genderStirng = activityContext.getResources().getString(R.string.check_sex);
+		// Gender 0 shows female, and any other value shows male.
+		String genderStirng = activityContext.getResources().getString(R.string.male);
 		if (family12.getGender() == 0) {
-			genderStirng = activityContext.getResources().getString(R.string.male);
+			genderStirng = activityContext.getResources().getString(R.string.female);
 		}
 		nameView.setText(family12.getName());
 		genderView.setText(genderStirng);
@@ -304,9 +305,9 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 			}
 			// A fresh id on each save, so every save inserts a new row.
 			bpRecord.setBpId(IdGenerator.nextId());
-			new RecordBPDao(activityContext.getApplicationContext()).insert(bpRecord);
+			new BloodPressureStore(activityContext.getApplicationContext()).save(bpRecord);
 			finish();
-			CardSync.fetchCards(activityContext, null);
+			UserDataLoader.fetchCards(activityContext, null);
 			((Config) activityContext.getApplicationContext()).notifyX(2);
 			((Config) activityContext.getApplicationContext()).fireComplete();
 			((Config) activityContext.getApplicationContext()).fireFinish();

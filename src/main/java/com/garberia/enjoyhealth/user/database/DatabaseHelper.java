@@ -174,6 +174,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	public static DatabaseHelper getInstance(Context ctx, String DATABASE_NAME) {
 		if (DatabaseHelper.instance != null) {
 		} else {
+			// the bundled file is copied to where SQLiteOpenHelper opens it (the app's database
+			// directory, DbColumns.DATABASE_PATH on a device)
+			dbDirectory = ctx.getDatabasePath(DATABASE_NAME).getParent() + "/";
 			int DATABASE_VERSION = LoginKeyProvider.getVersion(ctx);
 			DatabaseHelper.instance = new DatabaseHelper(ctx, DATABASE_VERSION, DATABASE_NAME);
 

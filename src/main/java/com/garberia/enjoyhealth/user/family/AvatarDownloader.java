@@ -10,7 +10,7 @@ import com.garberia.util.json.ResponseParser;
 import java.util.List;
 
 /**
- * Walks the given list off the UI thread. Each null avatar is posted as 5556 with its index, which
+ * Walks the given list off the UI thread. Each downloaded avatar is posted as 5556 with its index, which
  * must match the adapter's order.
  */
 final class AvatarDownloader implements Runnable {
@@ -34,9 +34,10 @@ final class AvatarDownloader implements Runnable {
 				// The image result is only tested for null.
 				Bitmap bitmap = ImageDownloader.loadMemberPhoto(this.activity.config.getMemberId(), ((Family) this.families.get(i)).getAvatar());
 
+				// null means the photo was already cached (shown from the start) or could not be
+				// fetched; only a fresh download needs its row redrawn.
 				if (bitmap != null) {
 					Log.d("test", "loadAva::" + "下载成功" + "::" + i);
-				} else {
 					ResponseParser.sendResult(this.activity.handler28, 5556, Integer.valueOf(i));
 				}
 

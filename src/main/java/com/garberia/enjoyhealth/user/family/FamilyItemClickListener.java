@@ -10,7 +10,7 @@ import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.helper.ToastUtil;
+import com.garberia.util.ui.ToastUtil;
 
 /**
  * Handles taps on family rows. List positions run one ahead of the families index, so every lookup
@@ -31,8 +31,8 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id)
     {
-    	 // Taps do nothing while the popup window is showing.
-    	 if(activity.popupWindow == null || !activity.popupWindow.isShowing()){
+    	 // Taps do nothing while the dialog is showing.
+    	 if(activity.dialog == null || !activity.dialog.isShowing()){
      		 // Choose mode picks the current member. In edit mode the tap opens the editor
      		 // instead.
      		 if(FamilyMainActivity.chooseMode)
@@ -40,19 +40,19 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      			 ImageView imageview = (ImageView)v.findViewById(2131427771);
      			 Log.d("test","选择家庭成员=============================");
      			 if(activity.families != null){
-     				activity.selectedFamily = (Family)activity.families.get(position-1);
+     				activity.currentFamily = (Family)activity.families.get(position-1);
      				 
-     				Log.v("test::2-1", activity.selectedFamily.toString());
+     				Log.v("test::2-1", activity.currentFamily.toString());
      			 }
      			 // Tapping a member other than the current one. Tapping the current one falls to
      			 // the branch further down.
-     			 if(AppSettings.getCurrentFamilyId(activity.context) != activity.selectedFamily.getFamilyId()){
+     			 if(AppSettings.getCurrentFamilyId(activity.context) != activity.currentFamily.getFamilyId()){
      				 
-     				 if(activity.selectedFamily != null){
+     				 if(activity.currentFamily != null){
      					
      					// A missing birthday (null, empty or the literal "null") skips the age
      					// check.
-     					if(activity.selectedFamily.getBirthday() == null || activity.selectedFamily.getBirthday().equals("") || activity.selectedFamily.getBirthday().equals("null"))
+     					if(activity.currentFamily.getBirthday() == null || activity.currentFamily.getBirthday().equals("") || activity.currentFamily.getBirthday().equals("null"))
      					{
      						if(FamilyMainActivity.editMode){
      							// Opens the editor for an existing member, identified by familyId
@@ -69,14 +69,14 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      							// Updates both the app state and the persisted id before
      							// refreshing. getView marks the current row by comparing against
      							// AppSettings.getCurrentFamilyId.
-     							activity.appState.setCurrentFamily(activity.selectedFamily);
-     							AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+     							activity.config.setCurrentFamily(activity.currentFamily);
+     							AppSettings.setCurrentFamilyId(activity.context, activity.currentFamily.getFamilyId());
 
      							activity.adapter.notifyDataSetChanged();
      							// This is the row's check icon, the same view id the adapter uses
      							// for checkIcon.
      							imageview.setBackgroundResource(2130837656);
-     							Log.v("test::2-2", activity.selectedFamily.toString());
+     							Log.v("test::2-2", activity.currentFamily.toString());
      							activity.finish();
      							activity.overridePendingTransition(2130968584, 2130968586);
      						}
@@ -89,7 +89,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      							        // selected. For example, getAge returning 6 shows the
      							        // age-limit hint.
      							        if(DateUtil.getAge(
-     							            activity.selectedFamily.getBirthday()) >= 7)
+     							            activity.currentFamily.getBirthday()) >= 7)
      						{
      							if(FamilyMainActivity.editMode)
      							{
@@ -102,12 +102,12 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      								activity.startActivity(intent);
      								activity.overridePendingTransition(2130968585, 2130968587);
      							}else {
-     								activity.appState.setCurrentFamily(activity.selectedFamily);
-     								AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+     								activity.config.setCurrentFamily(activity.currentFamily);
+     								AppSettings.setCurrentFamilyId(activity.context, activity.currentFamily.getFamilyId());
 
      								activity.adapter.notifyDataSetChanged();
      								imageview.setBackgroundResource(2130837656);
-     								Log.v("test::2-2", activity.selectedFamily.toString());
+     								Log.v("test::2-2", activity.currentFamily.toString());
      								activity.finish();
      							activity.overridePendingTransition(2130968584, 2130968586);
      							}
@@ -115,7 +115,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      						} 
      						else
      						{
-     							activity.showAgeLimitHint();
+     							FamilyMainActivity.showNoticeDialog(activity);
      						}
      					}
      				}
@@ -142,7 +142,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      		{
      			// Outside choose mode, manage mode edits the member. Otherwise the tap selects the
      			// member and continues to the pending target screen.
-     			if(activity.manageMode)
+     			if(activity.isFamilyManager)
      			{
      				// Positions past the end of the list are ignored.
      				if(position-1 < activity.families.size())
@@ -183,7 +183,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      						} 
      						else
      						{
-     							activity.showAgeLimitHint();
+     							FamilyMainActivity.showNoticeDialog(activity);
      						}
      					}
      				}
@@ -192,36 +192,36 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      			{
      				Log.d("test","选择家庭成员=============================");
      				if(activity.families != null){
-         				activity.selectedFamily = (Family)activity.families.get(position-1);   				
-         				Log.v("test::2-1", activity.selectedFamily.toString());
+         				activity.currentFamily = (Family)activity.families.get(position-1);   				
+         				Log.v("test::2-1", activity.currentFamily.toString());
          			 }
      				// The current family is set before jumping, so the target screen starts with
      				// it already in the app state.
-     				if(activity.selectedFamily != null )
+     				if(activity.currentFamily != null )
      				{
-     					activity.appState.setCurrentFamily(activity.selectedFamily);
-     					AppSettings.setCurrentFamilyId(activity.context, activity.selectedFamily.getFamilyId());
+     					activity.config.setCurrentFamily(activity.currentFamily);
+     					AppSettings.setCurrentFamilyId(activity.context, activity.currentFamily.getFamilyId());
 
-     					Log.v("test::2-2", activity.selectedFamily.toString());
+     					Log.v("test::2-2", activity.currentFamily.toString());
      				}
      				
-     				// With no target the screen only closes. Otherwise beforeJump runs, the target
+     				// With no target the screen only closes. Otherwise useAnimTypeOne runs, the target
      				// starts with animType as the "anim" extra, and this screen closes.
-     				if(activity.appState.getTargetActivity() == null)
+     				if(activity.config.getTargetActivity() == null)
      				{
      					activity.finish();
      				} else
      				{
-     					Log.v("test::2-3", activity.selectedFamily.toString());
+     					Log.v("test::2-3", activity.currentFamily.toString());
      					int anim = activity.animType;
-     					Intent intent = new Intent(activity.context, activity.appState.getTargetActivity());
+     					Intent intent = new Intent(activity.context, activity.config.getTargetActivity());
      					intent.putExtra("anim", anim);
-     					activity.beforeJump();
+     					FamilyMainActivity.useAnimTypeOne(activity);
      					activity.startActivity(intent);
      					activity.finish();
      				}
      				// Cleared on both paths, so a later visit does not reuse the old target.
-     				activity.appState.setTargetActivity(null);
+     				activity.config.setTargetActivity(null);
      			}
      		}
      	  }

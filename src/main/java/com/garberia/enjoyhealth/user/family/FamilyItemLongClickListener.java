@@ -21,8 +21,8 @@ final class FamilyItemLongClickListener implements AdapterView.OnItemLongClickLi
 			return false;
 		}
 		// Stored as a families index, not a list position.
-		activity.longClickPosition = i - 1;
-		activity.showLongClickMenu();
+		activity.selectedPosition = i - 1;
+		FamilyMainActivity.showDeleteDialog(activity);
 		return false;
     }
 }

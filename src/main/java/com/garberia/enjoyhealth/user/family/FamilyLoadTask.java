@@ -6,7 +6,7 @@ import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adapter.FamilyListAdapter;
 
 /**
- * Reloads the member list. An empty search box takes all members from the app state; otherwise
+ * Reloads the member list. An empty search box takes all members from the config; otherwise
  * members are matched by name through the DAO.
  */
 final class FamilyLoadTask extends AsyncTask
@@ -23,7 +23,7 @@ final class FamilyLoadTask extends AsyncTask
 	protected final Object doInBackground(Object params[])
 	{
 		if(activity.searchEdit.getText().toString().equals("")){
- 			activity.families = activity.appState.getFamilies();
+ 			activity.families = activity.config.getFamilies();
  		}else{
  			// The DAO is created on the first search only.
  			if(activity.familyDao == null){
@@ -43,7 +43,7 @@ final class FamilyLoadTask extends AsyncTask
 		activity.isRefreshing = false;
 		activity.adapter = new FamilyListAdapter(activity, 
 			    activity.families, false);
-		activity.listView.bindAdapter(
+		activity.listView.setAdapter(
 			    activity.adapter);
 		super.onPostExecute(voidResult);
 	}

@@ -74,7 +74,7 @@ public class FamilyMainActivity extends MyActivity {
 		builder.setMessage(activity.getString(2131100432));
 		builder.setPositiveButton(activity.getString(2131099669), new ConfirmDeleteListener(activity));
 		builder.setNegativeButton(activity.getString(2131099670), new CancelDialogListener(activity));
-		activity.dialog = builder.create();
+		activity.dialog = builder.build();
 		activity.dialog.show();
 	}
 
@@ -85,7 +85,7 @@ public class FamilyMainActivity extends MyActivity {
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessage(activity.getString(2131100430));
 		builder.setNegativeButton(activity.getString(2131100453), new DismissDialogListener(activity));
-		activity.dialog = builder.create();
+		activity.dialog = builder.build();
 		activity.dialog.show();
 	}
 

@@ -48,11 +48,11 @@ protected final void onPostExecute(Object result)
 	activity.listView.setEnabled(false);/* 刷新期间禁用列表 */
 	if(ConnectionUtil.isNetworkAvailable(activity.context))/* 网络情况 */
 	{
-		Activity currentActivity = activity.currentActivity;
+		Activity currentActivity = activity.activity;
 		String s = activity.getString(2131100651);
 		UserDataLoader.init();
 		
-		UserDataLoader.fetchOrders(activity.currentActivity, null);
+		UserDataLoader.fetchOrders(activity.activity, activity.handler28);
 	} else
 	{
 		/* 网络不给力*/

@@ -87,19 +87,20 @@ public final class VipOrderListAdapter extends BaseAdapter {
 		
 		// Only the first product's quantity, name, price and id are shown; an order with an empty
 		// product list throws here.
-		int quantity = order.getProducts().get(0).getQuantity();
+		Product product = (Product) order.getProducts().get(0);
+		int quantity = product.getQuantity();
 		holder.quantityView.setText(String.valueOf(quantity));
 		holder.countView.setText("x" + quantity);
-		holder.nameView.setText(order.getProducts().get(0).getProduct_name());
+		holder.nameView.setText(product.getProduct_name());
 		// 金额左侧加上货币符号
 		String rmb = context.getResources().getString(R.string.vip_currency_sign);
 		// Two fixed decimals after the currency sign and a space, e.g. 12.5 is shown as "¥ 12.50"
 		// if the sign is ¥.
 		DecimalFormat df = new DecimalFormat("0.00");
 		holder.priceView.setText(rmb + " " + df.format(order.getPrice()));
-		holder.productPriceView.setText(rmb + " " + df.format(order.getProducts().get(0).getProduct_price()));
+		holder.productPriceView.setText(rmb + " " + df.format(product.getProduct_price()));
 
-		int product_id = order.getProducts().get(0).getProduct_id();
+		int product_id = product.getProduct_id();
 		// 10004、10005 与 10009 使用同一个产品图标
 		if (product_id == 10004 || product_id == 10005) {
 			product_id = 10009;

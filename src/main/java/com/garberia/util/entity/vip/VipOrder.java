@@ -21,10 +21,9 @@ public class VipOrder implements Serializable{
 	private String street;
 	private String postcode;
 	/**
-	 * Raw List with no element type, so callers cast elements themselves. It stays null until
-	 * setProducts is called.
+	 * It stays null until setProducts is called.
 	 */
-	private List products;
+	private List<Product> products;
 	
 	private int id;
 	private int status;
@@ -73,7 +72,7 @@ public class VipOrder implements Serializable{
 	/**
 	 * Returns the stored list itself, so a caller's changes show up in this order.
 	 */
-	public List getProducts() {
+	public List<Product> getProducts() {
 		return products;
 	}
 	public String getProvince_id() {
@@ -130,7 +129,7 @@ public class VipOrder implements Serializable{
 	/**
 	 * Keeps the caller's list by reference rather than a copy.
 	 */
-	public void setProducts(List products) {
+	public void setProducts(List<Product> products) {
 		this.products = products;
 	}
 	public void setProvince_id(String province_id) {

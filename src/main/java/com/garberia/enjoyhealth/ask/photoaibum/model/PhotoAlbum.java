@@ -28,12 +28,12 @@ public final class PhotoAlbum implements Serializable {
 	 * Starts empty and is never replaced; getBitList returns this same list, so callers fill the
 	 * album by adding to it directly.
 	 */
-	private List bitList = new ArrayList();
+	private List<PhotoItem> bitList = new ArrayList<PhotoItem>();
 
 	/**
 	 * Returns the live list, not a copy.
 	 */
-	public final List getBitList() {
+	public final List<PhotoItem> getBitList() {
 		return bitList;
 	}
 

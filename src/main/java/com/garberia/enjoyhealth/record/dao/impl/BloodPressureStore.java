@@ -15,14 +15,14 @@ import java.util.List;
 public final class BloodPressureStore implements BloodPressureDao {
 
 	/**
-	 * Blood pressure is kept in wg.db through the wgdb RecordDatabase, while the other record
+	 * Blood pressure is kept in wg.db through the db2 RecordDatabase, while the other record
 	 * stores use MultiScale.db.
 	 */
-	com.garberia.enjoyhealth.record.wgdb.RecordDatabase database = null;
+	com.garberia.enjoyhealth.record.db2.RecordDatabase database = null;
 	Context context;
 
 	public BloodPressureStore(Context context) {
-		database = com.garberia.enjoyhealth.record.wgdb.RecordDatabase.getInstance(context, "wg.db");
+		database = com.garberia.enjoyhealth.record.db2.RecordDatabase.getInstance(context, "wg.db");
 		this.context = context;
 	}
 
@@ -113,13 +113,13 @@ public final class BloodPressureStore implements BloodPressureDao {
 
 	@Override
 	public void clearAll() {
-		database.deleteTable(tableName);
+		database.clearTable(tableName);
 	}
 
 	@Override
 	public void save(RecordBP b) {
-		// This is a static call on the wgdb RecordDatabase, not a call through the database field.
-		com.garberia.enjoyhealth.record.wgdb.RecordDatabase.insertBloodPressure(b);
+		// This is a static call on the db2 RecordDatabase, not a call through the database field.
+		com.garberia.enjoyhealth.record.db2.RecordDatabase.insertBloodPressure(b);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class BloodPressureStore implements BloodPressureDao {
 		}
 		if (cursor != null)
 			cursor.close();
-		com.garberia.enjoyhealth.record.wgdb.RecordDatabase.replaceBloodPressures(list, current);
+		com.garberia.enjoyhealth.record.db2.RecordDatabase.replaceBloodPressures(list, current);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.record.dao.impl;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.garberia.enjoyhealth.record.data.RecordDatabase;
+import com.garberia.enjoyhealth.record.db.RecordDatabase;
 import com.garberia.enjoyhealth.record.dao.BodyDao;
 import com.garberia.util.calculate.BodyCalcResult;
 import com.garberia.util.entity.record.BodyComposition;

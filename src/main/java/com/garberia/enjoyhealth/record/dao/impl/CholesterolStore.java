@@ -50,7 +50,7 @@ public final class CholesterolStore implements CholesterolDao {
 	 * Only time values 0, 12, 84 and 365 select a query. period goes to that query unchanged.
 	 */
 	@Override
-	public List listByPeriod(int time, int period) {
+	public List listByFamilyAndRange(int time, int period) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 		if (time == 0)

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
-import com.garberia.util.date.DateUtil;
+import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.Glucose;
 
 import java.util.Calendar;

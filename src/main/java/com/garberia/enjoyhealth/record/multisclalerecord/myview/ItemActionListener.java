@@ -1,7 +1,7 @@
 package com.garberia.enjoyhealth.record.multisclalerecord.myview;
 
 /**
- * The clicked row's index is in MyHorizontalScrollView.selectedPosition. The click listeners
+ * The clicked row's index is in MyHorizontalScrollView.selectedIndex. The click listeners
  * ignore the returned value.
  */
 public interface ItemActionListener

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.util.date.DateUtil;
+import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.BodyComposition;
 
 import java.util.List;

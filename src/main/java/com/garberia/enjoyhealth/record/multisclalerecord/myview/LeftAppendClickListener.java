@@ -16,7 +16,7 @@ final class LeftAppendClickListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        MyHorizontalScrollView.selectedPosition = (Integer) v.getTag();
+        MyHorizontalScrollView.selectedIndex = (Integer) v.getTag();
         if (owner.listener != null)
         {
             owner.listener.onItemClick();

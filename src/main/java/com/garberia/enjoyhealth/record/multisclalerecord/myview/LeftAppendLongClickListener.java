@@ -17,7 +17,7 @@ final class LeftAppendLongClickListener implements View.OnLongClickListener
      */
     public final boolean onLongClick(View v)
     {
-        MyHorizontalScrollView.selectedPosition = (Integer) v.getTag();
+        MyHorizontalScrollView.selectedIndex = (Integer) v.getTag();
         if (owner.listener != null)
         {
             owner.listener.onItemLongClick();

@@ -17,7 +17,7 @@ final class RightAppendClickListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        MyHorizontalScrollView.selectedPosition = (Integer) v.getTag();
+        MyHorizontalScrollView.selectedIndex = (Integer) v.getTag();
         if (owner.listener != null)
         {
             owner.listener.onItemClick();

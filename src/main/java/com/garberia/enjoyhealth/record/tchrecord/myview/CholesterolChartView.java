@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.util.DensityUtil;
-import com.garberia.util.date.DateUtil;
+import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.Cholesterol;
 
 import java.util.Calendar;

@@ -177,6 +177,7 @@ public final class FamilyListAdapter extends BaseAdapter
         {
             viewHolder.ageText.setVisibility(8);
         } else {
+        	viewHolder.ageText.setVisibility(0);
         	int age = AgeUtil.getAge(familiy.getBirthday());
         	viewHolder.ageText.setText( (new StringBuilder(String.valueOf(age)).append(ageUnit)));
         };
@@ -185,6 +186,7 @@ public final class FamilyListAdapter extends BaseAdapter
         // Height is shown only when positive.
         if(familiy.getHeight() > 0)
         {
+            viewHolder.heightText.setVisibility(0);
             heightUnit = context.getResources().getString(2131100487);/* 身高单位*/
             viewHolder.heightText.setText((new StringBuilder(String.valueOf(familiy.getHeight()))).append(heightUnit));
         } else {

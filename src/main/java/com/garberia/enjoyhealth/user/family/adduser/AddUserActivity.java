@@ -202,7 +202,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 
 	/* 利用handler发送数据给主线程 */
 	private void postMessage(int flag, Object obj) {
-		// submitFamily posts 0 on success, the server err_code on a rejected call, and 1111110
+		// saveFamily posts 0 on success, the server err_code on a rejected call, and 1111110
 		// when no response came back.
 		Message msg = new Message();
 		msg.what = flag;
@@ -274,8 +274,16 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		Toast.makeText(this, resId, 1000).show();
 	}
 
+	static void showTip(AddUserActivity activity, int resId) {
+		activity.showToast(resId);
+	}
+
+	static void sendError(AddUserActivity activity, int code, Object msg) {
+		activity.postMessage(code, msg);
+	}
+
 	/* 生成新的头像文件名 */
-	static String createAvatarFileName() {
+	static String nextPhotoId() {
 		// The cropped photo is later written under ImageHelper.PHOTO_DIR with this name.
 		return "family_" + NameGenerator.generate();
 	}
@@ -293,7 +301,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	/* 检查输入是否合法，不合法时提示并返回false */
-	static boolean checkInput(AddUserActivity activity) {
+	static boolean validateInput(AddUserActivity activity) {
 		EditText nameView;
 		// Adding from the personal center uses the top nameInput; every other mode uses the form's
 		// nameEdit.
@@ -384,15 +392,15 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	/* 显示进度并在后台保存用户 */
-	static void saveFamily(AddUserActivity activity) {
-		// The progress dialog is not dismissed here; it stays up while SaveFamilyTask runs on
+	static void submit(AddUserActivity activity) {
+		// The progress dialog is not dismissed here; it stays up while UploadPhotoRunnable runs on
 		// TaskExecutor.
 		ProgressUtil.show(activity, 2131100394);
-		TaskExecutor.execute(new SaveFamilyTask(activity));
+		TaskExecutor.execute(new UploadPhotoRunnable(activity));
 	}
 
 	/* 把用户信息提交到服务器，成功后存入数据库 */
-	static void submitFamily(AddUserActivity activity) throws JSONException {
+	static void saveFamily(AddUserActivity activity) throws JSONException {
 		// memberId and clientKey from the application Config go with every request.
 		HashMap params = new HashMap<>();
 		params.put("memberId", activity.config.getMemberId());
@@ -504,7 +512,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			nameInput.setFocusable(true);
 			nameInput.requestFocus();
 			boolean isFocus = nameInput.isFocused();
-			new Handler().postDelayed(new ShowKeyboardRunnable(this,
+			new Handler().postDelayed(new SoftInputRunnable(this,
 					nameInput, isFocus), 1000);
 		}
 

@@ -36,11 +36,11 @@ final class AddUserResultRunnable
     }
     // The activity's own values are saved only when isFinishAllInfo is set and isBody is not.
     if ((activity.activity.isFinishAllInfo) && (!activity.activity.isBody)) {
-      activity.activity.saveRecord(activity.activity.resistance, activity.activity.numValue, activity.activity.equipmentIndex, activity.activity.family);
+      activity.activity.showBcResultForFamily(activity.activity.resistance, activity.activity.numValue, activity.activity.equipmentIndex, activity.activity.family);
     }
     if (activity.activity.fromCreateRecord)
     {
-      // Index 1 decodes the raw bytes here. Index 2 passes the whole array to saveRecordData.
+      // Index 1 decodes the raw bytes here. Index 2 passes the whole array to showBpResult.
       // Other indexes save nothing.
       switch (activity.activity.equipmentIndex)
       {
@@ -51,7 +51,7 @@ final class AddUserResultRunnable
           // For example, recordData 3 and 4 = 1 and 244 give 500, and 1 and 2 = 2 and 188 give
           // 70.0.
           int resistance = activity.activity.recordData[3] * 256 + activity.activity.recordData[4];
-          activity.activity.saveRecord(resistance, numValue, activity.activity.equipmentIndex, activity.activity.family);
+          activity.activity.showBcResultForFamily(resistance, numValue, activity.activity.equipmentIndex, activity.activity.family);
           break;
         }
       case 2: 
@@ -59,7 +59,7 @@ final class AddUserResultRunnable
           AddUserActivity addUserActivity = activity.activity;
           Family family = activity.activity.family;
           int[] recordData = activity.activity.recordData;
-          addUserActivity.saveRecordData(family, recordData);
+          addUserActivity.showBpResult(family, recordData);
           break;
         }
       default: 

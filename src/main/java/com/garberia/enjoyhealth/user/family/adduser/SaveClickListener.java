@@ -60,7 +60,7 @@ final class SaveClickListener
         }
       }
       // Offline, nothing is submitted, and the tip shown depends on isAdd alone.
-      if (ConnectionUtil.isNetworkAvailable(this.activity.appContext))
+      if (ConnectionUtil.isNetworkAvailable(this.activity.context))
       {
         AddUserActivity.submit(this.activity);
         return;

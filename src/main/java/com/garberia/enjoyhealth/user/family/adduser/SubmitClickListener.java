@@ -53,7 +53,7 @@ final class SubmitClickListener
       if (!this.activity.phoneEdit.getText().toString().equals("")) {
         this.activity.family.setPhone(this.activity.phoneEdit.getText().toString());
       }
-      if (ConnectionUtil.isNetworkAvailable(this.activity.appContext))
+      if (ConnectionUtil.isNetworkAvailable(this.activity.context))
       {
         AddUserActivity.submit(this.activity);
         return;

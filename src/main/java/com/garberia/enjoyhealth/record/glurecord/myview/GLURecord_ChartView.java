@@ -1,0 +1,18 @@
+package com.garberia.enjoyhealth.record.glurecord.myview;
+
+import android.app.Activity;
+
+import com.garberia.enjoyhealth.record.multisclalerecord.myview.MXRecord_ChartView;
+
+import java.util.List;
+
+/**
+ * Dashboard trend of the newest glucose values (newest first, at most 14) with the normal band.
+ */
+public final class GLURecord_ChartView extends MXRecord_ChartView
+{
+    public GLURecord_ChartView(Activity activity, List<Float> values, String title, float[] band)
+    {
+        super(activity, values, title, band);
+    }
+}

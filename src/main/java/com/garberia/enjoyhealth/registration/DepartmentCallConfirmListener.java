@@ -1,0 +1,22 @@
+package com.garberia.enjoyhealth.registration;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Closes the call dialog, then dials the number showCallDialog kept in activity.telephone.
+ */
+final class DepartmentCallConfirmListener implements DialogInterface.OnClickListener {
+	final RegistrationSelectDepartmentActivity activity;
+
+	DepartmentCallConfirmListener(RegistrationSelectDepartmentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.telephone)));
+	}
+}

@@ -1,0 +1,8 @@
+package com.garberia.enjoyhealth.user.util;
+
+/**
+ * 下拉刷新回调
+ */
+public interface OnRefreshListener {
+	void onRefresh();
+}

@@ -1,0 +1,10 @@
+package com.garberia.util;
+
+import com.garberia.enjoyhealth.R;
+
+/**
+ * The theme of the app's dialogs.
+ */
+public final class DimenIds {
+	public static final int dimenId = R.style.UtilDialog;
+}

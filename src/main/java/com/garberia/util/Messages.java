@@ -1,0 +1,85 @@
+package com.garberia.util;
+
+import com.garberia.enjoyhealth.R;
+
+/**
+ * String ids of the body-composition report, the server error texts and other util messages.
+ */
+public final class Messages {
+	public static final int errorCode2000 = R.string.json_error_2000;
+	public static final int errorCode3000 = R.string.json_error_3000;
+	public static final int errorCode4004 = R.string.json_error_4004;
+	public static final int errorCode4005 = R.string.json_error_4005;
+	public static final int errorCode4006 = R.string.json_error_4006;
+	public static final int errorCode5000 = R.string.json_error_5000;
+	public static final int errorCode5001 = R.string.json_error_5001;
+	public static final int errorCodePrefix = R.string.json_err_str_;
+	public static final int bmiLow = R.string.msg_bmiLow;
+	public static final int bmiNormal = R.string.msg_bmiNormal;
+	public static final int bmiHigh = R.string.msg_bmiHigh;
+	public static final int bmiVeryHigh = R.string.msg_bmiVeryHigh;
+	public static final int bmrLow = R.string.msg_bmrLow;
+	public static final int bmrNormal = R.string.msg_bmrNormal;
+	public static final int bmrHigh = R.string.msg_bmrHigh;
+	public static final int bodyTypeLowBmi = R.string.msg_bodyTypeLowBmi;
+	public static final int bodyTypeNormal = R.string.msg_bodyTypeNormal;
+	public static final int bodyTypeHighBmi = R.string.msg_bodyTypeHighBmi;
+	public static final int bodyTypeHighFat = R.string.msg_bodyTypeHighFat;
+	public static final int bodyTypeHighFatHighBmi = R.string.msg_bodyTypeHighFatHighBmi;
+	public static final int boneLow = R.string.msg_boneLow;
+	public static final int boneNormal = R.string.msg_boneNormal;
+	public static final int fatLow = R.string.msg_fatLow;
+	public static final int fatNormal = R.string.msg_fatNormal;
+	public static final int fatHigh = R.string.msg_fatHigh;
+	public static final int fatVeryHigh = R.string.msg_fatVeryHigh;
+	public static final int fatNoteLow = R.string.msg_fatNoteLow;
+	public static final int fatNoteNormal = R.string.msg_fatNoteNormal;
+	public static final int fatNoteHigh = R.string.msg_fatNoteHigh;
+	public static final int fatNoteVeryHigh = R.string.msg_fatNoteVeryHigh;
+	public static final int muscleLow = R.string.msg_muscleLow;
+	public static final int muscleNormal = R.string.msg_muscleNormal;
+	public static final int muscleHigh = R.string.msg_muscleHigh;
+	public static final int muscleVeryHigh = R.string.msg_muscleVeryHigh;
+	public static final int waterLow = R.string.msg_waterLow;
+	public static final int waterNormal = R.string.msg_waterNormal;
+	public static final int waterHigh = R.string.msg_waterHigh;
+	public static final int visceralFatNormal = R.string.msg_visceralFatNormal;
+	public static final int visceralFatHigh = R.string.msg_visceralFatHigh;
+	public static final int visceralFatVeryHigh = R.string.msg_visceralFatVeryHigh;
+	public static final int waistHipNormal = R.string.msg_waistHipNormal;
+	public static final int waistHipHigh = R.string.msg_waistHipHigh;
+	public static final int waistHipVeryHigh = R.string.msg_waistHipVeryHigh;
+	public static final int physicalAgeLow = R.string.msg_physicalAgeLow;
+	public static final int physicalAgeNormal = R.string.msg_physicalAgeNormal;
+	public static final int physicalAgeHigh = R.string.msg_physicalAgeHigh;
+	public static final int levelLow = R.string.msg_levelLow;
+	public static final int levelNormal = R.string.msg_levelNormal;
+	public static final int levelHigh = R.string.msg_levelHigh;
+	public static final int levelHigher = R.string.msg_levelHigher;
+	public static final int levelHighest = R.string.msg_levelHighest;
+	public static final int extraItemTitle = R.string.msg_extraItemTitle;
+	public static final int titleOverall = R.string.msg_titleOverall;
+	public static final int titleWeight = R.string.msg_titleWeight;
+	public static final int titleFat = R.string.msg_titleFat;
+	public static final int titleFatPercent = R.string.msg_titleFatPercent;
+	public static final int titleFatLevel = R.string.msg_titleFatLevel;
+	public static final int titleWater = R.string.msg_titleWater;
+	public static final int titleWaterPercent = R.string.msg_titleWaterPercent;
+	public static final int titleWaterLevel = R.string.msg_titleWaterLevel;
+	public static final int titleMuscle = R.string.msg_titleMuscle;
+	public static final int titleMuscleLevel = R.string.msg_titleMuscleLevel;
+	public static final int titleBone = R.string.msg_titleBone;
+	public static final int titleBoneLevel = R.string.msg_titleBoneLevel;
+	public static final int titleBmi = R.string.msg_titleBmi;
+	public static final int titleWaistHipRatio = R.string.msg_titleWaistHipRatio;
+	public static final int titleBodyFatGrade = R.string.msg_titleBodyFatGrade;
+	public static final int titleBmr = R.string.msg_titleBmr;
+	public static final int titlePhysicalAge = R.string.msg_titlePhysicalAge;
+	public static final int titleFatIndex = R.string.msg_titleFatIndex;
+	public static final int titleOverweightIndex = R.string.msg_titleOverweightIndex;
+	public static final int titleIdealCalories = R.string.msg_titleIdealCalories;
+	public static final int titleMuscleBoneValue = R.string.msg_titleMuscleBoneValue;
+	public static final int titleMuscleRatio = R.string.msg_titleMuscleRatio;
+	public static final int titleSkeletalMuscleIndex = R.string.msg_titleSkeletalMuscleIndex;
+	public static final int sdCardUnavailable = R.string.msg_sdCardUnavailable;
+}

@@ -1,0 +1,92 @@
+package com.garberia.enjoyhealth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garberia.stub.StubServer;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.net.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a fresh stand-in web service on a free port of this machine, with the
+ * app's address settings pointing at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(0);
+		RuntimeEnvironment.getApplication().getSharedPreferences("EnjoyHealt", 0).edit()
+				.putString("serviceAddress", "http://127.0.0.1:" + server.port() + "/service")
+				.putString("photoAddress", "http://127.0.0.1:" + server.port()).commit();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/**
+	 * Setup for jobs behind the login: registers a member on the stand-in with its SMS code and
+	 * stores the session as the app's login does. Returns the member id.
+	 */
+	protected int logIn(String phone, String password) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("phoneNumber", phone);
+		WebServiceCaller.callWebService("GetSMSVerifyCodeForRegister2", params);
+		JSONObject form = new JSONObject().put("phone", phone).put("password", password)
+				.put("verify_code", server.lastSmsCode(phone));
+		params.clear();
+		params.put("dataJson", form.toString());
+		JSONObject data = new JSONObject(WebServiceCaller.callWebService("Register2", params))
+				.getJSONObject("data");
+		Context context = RuntimeEnvironment.getApplication();
+		AppSettings.setMemberId(context, data.getInt("id"));
+		AppSettings.setClientKey(context, data.getString("clientKey"));
+		AppSettings.setUsername(context, phone);
+		return data.getInt("id");
+	}
+
+	/** Runs the main looper until the condition holds (background work posts back to it). */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.nanoTime() + 15_000_000_000L;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.nanoTime() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Starts the activity that the given one asked for last, as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+		}
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+}
