@@ -3,11 +3,15 @@ package com.garberia.enjoyhealth;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.garberia.stub.StubServer;
+import com.garberia.util.btservice.DiscoveryState;
+import com.garberia.util.btservice.MyService;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.net.WebServiceCaller;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,22 +30,31 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs each test against a fresh stand-in web service on a free port of this machine, with the
- * app's address settings pointing at it.
+ * app's address settings pointing at it. As Android would, binding MyService (every screen does on
+ * resume) hands out the running service's binder.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	protected StubServer server;
+	protected ServiceController<MyService> service;
 
 	@Before
 	public void startServer() throws Exception {
 		server = StubServer.start(0);
-		RuntimeEnvironment.getApplication().getSharedPreferences("EnjoyHealt", 0).edit()
+		Application app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("EnjoyHealt", 0).edit()
 				.putString("serviceAddress", "http://127.0.0.1:" + server.port() + "/service")
 				.putString("photoAddress", "http://127.0.0.1:" + server.port()).commit();
+		service = Robolectric.buildService(MyService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
+				service.get().onBind(new Intent(app, MyService.class)));
 	}
 
 	@After
 	public void stopServer() {
+		// No screen is left: the service's scan loop ends, as it does when the app closes.
+		DiscoveryState.scanStatus = -1;
+		service.destroy();
 		server.stop();
 	}
 

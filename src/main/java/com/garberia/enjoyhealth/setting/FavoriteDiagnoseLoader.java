@@ -41,7 +41,7 @@ final class FavoriteDiagnoseLoader implements Runnable {
 		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
 		// Paired by position with DELETE_MEMBER_COLUMNS: the string "false", then the member id.
 		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
-		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", limit, offset);
+		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", offset, limit);
 		// The total uses the same conditions as the page query, so the page count fits the listed
 		// rows.
 		SettingFavoriteActivity.historyPage = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);

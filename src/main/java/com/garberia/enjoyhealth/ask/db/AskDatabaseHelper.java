@@ -33,6 +33,8 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 	private AskDatabaseHelper(Context context, String database_name, int version)
 	    {
 	        super(context, database_name, null, version);
+		// The app's own databases folder (the same as DatabaseConstants.databaseDir on a device).
+		databasePath = context.getDatabasePath(database_name).getParent() + "/";
 
 		// A file already in databasePath is opened read-write and used as is. Otherwise the bundled
 		// file is copied to databasePath first and then opened there.
