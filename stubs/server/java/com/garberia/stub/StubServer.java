@@ -600,7 +600,10 @@ public final class StubServer {
 
 	// ---------------------------------------------------------------- records
 
-	/** Keeps each posted record by its id (the later updated_date wins) and returns all of that kind. */
+	/**
+	 * Keeps each posted record by its id (the later updated_date wins) and returns all of that kind. The
+	 * timestamp is the server's time as the app stores it: it uploads rows whose Timestamp is after it.
+	 */
 	private Map<String, Object> sync(Map<String, String> p) {
 		int member = member(p);
 		Map<String, Object> data = json(s(p, "data"));
@@ -622,7 +625,7 @@ public final class StubServer {
 				kept.put(id, record);
 			}
 		}
-		return ok(data("timestamp", String.valueOf(System.currentTimeMillis()), kind, new ArrayList<>(kept.values())),
+		return ok(data("timestamp", now(), kind, new ArrayList<>(kept.values())),
 				"同步成功");
 	}
 

@@ -47,14 +47,12 @@ final class AskInfoHandler extends Handler {
 			} else {
 				List answers = AskInfoActivity.parseList("answers",
 						AnswerDTO.class, json);
-				// A null list shows status 1 with a resource text. An empty list leaves the screen
-				// unchanged.
+				// A null list shows status 1 with a resource text. An empty list still shows the
+				// question header.
 				if (answers != null) {
-					if (answers.size() != 0) {
-						activity.setNoDataOrGifView(5, null);
-						AskInfoActivity.showAnswers(activity,
-								answers);
-					}
+					activity.setNoDataOrGifView(5, null);
+					AskInfoActivity.showAnswers(activity,
+							answers);
 				} else {
 					activity.setNoDataOrGifView(1, activity.getString(0x7f060168));
 				}
@@ -112,6 +110,7 @@ final class AskInfoHandler extends Handler {
 					answer.setUpdated_date(updated_date);
 					answers.add(answer);
 				}
+				activity.setNoDataOrGifView(5, null);
 				AskInfoActivity.showAnswers(activity, answers);
 			} else {
 				activity.setNoDataOrGifView(4, null);

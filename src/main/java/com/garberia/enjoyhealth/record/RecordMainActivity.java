@@ -530,7 +530,8 @@ public class RecordMainActivity extends MyActivity {
 			latestBp = bpDao.getLatest(family3.getFamilyId());
 			bps = bpDao.listByFamilyAndRange(0, family3.getFamilyId());
 		}
-		if (latestBp != null) {
+		// A member gone since the last draw (family3 null) keeps no reading of its own.
+		if (!noFamily && latestBp != null) {
 
 			sbpText.setText(latestBp.getSbp() + "");
 			dbpText.setText(latestBp.getDbp() + "");

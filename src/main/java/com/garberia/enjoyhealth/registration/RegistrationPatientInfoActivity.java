@@ -154,6 +154,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setCardType(cardType);
             HospitalLoader hospitalDao = new HospitalLoader();
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
+            // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
+            activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
             ProgressDialogUtil.show(activity.context, 2131100394);
             TaskExecutor.execute(new RegistrationAddCardRunnable(activity));
             return;
@@ -188,6 +190,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setCardType(cardType);
             HospitalLoader hospitalDao = new HospitalLoader();
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
+            // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
+            activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
             ProgressDialogUtil.show(activity.context, 2131100394);
             TaskExecutor.execute(new RegistrationUpdateCardRunnable(activity));
         }

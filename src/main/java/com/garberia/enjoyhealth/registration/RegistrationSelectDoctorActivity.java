@@ -439,6 +439,11 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 				new DoctorReloadListener(this));
 		this.handler = new WorkInfoHandler(this);
 		this.config.setOrderHandler(this.handler);
+		// A screen closed without finish() (CLEAR_TOP from the records) leaves the static
+		// selection set, so each new screen starts unselected and auto-selects today again.
+		CalendarAdapter.selectedIndex = -1;
+		CalendarAdapter.selectedMode = 1;
+		CalendarAdapter.autoSelect = true;
 		createActionFilter();
 		onPostInit();
 	}

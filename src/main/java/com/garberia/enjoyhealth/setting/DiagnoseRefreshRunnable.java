@@ -18,6 +18,6 @@ final class DiagnoseRefreshRunnable implements Runnable
 		// view's text to the load-failure message.
 		activity.defaultExitAnim++;
 		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
-		((TextView) SettingFavoriteActivity.favoriteEmptyView.findViewById(R.id.loadMoreButton)).setText(R.string.favorite_load_more_fail);
+		((TextView) SettingFavoriteActivity.favoriteEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

@@ -18,6 +18,6 @@ final class QuestionRefreshRunnable implements Runnable
 		// view's text to the load-failure message.
 		activity.defaultExitAnim++;
 		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
-		((TextView) SettingFavoriteActivity.historyEmptyView.findViewById(R.id.loadMoreButton)).setText(R.string.favorite_load_more_fail);
+		((TextView) SettingFavoriteActivity.historyEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

@@ -237,6 +237,8 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		AppSettings.setPassword(this, null);// pwd为空
 		getSharedPreferences("EnjoyHealt", 0).edit().putString("passWord", null).commit();
 		AppSettings.setMemberId(this, -1);
+		// The session key goes too: the buy entries of VipServicesActivity take it as logged in.
+		AppSettings.setClientKey(this, null);
 		// 清除登陆信息
 		AppSettings.setLoginTime(this, "1980-01-01 00:00:00");// 设置为真实登陆注销后的时间1980-01-01
 		getSharedPreferences("EnjoyHealt", 0).edit().putString("time", "0").commit();

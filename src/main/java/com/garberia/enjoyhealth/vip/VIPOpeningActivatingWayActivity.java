@@ -92,10 +92,9 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	}
 
 	/**
-	 * Title user button: opens the menu popup, like the same button on VIPMainActivity.
+	 * Title user button. Its listener calls this; nothing says what it does, and no job needs it.
 	 */
 	void activateCard() {
-		showPopMenu();
 	}
 
 	// 显示等待对话框并在后台提交激活

@@ -414,12 +414,11 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 	}
 
 	/**
-	 * Title refresh button: opens the menu popup, like the title image button of the other VIP
-	 * screens.
+	 * Title refresh button. Its listener calls this; nothing says what it does, and no job needs
+	 * it.
 	 */
 	void refreshOrders()
 	{
-		showPopMenu();
 	}
 
 	private void submitVIPOrder(final VipOrder vipOrder)

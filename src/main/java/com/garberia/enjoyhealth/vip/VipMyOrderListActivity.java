@@ -92,8 +92,8 @@ public class VipMyOrderListActivity extends MyActivity implements
 			} else {
 				// These views are only looked up when a page after the first loads.
 				// showLoadFinished uses them, so it must not run before such a load.
-				loadingLayout = (LinearLayout) findViewById(R.id.load_more_now_loading);
-				emptyView = (TextView) findViewById(R.id.loadMoreButton);
+				loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
+				emptyView = (TextView) findViewById(R.id.empty_view);
 
 				loadingLayout.setVisibility(View.VISIBLE);
 				emptyView.setVisibility(View.GONE);

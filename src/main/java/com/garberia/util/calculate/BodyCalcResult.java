@@ -3,6 +3,7 @@ package com.garberia.util.calculate;
 import android.content.Context;
 import android.util.Log;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.record.BodyComposition;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;
@@ -631,48 +632,48 @@ public class BodyCalcResult {
     public final String[] getReportTitles(Context context, boolean isReport2) {
         // The first call fixes the layout, and later calls return the same array whatever
         // isReport2 is. Full data gives 17 titles for report two and 23 for report one; without
-        // full data only overall and weight are listed.
+        // full data only weight and BMI are listed. Row i names value i of getReport2.
         if (reportTitles == null) {
             if (fullReport) {                                       //全部数据
                 if (isReport2) {                                    //报告二
                     reportTitles = new String[17];
-                    reportTitles[0] = context.getString(Messages.titleOverall);//身体综合评估
-                    reportTitles[1] = context.getString(Messages.titleWeight);//体重
+                    reportTitles[0] = context.getString(Messages.titleWeight);//体重
+                    reportTitles[1] = context.getString(Messages.titleBmi);//BMI
                     reportTitles[2] = context.getString(Messages.titleFat);//脂肪
                     reportTitles[3] = context.getString(Messages.titleFatPercent);//脂肪百分比
-                    reportTitles[4] = context.getString(Messages.titleFatLevel);//体脂肪等级
-                    reportTitles[5] = context.getString(Messages.titleWater);//水份
-                    reportTitles[6] = context.getString(Messages.titleWaterPercent);//水份百分比
-                    reportTitles[7] = context.getString(Messages.titleWaterLevel);//水份测量等级
-                    reportTitles[8] = context.getString(Messages.titleMuscle);//肌肉
-                    reportTitles[9] = context.getString(Messages.titleMuscleLevel);//肌肉测量等级
+                    reportTitles[4] = context.getString(Messages.titleWater);//水份
+                    reportTitles[5] = context.getString(Messages.titleWaterPercent);//水份百分比
+                    reportTitles[6] = context.getString(Messages.titleMuscle);//肌肉
+                    reportTitles[7] = context.getString(R.string.bc_muscle_rate);//肌肉率
+                    reportTitles[8] = context.getString(R.string.bc_protein);//蛋白质
+                    reportTitles[9] = context.getString(R.string.bc_mineral);//无机盐
                     reportTitles[10] = context.getString(Messages.titleBone);//骨骼
-                    reportTitles[11] = context.getString(Messages.titleBoneLevel);//骨量等级
-                    reportTitles[12] = context.getString(Messages.titleBmi);//BMI
+                    reportTitles[11] = context.getString(R.string.bc08);//去脂体重
+                    reportTitles[12] = context.getString(R.string.bc_body_type);//体型
                     reportTitles[13] = context.getString(Messages.titleWaistHipRatio);//腰臀比
-                    reportTitles[14] = context.getString(Messages.titleBodyFatGrade);//体脂肪级别
+                    reportTitles[14] = context.getString(R.string.bc03);//内脏脂肪
                     reportTitles[15] = context.getString(Messages.titleBmr);//基础代谢
                     reportTitles[16] = context.getString(Messages.titlePhysicalAge);//生理年龄
                 } else {        //报告一详细报告
                     reportTitles = new String[23];
-                    reportTitles[0] = context.getString(Messages.titleOverall);        //身体综合评估
-                    reportTitles[1] = context.getString(Messages.titleWeight);        //体重
+                    reportTitles[0] = context.getString(Messages.titleWeight);        //体重
+                    reportTitles[1] = context.getString(Messages.titleBmi);        //BMI
                     reportTitles[2] = context.getString(Messages.titleFat);        //脂肪
                     reportTitles[3] = context.getString(Messages.titleFatPercent);        //脂肪百分比
-                    reportTitles[4] = context.getString(Messages.titleFatLevel);        //体脂肪等级
-                    reportTitles[5] = context.getString(Messages.titleWater);        //水份
-                    reportTitles[6] = context.getString(Messages.titleWaterPercent);        //水份百分比
-                    reportTitles[7] = context.getString(Messages.titleWaterLevel);        //水份测量等级
-                    reportTitles[8] = context.getString(Messages.titleMuscle);        //肌肉
-                    reportTitles[9] = context.getString(Messages.titleMuscleLevel);        //肌肉测量等级
+                    reportTitles[4] = context.getString(Messages.titleWater);        //水份
+                    reportTitles[5] = context.getString(Messages.titleWaterPercent);        //水份百分比
+                    reportTitles[6] = context.getString(Messages.titleMuscle);        //肌肉
+                    reportTitles[7] = context.getString(R.string.bc_muscle_rate);        //肌肉率
+                    reportTitles[8] = context.getString(R.string.bc_protein);        //蛋白质
+                    reportTitles[9] = context.getString(R.string.bc_mineral);        //无机盐
                     reportTitles[10] = context.getString(Messages.titleBone);       //骨骼
-                    reportTitles[11] = context.getString(Messages.titleBoneLevel);       //骨量等级
-                    reportTitles[12] = context.getString(Messages.titleBmi);       //BMI
+                    reportTitles[11] = context.getString(R.string.bc08);       //去脂体重
+                    reportTitles[12] = context.getString(R.string.bc_body_type);       //体型
                     reportTitles[13] = context.getString(Messages.titleWaistHipRatio);       //腰臀比
-                    reportTitles[14] = context.getString(Messages.titleBodyFatGrade);       //体脂肪级别
+                    reportTitles[14] = context.getString(R.string.bc03);       //内脏脂肪
                     reportTitles[15] = context.getString(Messages.titleBmr);       //基础代谢
                     reportTitles[16] = context.getString(Messages.titlePhysicalAge);       //生理年龄
-                    reportTitles[17] = context.getString(Messages.titleFatIndex);       //脂肪指数
+                    reportTitles[17] = context.getString(Messages.titleOverall);       //身体综合评估
                     reportTitles[18] = context.getString(Messages.titleOverweightIndex);       //过重指数
                     reportTitles[19] = context.getString(Messages.titleIdealCalories);       //理想摄取热量
                     reportTitles[20] = context.getString(Messages.titleMuscleBoneValue);       //肌肉骨骼值
@@ -681,8 +682,8 @@ public class BodyCalcResult {
                 }
             } else {                                                //数据不足
                 reportTitles = new String[2];
-                reportTitles[0] = context.getString(Messages.titleOverall);    //身体综合评估
-                reportTitles[1] = context.getString(Messages.titleWeight);    //体重
+                reportTitles[0] = context.getString(Messages.titleWeight);    //体重
+                reportTitles[1] = context.getString(Messages.titleBmi);    //BMI
             }
         } else {
             return reportTitles;

@@ -4,22 +4,55 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.diagnose.askdb.AskFavoriteStore;
+import com.garberia.enjoyhealth.diagnose.db.DbHelper;
+import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
+import com.garberia.enjoyhealth.diagnose.flip.FlipSwapRunnable;
+import com.garberia.enjoyhealth.diagnose.helper.RecordDbHelper;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.util.btservice.MyService;
 import com.garberia.util.btservice.ServiceBinder;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.TimeUnit;
 
 /** Setup shared by the diagnose tests: the body-area screen opened from Home's fourth tile. */
 public abstract class DiagnoseTestCase extends AppTestCase {
 
+	/** A fresh install for each test: the DAOs' static connections and the screens' static state. */
 	@Before
-	public void bindService() {
+	public void resetApp() throws Exception {
+		for (Class<?> c : new Class<?>[] { DiagnoseDao.class, RecordDbHelper.class, AskFavoriteStore.class, DbHelper.class }) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
+						&& (f.getType() == c || f.getType() == SQLiteDatabase.class)) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+		Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		lastClick.set(null, 0L);
+		MXBodyAreaActivity.lastFlipState = 0;
+		MXBodyAreaActivity.backPage = 2;
+		FlipSwapRunnable.state = 2;
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
 				new ServiceBinder(Robolectric.setupService(MyService.class)));
@@ -30,5 +63,33 @@ public abstract class DiagnoseTestCase extends AppTestCase {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.m_home_icon_04).performClick();
 		return next(home, MXBodyAreaActivity.class);
+	}
+
+	/** Flips the body-area screen to its list and picks the area in the given row. */
+	protected MXSymptomListActivity openSymptoms(MXBodyAreaActivity body, int row) throws Exception {
+		body.findViewById(R.id.title_rb_right).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(1200, TimeUnit.MILLISECONDS);
+		((ListView) body.findViewById(R.id.listview)).performItemClick(null, row, row);
+		MXSymptomListActivity symptoms = next(body, MXSymptomListActivity.class);
+		waitFor(() -> symptoms.symptomMap != null);
+		return symptoms;
+	}
+
+	/** The row of a list on screen that shows the given text in the given view. */
+	protected static View row(ViewGroup list, int textId, String text) {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView label = (TextView) list.getChildAt(i).findViewById(textId);
+			if (label != null && label.getVisibility() == View.VISIBLE && text.equals(label.getText().toString())) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** Taps the given button of the dialog on top. */
+	protected static void clickDialog(int buttonId) {
+		ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -1,16 +1,105 @@
 package com.garberia.enjoyhealth.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.ask.AskMainActivity;
+import com.garberia.enjoyhealth.diagnose.MXBodyAreaActivity;
+import com.garberia.enjoyhealth.record.RecordMainActivity;
+import com.garberia.enjoyhealth.registration.RegistrationMainActivity;
+import com.garberia.enjoyhealth.setting.SettingMainActivity;
+import com.garberia.enjoyhealth.vip.VIPMainActivity;
+import com.garberia.util.btservice.MyService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** Home: the five tiles, the settings logo, the MENU popup, leaving by back twice, the Bluetooth switch. */
 public class HomeTest extends AppTestCase {
+	static { System.setProperty("robolectric.bindRealServices", "true"); }
+
+	private static String started(HomeActivity home) {
+		return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+	}
+
 	@Test
-	public void probe() throws Exception {
-		System.setProperty("robolectric.bindRealServices", "true");
+	public void tilesLogoMenuAndBackTwice() throws Exception {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = controller.get();
+		waitFor(() -> true);
+		int[] tiles = { R.id.m_home_icon_01, R.id.m_home_icon_02, R.id.m_home_icon_03, R.id.m_home_icon_04,
+				R.id.m_home_icon_05 };
+		Class<?>[] screens = { RecordMainActivity.class, RegistrationMainActivity.class, VIPMainActivity.class,
+				MXBodyAreaActivity.class, AskMainActivity.class };
+		for (int i = 0; i < 5; i++) {
+			home.findViewById(tiles[i]).performClick();
+			assertEquals(screens[i].getName(), started(home));
+		}
+
+		assertEquals(View.VISIBLE, home.findViewById(R.id.loginhint_arrows_home).getVisibility());
+		home.findViewById(R.id.m_home_logo).performClick();
+		assertEquals(SettingMainActivity.class.getName(), started(home));
+		controller.pause().resume();
+		assertEquals(View.GONE, home.findViewById(R.id.loginhint_arrows_home).getVisibility());
+
+		home.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(menu.isShowing());
+		menu.getContentView().findViewById(R.id.menu_vip).performClick();
+		assertFalse(menu.isShowing());
+		assertEquals(VIPMainActivity.class.getName(), started(home));
+
+		home.onBackPressed();
+		assertEquals(home.getString(R.string.text_fastbacktwo), ShadowToast.getTextOfLatestToast());
+		assertFalse(home.isFinishing());
+		home.onBackPressed();
+		assertTrue(home.isFinishing());
+		assertEquals(MyService.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void bluetoothSwitchWithStatus() throws Exception {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		waitFor(() -> true);
+		TextView status = home.findViewById(R.id.mhome_bluetooth_status_text);
+		assertEquals(home.getString(R.string.home_activity_statusText2_text1), status.getText().toString());
+
+		home.findViewById(R.id.account_layout).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(home.getString(R.string.dialog_close_bluetooth_hint),
+				((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+		dialog.findViewById(R.id.dialog_positive_button).performClick();
+		waitFor(() -> true);
+		assertFalse(adapter.isEnabled());
+		assertFalse(dialog.isShowing());
+		assertEquals(home.getString(R.string.home_activity_statusText2_text5), status.getText().toString());
+
+		home.findViewById(R.id.account_layout).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		assertEquals(home.getString(R.string.open_bluetooth_query),
+				((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+		dialog.findViewById(R.id.dialog_positive_button).performClick();
+		waitFor(() -> true);
+		assertTrue(adapter.isEnabled());
+		assertEquals(home.getString(R.string.home_activity_statusText2_text1), status.getText().toString());
 	}
 }

@@ -10,28 +10,53 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelView;
 
 import com.garberia.util.btservice.MyService;
 import com.garberia.util.btservice.ServiceBinder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Setup shared by the record tests: a logged-in member with one family member on the stand-in. */
 public abstract class RecordTestCase extends AppTestCase {
 	protected int memberId;
 
-	/** Until AppTestCase binds the app's service (requests/lead.md): a binder without a service. */
+	/**
+	 * Until AppTestCase binds the app's service (requests/lead.md): a binder without a service. The
+	 * record databases' static handles outlive a test: each test opens its own copy of the bundled files.
+	 */
 	@Before
-	public void bindService() {
+	public void bindServiceAndForgetDatabases() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
 				new ServiceBinder(null));
+		for (String field : new String[] { "instance", "db" }) {
+			forget(com.garberia.enjoyhealth.record.db.RecordDatabase.class, field);
+		}
+		for (String field : new String[] { "instance", "database" }) {
+			forget(com.garberia.enjoyhealth.record.db2.RecordDatabase.class, field);
+		}
+	}
+
+	private static void forget(Class<?> type, String field) throws Exception {
+		java.lang.reflect.Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	/** Logs in and adds a family member on the stand-in (the dashboard's sync brings it home). */
@@ -55,5 +80,41 @@ public abstract class RecordTestCase extends AppTestCase {
 		RecordMainActivity dashboard = next(home, RecordMainActivity.class);
 		waitFor(() -> dashboard.family3 != null);
 		return dashboard;
+	}
+
+	/** Waits until the panel's text view shows the text (the dashboard redraws when its sync posts back). */
+	protected static void shows(View panel, int id, String text) throws InterruptedException {
+		TextView view = (TextView) panel.findViewById(id);
+		waitFor(() -> text.equals(view.getText().toString()));
+	}
+
+	/** Turns the n-th wheel of the panel to the item, as a drag that stops there. */
+	protected static void turn(View panel, int n, int item) {
+		List<WheelView> wheels = new ArrayList<WheelView>();
+		collectWheels(panel, wheels);
+		WheelView wheel = wheels.get(n);
+		wheel.setCurrentItem(item);
+		long t = SystemClock.uptimeMillis();
+		wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	private static void collectWheels(View view, List<WheelView> wheels) {
+		if (view instanceof WheelView) {
+			wheels.add((WheelView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+			}
+		}
+	}
+
+	/** The member's records of one kind ("bp", "body", "bg", "ua", "tch") as the stand-in keeps them. */
+	protected JSONArray serverRecords(String kind) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("memberId", String.valueOf(memberId));
+		params.put("clientKey", AppSettings.getClientKey(RuntimeEnvironment.getApplication()));
+		params.put("data", new JSONObject().put("timestamp", "0").put(kind, new JSONArray()).toString());
+		return new JSONObject(WebServiceCaller.callWebService("Sync", params)).getJSONObject("data").getJSONArray(kind);
 	}
 }

@@ -2,8 +2,10 @@ package com.garberia.enjoyhealth.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Looper;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.util.btservice.MyService;
@@ -15,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +30,12 @@ public abstract class UserTestCase extends AppTestCase {
 	public void bindService() {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
 				new ServiceBinder(null));
+	}
+
+	/** Runs the main looper's delayed work for the given time; true once the screen finishes. */
+	protected static boolean finishedAfter(long millis, Activity activity) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		return activity.isFinishing();
 	}
 
 	/** Adds a family member on the stand-in for the stored member; returns its family id. */

@@ -8,7 +8,7 @@ import com.garberia.util.json.UserDataLoader;
 
 /**
  * Runs when deletion of the selected row is confirmed. It removes the row from both lists, the
- * database and the records list.
+ * database and the records and bodies lists.
  */
 final class DeleteRecordListener implements DialogInterface.OnClickListener {
     final MultiScaleRecordMainActivity activity2;
@@ -28,6 +28,7 @@ final class DeleteRecordListener implements DialogInterface.OnClickListener {
                 .get(MyHorizontalScrollView.selectedIndex)).getID());
 
         activity2.records.remove(MyHorizontalScrollView.selectedIndex);
+        activity2.bodyDbs.remove(MyHorizontalScrollView.selectedIndex);
         activity2.leftChartAdapter.markRemoved();
         activity2.rightChartAdapter.markRemoved();
         UserDataLoader.fetchWorks(activity2.activity, null);

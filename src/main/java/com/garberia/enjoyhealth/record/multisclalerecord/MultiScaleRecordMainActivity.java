@@ -68,7 +68,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     private MyView leftChartView, rightChartView;
     private View emptyView;
     @SuppressWarnings("rawtypes")
-    private List bodyDbs = new ArrayList();
+    List bodyDbs = new ArrayList();
     private Config config3;
     private int familyId = -1;
     private FamilyDao familyDao; // 家庭成员信息操作类

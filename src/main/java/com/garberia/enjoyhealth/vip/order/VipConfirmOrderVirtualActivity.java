@@ -16,6 +16,7 @@ import com.garberia.util.entity.vip.Product;
 import com.garberia.util.entity.vip.VipOrder;
 import com.garberia.util.json.PayManager;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,10 +45,12 @@ public class VipConfirmOrderVirtualActivity extends MyActivity implements View.O
 	@Override
 	protected final void createActionFilter() {
 		String sign = getString(R.string.vip_currency_sign) + " ";
+		// Amounts with two decimals, as in the order list.
+		DecimalFormat df = new DecimalFormat("0.00");
 		((TextView) findViewById(R.id.vip_order_tv_type)).setText(product.getProduct_name());
-		((TextView) findViewById(R.id.vip_order_tv_price)).setText(sign + product.getProduct_price());
+		((TextView) findViewById(R.id.vip_order_tv_price)).setText(sign + df.format(product.getProduct_price()));
 		((TextView) findViewById(R.id.vip_order_tv_quantity)).setText("x" + product.getQuantity());
-		((TextView) findViewById(R.id.vip_order_tv_total)).setText(sign + vipOrder.getPrice());
+		((TextView) findViewById(R.id.vip_order_tv_total)).setText(sign + df.format(vipOrder.getPrice()));
 		((TextView) findViewById(R.id.vip_order_number_tv)).setText(String.valueOf(vipOrder.getId()));
 		((TextView) findViewById(R.id.vip_order_express_status_tv))
 				.setText(R.string.vip_my_order_express_status_for_pay);

@@ -1,0 +1,123 @@
+package com.garberia.enjoyhealth.body;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.AppTestCase;
+import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.record.RecordMainActivity;
+import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
+import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
+import com.garberia.util.entity.record.BodyDB;
+import com.garberia.util.entity.user.Family;
+import com.garberia.util.net.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Setup of the body jobs: a logged-in member with one family member (man, 175 cm, 30 years) on
+ * the stand-in and in the local family table, body records stored as the scale's result screen
+ * stores them, and the records dashboard opened from Home.
+ */
+abstract class BodyTestCase extends AppTestCase {
+	Family family;
+
+	/** The database helpers keep static handles; each test opens its own bundled copy. */
+	@Before
+	public void forgetDatabases() throws Exception {
+		for (String name : new String[] { "com.garberia.enjoyhealth.record.db.RecordDatabase:instance:db",
+				"com.garberia.enjoyhealth.record.db2.RecordDatabase:instance:database",
+				"com.garberia.enjoyhealth.user.database.DatabaseHelper:instance:db" }) {
+			String[] parts = name.split(":");
+			for (int i = 1; i < parts.length; i++) {
+				Field field = Class.forName(parts[0]).getDeclaredField(parts[i]);
+				field.setAccessible(true);
+				field.set(null, null);
+			}
+		}
+	}
+
+	Family addFamily() throws Exception {
+		logIn("13800000001", "abc123");
+		String birthday = (java.time.LocalDate.now().getYear() - 30) + "-01-01";
+		JSONObject info = new JSONObject().put("name", "张三").put("gender", 1).put("birthday", birthday)
+				.put("weight", 70.0).put("height", 175).put("waistline", 80).put("hipline", 95);
+		JSONObject reply = new JSONObject(call("AddFamily", "infoJson", info.toString()));
+		family = new Family();
+		family.setFamilyId(reply.getJSONObject("data").getInt("family_id"));
+		family.setName("张三");
+		family.setAvatar("");
+		family.setGender(1);
+		family.setBirthday(birthday);
+		family.setWeight(70f);
+		family.setHeight(175);
+		family.setWaistline(80);
+		family.setHipline(95);
+		new FamilyDaoImpl(RuntimeEnvironment.getApplication()).insert(family);
+		return family;
+	}
+
+	/** Calls the stand-in as the logged-in member with the given name/value pairs. */
+	static String call(String method, String... pairs) {
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("EnjoyHealt", 0);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("memberId", String.valueOf(prefs.getInt("memberId", -1)));
+		params.put("clientKey", prefs.getString("clientKey", null));
+		for (int i = 0; i < pairs.length; i += 2) {
+			params.put(pairs[i], pairs[i + 1]);
+		}
+		return WebServiceCaller.callWebService(method, params);
+	}
+
+	BodyDB body(int resistance, float weight, String date) {
+		BodyDB body = new BodyDB();
+		body.setFamilyID(family.getFamilyId());
+		body.setResistance(resistance);
+		body.setWeight(weight);
+		body.setHeight(175);
+		body.setAge(30);
+		body.setGender(1);
+		body.setWaistline(80);
+		body.setHipline(95);
+		body.setRecordDate(date);
+		return body;
+	}
+
+	BodyDB addBody(int resistance, float weight, String date) {
+		BodyDB body = body(resistance, weight, date);
+		new BodyDaoImpl(RuntimeEnvironment.getApplication()).save(body);
+		return body;
+	}
+
+	/** Home → records tile; waits until the dashboard's full sync has come back. */
+	RecordMainActivity openRecords() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.m_home_icon_01).performClick();
+		RecordMainActivity records = next(home, RecordMainActivity.class);
+		// The sync's last step (cholesterol) stores its timestamp; body records are settled by then.
+		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("EnjoyHealt", 0)
+				.getString("tchTime", null) != null);
+		return records;
+	}
+
+	/** A tap (down and up on the spot), as the dashboard's flippers read it. */
+	static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+}

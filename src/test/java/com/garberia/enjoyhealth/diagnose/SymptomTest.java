@@ -1,0 +1,60 @@
+package com.garberia.enjoyhealth.diagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.Config;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+public class SymptomTest extends DiagnoseTestCase {
+
+	@Test
+	public void choosesSymptomsAndReadsAnExplanation() throws Exception {
+		MXSymptomListActivity symptoms = openSymptoms(openBodyArea(), 2);
+		ExpandableListView list = symptoms.getExpandableListView();
+		row(list, R.id.detail_item_title, "咳嗽").findViewById(R.id.detail_item_checkbox).performClick();
+		row(list, R.id.detail_item_title, "胸痛").findViewById(R.id.detail_item_checkbox).performClick();
+		Map<?, ?> selected = ((Config) RuntimeEnvironment.getApplication()).getStatusMap();
+		assertEquals(2, ((List<?>) selected.get("胸部")).size());
+
+		row(list, R.id.detail_item_title, "胸痛").findViewById(R.id.detail_right_img).performClick();
+		MXSymptomPresentActivity explanation = next(symptoms, MXSymptomPresentActivity.class);
+		ListView sections = (ListView) explanation.findViewById(R.id.symptom_listView);
+		assertEquals(5, sections.getAdapter().getCount());
+		assertEquals("胸痛", ((TextView) explanation.findViewById(R.id.super_title_text)).getText().toString());
+	}
+
+	@Test
+	public void reviewsDeletesAndClearsSelectedSymptoms() throws Exception {
+		MXSymptomListActivity symptoms = openSymptoms(openBodyArea(), 2);
+		ExpandableListView list = symptoms.getExpandableListView();
+		row(list, R.id.detail_item_title, "咳嗽").findViewById(R.id.detail_item_checkbox).performClick();
+		row(list, R.id.detail_item_title, "胸痛").findViewById(R.id.detail_item_checkbox).performClick();
+		symptoms.findViewById(R.id.title_action_btn).performClick();
+		MXMySymptomListActivity mine = next(symptoms, MXMySymptomListActivity.class);
+		assertTrue(mine.countButton.getText().toString().endsWith("(2)"));
+
+		row(mine.getExpandableListView(), R.id.docsub, "咳嗽").performLongClick();
+		clickDialog(R.id.dialog_positive_button);
+		assertTrue(mine.countButton.getText().toString().endsWith("(1)"));
+		Map<?, ?> selected = ((Config) RuntimeEnvironment.getApplication()).getStatusMap();
+		assertEquals("胸痛", ((com.garberia.util.entity.diagnose.ChiefComplaint) ((List<?>) selected.get("胸部")).get(0)).getCc_Name());
+
+		mine.countButton.performClick();
+		clickDialog(R.id.dialog_positive_button);
+		assertTrue(mine.countButton.getText().toString().endsWith("(0)"));
+		assertEquals(0, ((Config) RuntimeEnvironment.getApplication()).getStatusMap().size());
+		assertEquals(View.GONE, mine.getExpandableListView().getVisibility());
+	}
+}

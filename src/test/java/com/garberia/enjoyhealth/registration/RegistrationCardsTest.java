@@ -1,0 +1,127 @@
+package com.garberia.enjoyhealth.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.AppTestCase;
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.net.WebServiceCaller;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RegistrationCardsTest extends AppTestCase {
+	/** The member's families with cards, as GetCardInfo answers. */
+	private static JSONArray serverPatients() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("memberId", AppSettings.getMemberId(context));
+		params.put("clientKey", AppSettings.getClientKey(context));
+		return new JSONObject(WebServiceCaller.callWebService("GetCardInfo", params)).getJSONObject("data")
+				.getJSONArray("familys");
+	}
+
+	/** Menu → patients (logged in) → the list controller once GetCardInfo has answered. */
+	private ActivityController<RegistrationSelectPatientActivity> patients() throws Exception {
+		RegistrationMainActivity menu = RegistrationBookingTest.menu();
+		menu.findViewById(R.id.medical_card_number_layout).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		ActivityController<RegistrationSelectPatientActivity> controller =
+				Robolectric.buildActivity(RegistrationSelectPatientActivity.class, intent).setup();
+		waitFor(() -> controller.get().patientList != null);
+		return controller;
+	}
+
+	/** Opens a picker from the card form, taps an entry, confirms and hands the result back. */
+	private static void pick(RegistrationPatientInfoActivity form, int row, int position) {
+		form.findViewById(row).performClick();
+		Intent request = shadowOf(form).getNextStartedActivity();
+		RegistrationPatientInfoItemActivity picker =
+				Robolectric.buildActivity(RegistrationPatientInfoItemActivity.class, request).setup().get();
+		((ListView) picker.findViewById(R.id.listview)).performItemClick(null, position, 0);
+		picker.findViewById(R.id.title_action_btn).performClick();
+		shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** Submits the form, lets the 1.1 s success delay pass and brings the list back to the front. */
+	private static void submit(RegistrationPatientInfoActivity form,
+			ActivityController<RegistrationSelectPatientActivity> list) throws Exception {
+		list.pause();
+		form.findViewById(R.id.title_action_btn).performClick();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return form.isFinishing();
+		});
+		list.resume();
+	}
+
+	private static String cardLabel(RegistrationSelectPatientActivity list, int group, int child) {
+		return ((TextView) list.patientAdapter.getChildView(group, child, false, null, list.patientListView)
+				.findViewById(R.id.registration_card_list_item_type)).getText().toString();
+	}
+
+	@Test
+	public void patientListShowsCardsAndDeletesOne() throws Exception {
+		logIn("13800000020", "secret20");
+		RegistrationBookingTest.addCard("张三", 2, "SB0001", "1");
+		int kept = RegistrationBookingTest.addCard("张三", 4, "ZL0002", "3");
+		RegistrationSelectPatientActivity list = patients().get();
+		assertEquals(2, list.patientAdapter.getChildrenCount(0));
+		assertEquals("诊疗卡(广东省中医院珠海医院)", cardLabel(list, 0, 1));
+
+		ExpandableListView view = list.patientListView;
+		int flat = view.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+		view.getOnItemLongClickListener().onItemLongClick(view, null, flat, view.getItemIdAtPosition(flat));
+		RegistrationBookingTest.clickDialogButton(R.id.dialog_positive_button);
+		waitFor(() -> list.patientAdapter.getChildrenCount(0) == 1);
+		JSONArray cards = serverPatients().getJSONObject(0).getJSONArray("cards");
+		assertEquals(1, cards.length());
+		assertEquals(kept, cards.getJSONObject(0).getInt("id"));
+	}
+
+	@Test
+	public void addThenEditClinicCard() throws Exception {
+		logIn("13800000021", "secret21");
+		ActivityController<RegistrationSelectPatientActivity> controller = patients();
+		RegistrationSelectPatientActivity list = controller.get();
+		list.findViewById(R.id.my_activity_title_first_btn).performClick();
+		RegistrationPatientInfoActivity form = next(list, RegistrationPatientInfoActivity.class);
+		form.nameInput.setText("赵六");
+		pick(form, R.id.layout_cardType, 0);
+		form.cardNumberInput.setText("440402199001011235");
+		form.findViewById(R.id.title_action_btn).performClick();
+		assertEquals(form.getString(R.string.err_illegal_cardNumber), ShadowToast.getTextOfLatestToast());
+
+		pick(form, R.id.layout_cardType, 3);
+		pick(form, R.id.layout_hospital, 1);
+		form.cardNumberInput.setText("ZL7788");
+		submit(form, controller);
+		assertEquals("诊疗卡(珠海市第二人民医院)", cardLabel(list, 0, 0));
+
+		list.patientListView.performItemClick(null, 1, 0);
+		RegistrationPatientInfoActivity edit = next(list, RegistrationPatientInfoActivity.class);
+		assertEquals("ZL7788", edit.cardNumberInput.getText().toString());
+		pick(edit, R.id.layout_hospital, 3);
+		submit(edit, controller);
+		assertEquals("诊疗卡(珠海市妇幼保健院)", cardLabel(list, 0, 0));
+		JSONObject card = serverPatients().getJSONObject(0).getJSONArray("cards").getJSONObject(0);
+		assertEquals("4", card.getString("hospital_id"));
+	}
+}

@@ -1,0 +1,59 @@
+package com.garberia.enjoyhealth.registration;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.AppTestCase;
+import com.garberia.enjoyhealth.R;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.net.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RegistrationRecordsTest extends AppTestCase {
+	private static String call(String method, String key, Object value) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("memberId", AppSettings.getMemberId(context));
+		params.put("clientKey", AppSettings.getClientKey(context));
+		params.put(key, value);
+		params.put("count", 0);
+		return WebServiceCaller.callWebService(method, params);
+	}
+
+	@Test
+	public void recordsPageAndCancel() throws Exception {
+		logIn("13800000010", "secret10");
+		int card = RegistrationBookingTest.addCard("李四", 4, "ZL0001", "1");
+		for (int day = 0; day < 11; day++) {
+			String date = LocalDate.now().plusDays(day).toString().replace("-", "");
+			call("SubmitGuaHaoOrder", "orderJson",
+					new JSONObject().put("work_id", "1001-" + date + "-0").put("card_id", card).toString());
+		}
+		RegistrationMainActivity menu = RegistrationBookingTest.menu();
+		menu.findViewById(R.id.registration_appointment_record_layout).performClick();
+		RegistrationPendingRecordActivity records = next(menu, RegistrationPendingRecordActivity.class);
+		waitFor(() -> records.adapter != null);
+		assertEquals(10, records.adapter.getCount());
+		records.footerView.findViewById(R.id.loadMoreButton).performClick();
+		waitFor(() -> records.adapter.getCount() == 11);
+		assertEquals(0, records.listView.getFooterViewsCount());
+
+		TextView status = records.adapter.getView(0, null, records.listView).findViewById(R.id.register_order_status);
+		status.performClick();
+		RegistrationBookingTest.clickDialogButton(R.id.dialog_positive_button);
+		waitFor(() -> "已取消".equals(((TextView) records.adapter.getView(0, null, records.listView)
+				.findViewById(R.id.register_order_status)).getText().toString()));
+		JSONObject newest = new JSONObject(call("GetGuaHaoOrdersByMemberId", "page", 1)).getJSONObject("data")
+				.getJSONArray("orders").getJSONObject(0);
+		assertEquals(5, newest.getInt("order_status"));
+	}
+}

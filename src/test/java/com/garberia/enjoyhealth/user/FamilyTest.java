@@ -1,0 +1,192 @@
+package com.garberia.enjoyhealth.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.ask.AskDoctorActivity;
+import com.garberia.enjoyhealth.record.RecordMainActivity;
+import com.garberia.enjoyhealth.setting.SettingMainActivity;
+import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
+import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
+import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
+import com.garberia.enjoyhealth.vip.VIPMainActivity;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.entity.user.Family;
+import com.garberia.util.image.ImageHelper;
+import com.garberia.util.net.WebServiceCaller;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Issue 12: family members. */
+public class FamilyTest extends UserTestCase {
+
+	/** Home → settings → my family (the manager's list). */
+	private FamilyMainActivity openFamily() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.m_home_logo).performClick();
+		SettingMainActivity settings = next(home, SettingMainActivity.class);
+		settings.findViewById(R.id.setting_linear_vip_date).performClick();
+		return next(settings, FamilyMainActivity.class);
+	}
+
+	/** The names the list shows, in order (the list's first row is the pull-to-refresh header). */
+	private static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		for (int i = 0; i < rows.getCount(); i++) {
+			names.add(((TextView) rows.getView(i, null, list).findViewById(R.id.username)).getText().toString());
+		}
+		return names;
+	}
+
+	@Test
+	public void listSortedSearchedAndSynced() throws Exception {
+		logIn("13812345678", "secret1");
+		addMember("王五", "1980-01-01", "");
+		addMember("张三", "1982-01-01", "");
+		addMember("李四", "1984-01-01", "");
+		addMember("123", "1986-01-01", "");
+		FamilyMainActivity family = openFamily();
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		assertEquals(List.of("李四", "王五", "张三", "123"), names(list));
+		assertEquals(View.GONE, family.findViewById(R.id.emptyView).getVisibility());
+
+		View sideBar = family.findViewById(R.id.sidrbar);
+		sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, sideBar.getHeight() * 25.5f / 27, 0));
+		assertEquals(3, list.getSelectedItemPosition());
+
+		((EditText) family.findViewById(R.id.editText_filterbox)).setText("王");
+		waitFor(() -> names(list).size() == 1);
+		assertEquals("王五", names(list).get(0));
+	}
+
+	@Test
+	public void chooseMemberFromRecords() throws Exception {
+		logIn("13812345678", "secret1");
+		addMember("王五", "1980-01-01", "");
+		addMember("小明", LocalDate.now().minusYears(3).toString(), "");
+		int adultId = addMember("张三", "1982-01-01", "");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.m_home_icon_01).performClick();
+		RecordMainActivity records = next(home, RecordMainActivity.class);
+		records.findViewById(R.id.familyInfoArea).performClick();
+		FamilyMainActivity family = next(records, FamilyMainActivity.class);
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		assertEquals(List.of("王五", "小明", "张三"), names(list));
+
+		shadowOf(list).performItemClick(2);
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertEquals(family.getString(R.string.more_user_management_select_unsuitable_user),
+				((TextView) notice.findViewById(R.id.dialog_message)).getText().toString());
+		notice.findViewById(R.id.dialog_negative_button).performClick();
+		assertFalse(family.isFinishing());
+
+		shadowOf(list).performItemClick(3);
+		assertEquals(adultId, AppSettings.getCurrentFamilyId(app));
+		assertTrue(family.isFinishing());
+	}
+
+	@Test
+	public void chosenMemberOpensPendingTarget() throws Exception {
+		int memberId = logIn("13812345678", "secret1");
+		int familyId = addMember("王五", "1980-01-01", "");
+		Map<String, Object> card = new HashMap<String, Object>();
+		card.put("memberId", memberId);
+		card.put("clientKey", AppSettings.getClientKey(app));
+		card.put("cardNumber", "8866000012345678");
+		card.put("pinNumber", "246810");
+		WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", card);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.m_home_icon_03).performClick();
+		VIPMainActivity vip = next(home, VIPMainActivity.class);
+		waitFor(() -> AppSettings.getVipType(app) == 1);
+		vip.findViewById(R.id.vip_main_consultLayout).performClick();
+		FamilyMainActivity family = next(vip, FamilyMainActivity.class);
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		shadowOf(list).performItemClick(1);
+		assertEquals(familyId, AppSettings.getCurrentFamilyId(app));
+		assertEquals(AskDoctorActivity.class.getName(),
+				shadowOf(family).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(family.isFinishing());
+	}
+
+	/** The family members the stand-in holds for the stored member. */
+	private JSONArray serverFamilies() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("memberId", AppSettings.getMemberId(app));
+		params.put("clientKey", AppSettings.getClientKey(app));
+		return new JSONObject(WebServiceCaller.callWebService("GetFamiliesByMemberId", params))
+				.getJSONObject("data").getJSONArray("families");
+	}
+
+	@Test
+	public void addMemberWithCameraAvatar() throws Exception {
+		logIn("13812345678", "secret1");
+		FamilyMainActivity family = openFamily();
+		assertEquals(View.VISIBLE, family.findViewById(R.id.emptyView).getVisibility());
+		family.findViewById(R.id.add_user_fab).performClick();
+		AddUserActivity add = next(family, AddUserActivity.class);
+		View save = add.findViewById(R.id.title_action_btn);
+		save.performClick();
+		assertEquals(add.getString(R.string.more_user_management_add_tip_1), ShadowToast.getTextOfLatestToast());
+
+		((EditText) add.findViewById(R.id.adduser_edt_name)).setText("赵六");
+		add.findViewById(R.id.id_adduser_iamge_avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.id_health_avatar_take_photo).performClick();
+		System.out.println("DBG " + shadowOf(add).peekNextStartedActivityForResult().intent + " " + shadowOf(add).peekNextStartedActivity());
+		Intent camera = shadowOf(add).peekNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(add).peekNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+
+		save.performClick();
+		waitFor(() -> finishedAfter(1500, add));
+		JSONObject added = serverFamilies().getJSONObject(0);
+		assertEquals("赵六", added.getString("name"));
+		String avatar = added.getString("avatar");
+		assertTrue(avatar, avatar.startsWith("photo_"));
+		Family row = new FamilyDaoImpl(app).getById(added.getInt("id"));
+		assertEquals(avatar, row.getAvatar());
+		assertTrue(new File(ImageHelper.PHOTO_DIR, avatar).exists());
+	}
+}
