@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.garberia.stub.StubServer;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,11 +38,27 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+	/** The app's database singletons: each test has a fresh data folder, as a fresh install would. */
+	private static final String[] DATABASE_HOLDERS = { "record.db.RecordDatabase", "record.db2.RecordDatabase",
+			"user.database.DatabaseHelper", "ask.db.AskDatabaseHelper", "ask.dao.TopicDao", "ask.dao.TopicSubDao",
+			"ask.dao.AnswerDao", "ask.dao.QuestionHistoryDao", "ask.dao.QuestionFavorDao", "diagnose.db.DiagnoseDao",
+			"diagnose.db.DbHelper", "diagnose.helper.RecordDbHelper", "diagnose.askdb.AskFavoriteStore" };
+
 	protected StubServer server;
 	protected ServiceController<MyService> service;
 
 	@Before
 	public void startServer() throws Exception {
+		for (String name : DATABASE_HOLDERS) {
+			Class<?> holder = Class.forName("com.garberia.enjoyhealth." + name);
+			for (Field field : holder.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+						&& (field.getType() == holder || field.getType() == SQLiteDatabase.class)) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
 		server = StubServer.start(0);
 		Application app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("EnjoyHealt", 0).edit()

@@ -76,11 +76,13 @@ public final class RangeCalculator {
 	 */
 	public static float[][] getRanges(Family family) {
 		float weight = family.getWeight();
+		// Protein and mineral are judged against the standard weight (BMI 22), as getComments does.
+		float standard = 22 * family.getHeight() * family.getHeight() / 10000f;
 		float[][] chart = calculate(family);
 		float[] whr = family.getGender() == 1 ? new float[] { 0.75f, 0.85f } : new float[] { 0.70f, 0.80f };
 		return new float[][] { chart[0], chart[1], percentOf(chart[2], weight), chart[2],
 				percentOf(chart[4], weight), chart[4], percentOf(chart[5], weight), chart[5],
-				{ weight * 0.16f, weight * 0.20f }, { weight * 0.04f, weight * 0.06f }, chart[6], chart[8],
+				{ standard * 0.16f, standard * 0.20f }, { standard * 0.04f, standard * 0.06f }, chart[6], chart[8],
 				chart[1], whr, chart[3], chart[7], chart[9] };
 	}
 

@@ -52,7 +52,7 @@ public class AskHistoryTest extends AskTestCase {
 		server.answerQuestion(id, "1001", "先改善生活方式，三个月后复查。");
 		AskScanHistoryActivity history = openHistory();
 		ListView list = history.findViewById(R.id.ask_history);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		waitFor(() -> history.pendingRecords.size() == 1);
 		assertEquals("已回复", text(list.getAdapter().getView(0, null, list), R.id.listitem_docreport_question_date_reply));
 		list.performItemClick(null, 0, 0);
 		return next(history, AskDetailsActivity.class);

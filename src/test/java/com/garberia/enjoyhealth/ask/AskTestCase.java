@@ -1,50 +1,30 @@
 package com.garberia.enjoyhealth.ask;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.ask.dao.AnswerDao;
-import com.garberia.enjoyhealth.ask.dao.QuestionFavorDao;
-import com.garberia.enjoyhealth.ask.dao.QuestionHistoryDao;
-import com.garberia.enjoyhealth.ask.dao.TopicDao;
-import com.garberia.enjoyhealth.ask.dao.TopicSubDao;
-import com.garberia.enjoyhealth.ask.db.AskDatabaseHelper;
-import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
-import com.garberia.enjoyhealth.user.database.DatabaseHelper;
 import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 import com.garberia.util.entity.ask.QuestionDTO;
 import com.garberia.util.entity.ask.TopicDTO;
 import com.garberia.util.entity.ask.TopicSubDTO;
+import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Setup shared by the ask tests: a fresh install (the DAOs' static connections) and the way in from Home. */
+/** Setup shared by the ask tests: the ways into the ask screens and calls to the stand-in. */
 public abstract class AskTestCase extends AppTestCase {
 
+	/** A fresh start of the ask screen: it syncs the topics again. */
 	@Before
-	public void resetApp() throws Exception {
-		for (Class<?> c : new Class<?>[] { AskDatabaseHelper.class, TopicDao.class, TopicSubDao.class, AnswerDao.class,
-				QuestionHistoryDao.class, QuestionFavorDao.class, DiagnoseDao.class, DatabaseHelper.class }) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-						&& (f.getType() == c || f.getType() == SQLiteDatabase.class)) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
+	public void resetAsk() {
 		AskMainActivity.synced = false;
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,9 +26,18 @@ import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.util.ViewIds;
 import com.garberia.util.entity.record.BodyDB;
 
+import com.garberia.enjoyhealth.record.multisclalerecord.myview.MyView;
+import com.garberia.util.Config;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.dialog.ProgressDialogManager;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class BodyJobsTest extends BodyTestCase {
 
@@ -180,5 +190,44 @@ public class BodyJobsTest extends BodyTestCase {
 	/** The member's body records as the stand-in keeps them. */
 	private String serverBody() {
 		return call("Sync", "data", "{\"timestamp\":\"0\",\"body\":[]}");
+	}
+
+	@Test
+	public void shareErrorsAreShownAndTheLoadingDialogCloses() throws Exception {
+		addFamily();
+		((Config) RuntimeEnvironment.getApplication()).setFamily(family);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintWebValue.class)
+				.putExtra("reportType", 1).putExtra("urlString", "name=x").putExtra("objectJsonString", "{}");
+		PrintWebValue report = Robolectric.buildActivity(PrintWebValue.class, intent).setup().get();
+		View share = report.findViewById(R.id.my_activity_title_first_btn);
+		// The server refuses an unknown session with its own code and message.
+		AppSettings.setClientKey(report, "unknown");
+		share.performClick();
+		waitFor(() -> !ProgressDialogManager.dialog.isShowing());
+		assertEquals(report.getString(R.string.json_error_6), ShadowToast.getTextOfLatestToast());
+		// No reply at all.
+		server.stop();
+		share.performClick();
+		waitFor(() -> !ProgressDialogManager.dialog.isShowing());
+		assertEquals(report.getString(R.string.json_error_2000), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(report).getNextStartedActivity());
+	}
+
+	@Test
+	public void historyShowsThirteenRowsThenTheRestAtTheBottom() throws Exception {
+		addFamily();
+		for (int day = 1; day <= 15; day++) {
+			addBody(500, 60f + day, String.format("2026-01-%02d 08:00:00", day));
+		}
+		MultiScaleRecordMainActivity history = openHistory();
+		assertEquals(13, rows(history, R.id.leftView).getChildCount());
+		history.onPageChanged((MyView) history.findViewById(R.id.rightView), 0);
+		assertEquals(View.VISIBLE, history.findViewById(R.id.refresh_tip).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(View.GONE, history.findViewById(R.id.refresh_tip).getVisibility());
+		assertEquals(15, rows(history, R.id.leftView).getChildCount());
+		assertEquals(15, rows(history, R.id.rightView).getChildCount());
+		assertEquals("2026-01-01", text(rows(history, R.id.leftView).getChildAt(14), R.id.right_line_date_txt));
+		assertEquals("61.0", text(rows(history, R.id.rightView).getChildAt(14), R.id.weight));
 	}
 }

@@ -19,11 +19,9 @@ import com.garberia.util.entity.user.Family;
 import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,21 +32,6 @@ import java.util.Map;
  */
 abstract class BodyTestCase extends AppTestCase {
 	Family family;
-
-	/** The database helpers keep static handles; each test opens its own bundled copy. */
-	@Before
-	public void forgetDatabases() throws Exception {
-		for (String name : new String[] { "com.garberia.enjoyhealth.record.db.RecordDatabase:instance:db",
-				"com.garberia.enjoyhealth.record.db2.RecordDatabase:instance:database",
-				"com.garberia.enjoyhealth.user.database.DatabaseHelper:instance:db" }) {
-			String[] parts = name.split(":");
-			for (int i = 1; i < parts.length; i++) {
-				Field field = Class.forName(parts[0]).getDeclaredField(parts[i]);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-		}
-	}
 
 	Family addFamily() throws Exception {
 		logIn("13800000001", "abc123");

@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
+import com.garberia.enjoyhealth.diagnose.helper.RecordDbHelper;
 import com.garberia.util.image.AskPreferences;
 import com.garberia.util.entity.diagnose.ChiefComplaint;
 
@@ -29,21 +29,27 @@ public class BodyAreaTest extends DiagnoseTestCase {
 	@Test
 	public void opensFromHomeAndRunsTheFirstStartUpdate() throws Exception {
 		MXBodyAreaActivity body = openBodyArea();
+		assertEquals(View.VISIBLE, body.findViewById(R.id.body_area_body_container).getVisibility());
 		assertTrue(AskPreferences.isHintShown(RuntimeEnvironment.getApplication()));
-		Cursor c = DiagnoseDao.queryTableOrdered("MX_Diagnose_Favority", null, true);
-		assertTrue(c.getColumnIndex("IsSynchronous") >= 0);
+		Cursor user = RecordDbHelper.getInstance(body).getReadableDatabase()
+				.rawQuery("select IsSynchronous, IsDelete from MX_Record_User where _id=1", null);
+		assertTrue(user.moveToFirst());
+		assertEquals("false", user.getString(0));
+		assertEquals("false", user.getString(1));
+		user.close();
 	}
 
 	@Test
 	public void pickingAnAreaFromTheListOpensItsSymptoms() throws Exception {
 		MXBodyAreaActivity body = openBodyArea();
+		body.findViewById(R.id.diagnose_My_body_outline_btn).performClick(); // the female model
 		MXSymptomListActivity symptoms = openSymptoms(body, 2);
 		assertEquals(View.VISIBLE, body.findViewById(R.id.body_area_list_container).getVisibility());
 		assertEquals(11, ((ListView) body.findViewById(R.id.listview)).getAdapter().getCount());
 		assertEquals("3", symptoms.baIds);
-		ExpandableListAdapter list = symptoms.getExpandableListView().getExpandableListAdapter();
-		assertEquals("胸部", list.getGroup(0));
-		assertEquals(6, list.getChildrenCount(0));
+		// a list pick shows every complaint of the area at once: the seventh too, without "show more"
+		row(symptoms.getExpandableListView(), R.id.group_item_title, "胸部");
+		row(symptoms.getExpandableListView(), R.id.detail_item_title, "乳房肿块");
 	}
 
 	/** The hit test reads real pixels of the hit map's drawing cache: native graphics. */
@@ -62,6 +68,9 @@ public class BodyAreaTest extends DiagnoseTestCase {
 		waitFor(() -> symptoms.symptomMap != null);
 		List<?> chest = (List<?>) symptoms.symptomMap.get("胸部");
 		assertEquals("乳房肿块", ((ChiefComplaint) chest.get(chest.size() - 1)).getCc_Name());
+		ExpandableListView list = symptoms.getExpandableListView();
+		row(list, R.id.detail_show_more_symptom, symptoms.getString(R.string.show_more_item)).performClick();
+		row(list, R.id.detail_item_title, "乳房肿块");
 
 		body.findViewById(R.id.diagnose_My_body_side_btn).performClick();
 		tap(picture, 180, 200);

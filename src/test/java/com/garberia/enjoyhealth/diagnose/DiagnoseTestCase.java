@@ -2,9 +2,6 @@ package com.garberia.enjoyhealth.diagnose;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,48 +11,27 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.askdb.AskFavoriteStore;
-import com.garberia.enjoyhealth.diagnose.db.DbHelper;
-import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.enjoyhealth.diagnose.flip.FlipSwapRunnable;
-import com.garberia.enjoyhealth.diagnose.helper.RecordDbHelper;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
-import com.garberia.util.btservice.MyService;
-import com.garberia.util.btservice.ServiceBinder;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 
-/** Setup shared by the diagnose tests: the body-area screen opened from Home's fourth tile. */
+/** Setup shared by the diagnose tests: the screens' static state of a fresh start, and the way in from Home. */
 public abstract class DiagnoseTestCase extends AppTestCase {
 
-	/** A fresh install for each test: the DAOs' static connections and the screens' static state. */
 	@Before
-	public void resetApp() throws Exception {
-		for (Class<?> c : new Class<?>[] { DiagnoseDao.class, RecordDbHelper.class, AskFavoriteStore.class, DbHelper.class }) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-						&& (f.getType() == c || f.getType() == SQLiteDatabase.class)) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
+	public void resetScreens() throws Exception {
 		Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
 		lastClick.setAccessible(true);
 		lastClick.set(null, 0L);
 		MXBodyAreaActivity.lastFlipState = 0;
 		MXBodyAreaActivity.backPage = 2;
 		FlipSwapRunnable.state = 2;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
-				new ServiceBinder(Robolectric.setupService(MyService.class)));
 	}
 
 	/** Opens self-diagnosis from Home's tile, as the user does. */

@@ -28,11 +28,11 @@ public class HistoryTest extends DiagnoseTestCase {
 		waitFor(() -> history.historyAdapter.getCount() == 31);
 
 		history.childRadioButton.performClick();
-		assertEquals(5, history.historyAdapter.getCount());
+		waitFor(() -> history.historyAdapter.getCount() == 5);
 		int first = history.childList.get(0).get_id();
 		history.listView.getOnItemLongClickListener().onItemLongClick(history.listView, null, 0, 0);
 		clickDialog(R.id.dialog_positive_button);
-		assertEquals(4, history.historyAdapter.getCount());
+		waitFor(() -> history.historyAdapter.getCount() == 4);
 		assertEquals(30, DiagnoseDao.countRows("MX_Diagnose_History_Disease", null, null));
 
 		history.listView.performItemClick(null, 0, 0);

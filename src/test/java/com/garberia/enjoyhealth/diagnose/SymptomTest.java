@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.Config;
+import com.garberia.util.entity.diagnose.ChiefComplaint;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +50,15 @@ public class SymptomTest extends DiagnoseTestCase {
 		clickDialog(R.id.dialog_positive_button);
 		assertTrue(mine.countButton.getText().toString().endsWith("(1)"));
 		Map<?, ?> selected = ((Config) RuntimeEnvironment.getApplication()).getStatusMap();
-		assertEquals("胸痛", ((com.garberia.util.entity.diagnose.ChiefComplaint) ((List<?>) selected.get("胸部")).get(0)).getCc_Name());
+		assertEquals("胸痛", ((ChiefComplaint) ((List<?>) selected.get("胸部")).get(0)).getCc_Name());
+
+		// add more from another area: the selection is kept
+		mine.findViewById(R.id.my_activity_title_first_btn).performClick();
+		MXSymptomListActivity head = openSymptoms(next(mine, MXBodyAreaActivity.class), 0);
+		row(head.getExpandableListView(), R.id.detail_item_title, "头痛").findViewById(R.id.detail_item_checkbox).performClick();
+		head.findViewById(R.id.title_action_btn).performClick();
+		mine = next(head, MXMySymptomListActivity.class);
+		assertTrue(mine.countButton.getText().toString().endsWith("(2)"));
 
 		mine.countButton.performClick();
 		clickDialog(R.id.dialog_positive_button);

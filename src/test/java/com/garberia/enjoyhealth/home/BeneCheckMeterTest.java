@@ -97,4 +97,22 @@ public class BeneCheckMeterTest extends MeterTestCase {
 		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED));
 		waitFor(() -> home.getString(R.string.home_activity_statusText2_text1).equals(status.getText().toString()));
 	}
+
+	@Test
+	public void packetsFailingChecksumAreSkipped() throws Exception {
+		int familyId = member().getFamilyId();
+		Robolectric.buildActivity(HomeActivity.class).setup();
+		BluetoothSocket socket = found("BeneCheck");
+		int[] badGlucose = record(65, 120);
+		badGlucose[19] ^= 1;
+		int[] badCount = count(1);
+		badCount[12] ^= 1;
+		// two glucose records (one fails its sum), a uric-acid count that fails (none asked), one cholesterol
+		send(socket, packet(11), packet(11), count(2), badCount, count(1), badGlucose, record(65, 90), record(97, 150));
+		waitFor(() -> new CholesterolStore(app).listByFamilyId(familyId).size() == 1);
+		List<Glucose> glucose = new GlucoseStore(app).listByFamilyId(familyId);
+		assertEquals(1, glucose.size());
+		assertEquals(5.0f, glucose.get(0).getGlu(), 0.001f);
+		assertEquals(0, new UricAcidStore(app).listByFamilyId(familyId).size());
+	}
 }

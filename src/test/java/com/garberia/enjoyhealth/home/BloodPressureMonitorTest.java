@@ -27,9 +27,13 @@ public class BloodPressureMonitorTest extends MeterTestCase {
 		BluetoothSocket socket = found("MX-BP");
 		waitFor(() -> home.getString(R.string.home_activity_statusText2_text2)
 				.equals(((TextView) home.findViewById(R.id.mhome_bluetooth_status_text)).getText().toString()));
-		// live pressure 150, then the result 128/82, pulse 71
+		// live pressure 150, a failed measurement, live 150 again, then the result 128/82, pulse 71
 		send(socket, 0, 0xFD, 0xFD, 0xFB, 0, 150, 0, 0);
 		waitFor(() -> popup() != null && popup().isShowing());
+		send(socket, 0xFD, 0xFD, 0xEE, 1, 0, 0);
+		waitFor(() -> !popup().isShowing());
+		send(socket, 0xFD, 0xFD, 0xFB, 0, 150, 0, 0);
+		waitFor(() -> popup().isShowing());
 		assertEquals(home.getString(R.string.statusBloodRoutine),
 				((TextView) popup().getContentView().findViewById(R.id.textView1)).getText().toString());
 		send(socket, 0xFD, 0xFD, 0xFC, 128, 82, 71, 0, 0);

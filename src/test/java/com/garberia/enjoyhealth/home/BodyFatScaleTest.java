@@ -64,4 +64,28 @@ public class BodyFatScaleTest extends MeterTestCase {
 		assertEquals("妈妈", ((TextView) result.findViewById(R.id.result_tv_name)).getText().toString());
 		assertTrue(((ListView) result.findViewById(R.id.result_body_list)).getCount() > 2);
 	}
+
+	@Test
+	public void framesFailingCheckDroppedAndNoResistanceGivesWeightOnly() throws Exception {
+		member();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		BluetoothSocket socket = found("BigCare");
+		send(socket, 0);
+		int[] bad = { 0xFF, 0xFF, 0xFF, 0x02, 0x50, 0xDD, 0x07, 206, 2, 113, 1, 244, 0, 0, 0x11 };
+		send(socket, bad);
+		frame(socket, 202, 600, 400);
+		// the live popup opens only while no member picker is up: the bad frame opened none
+		waitFor(() -> popup() != null && popup().isShowing());
+		assertEquals(home.getString(R.string.statusUrinalysis),
+				((TextView) popup().getContentView().findViewById(R.id.textView1)).getText().toString());
+
+		frame(socket, 206, 700, 238 * 256 + 238);
+		waitFor(() -> popup().getContentView().findViewById(R.id.lvUser) != null);
+		pickMember();
+		BCResultActivity result = next(home, BCResultActivity.class);
+		BodyDB body = (BodyDB) result.getIntent().getSerializableExtra("PopBCBody");
+		assertEquals(70.0f, body.getWeight(), 0.01f);
+		assertEquals(0, body.getResistance());
+		assertEquals(2, ((ListView) result.findViewById(R.id.result_body_list)).getCount());
+	}
 }

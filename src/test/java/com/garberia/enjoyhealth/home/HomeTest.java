@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Home: the five tiles, the settings logo, the MENU popup, leaving by back twice, the Bluetooth switch. */
 public class HomeTest extends AppTestCase {
-	static { System.setProperty("robolectric.bindRealServices", "true"); }
 
 	private static String started(HomeActivity home) {
 		return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
@@ -101,5 +101,13 @@ public class HomeTest extends AppTestCase {
 		waitFor(() -> true);
 		assertTrue(adapter.isEnabled());
 		assertEquals(home.getString(R.string.home_activity_statusText2_text1), status.getText().toString());
+
+		// switched off outside the app: the status and the switch follow
+		shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
+		home.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+		waitFor(() -> home.getString(R.string.home_activity_statusText2_text5).equals(status.getText().toString()));
+		home.findViewById(R.id.account_layout).performClick();
+		assertEquals(home.getString(R.string.open_bluetooth_query),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
 	}
 }

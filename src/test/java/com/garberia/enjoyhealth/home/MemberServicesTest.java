@@ -26,7 +26,6 @@ import java.util.Map;
 
 /** The member's services are fetched when asking a doctor: they open the gate or the offer to buy. */
 public class MemberServicesTest extends AppTestCase {
-	static { System.setProperty("robolectric.bindRealServices", "true"); }
 
 	@Test
 	public void servicesFetchedForAskDoctorGate() throws Exception {

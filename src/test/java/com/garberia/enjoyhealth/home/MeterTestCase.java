@@ -32,7 +32,6 @@ import java.util.Map;
 
 /** A meter announced by name to the app's measuring service; its shadow socket carries the bytes. */
 public abstract class MeterTestCase extends AppTestCase {
-	static { System.setProperty("robolectric.bindRealServices", "true"); }
 
 	protected final Context app = RuntimeEnvironment.getApplication();
 
@@ -99,8 +98,7 @@ public abstract class MeterTestCase extends AppTestCase {
 	}
 
 	private BluetoothSocket socket() {
-		Object service = ReflectionHelpers.getField(app, "service");
-		return service == null ? null : (BluetoothSocket) ReflectionHelpers.getField(service, "socket");
+		return ReflectionHelpers.getField(service.get(), "socket");
 	}
 
 	/** Bytes from the meter. */

@@ -1,31 +1,24 @@
 package com.garberia.enjoyhealth.record;
 
-import com.garberia.enjoyhealth.AppTestCase;
-import com.garberia.enjoyhealth.HomeActivity;
-import com.garberia.enjoyhealth.R;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.AppTestCase;
+import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelView;
-
-import com.garberia.util.btservice.MyService;
-import com.garberia.util.btservice.ServiceBinder;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,29 +28,6 @@ import java.util.Map;
 /** Setup shared by the record tests: a logged-in member with one family member on the stand-in. */
 public abstract class RecordTestCase extends AppTestCase {
 	protected int memberId;
-
-	/**
-	 * Until AppTestCase binds the app's service (requests/lead.md): a binder without a service. The
-	 * record databases' static handles outlive a test: each test opens its own copy of the bundled files.
-	 */
-	@Before
-	public void bindServiceAndForgetDatabases() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
-				new ServiceBinder(null));
-		for (String field : new String[] { "instance", "db" }) {
-			forget(com.garberia.enjoyhealth.record.db.RecordDatabase.class, field);
-		}
-		for (String field : new String[] { "instance", "database" }) {
-			forget(com.garberia.enjoyhealth.record.db2.RecordDatabase.class, field);
-		}
-	}
-
-	private static void forget(Class<?> type, String field) throws Exception {
-		java.lang.reflect.Field f = type.getDeclaredField(field);
-		f.setAccessible(true);
-		f.set(null, null);
-	}
 
 	/** Logs in and adds a family member on the stand-in (the dashboard's sync brings it home). */
 	protected int addMember(String name, int gender, String birthday) throws Exception {
@@ -86,6 +56,20 @@ public abstract class RecordTestCase extends AppTestCase {
 	protected static void shows(View panel, int id, String text) throws InterruptedException {
 		TextView view = (TextView) panel.findViewById(id);
 		waitFor(() -> text.equals(view.getText().toString()));
+	}
+
+	/** A finger tap on the view (down and up at one spot). */
+	protected static void tap(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** Long-presses the list's row and confirms the delete dialog it opens. */
+	protected static void deleteRow(ListView list, int position) {
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list),
+				position, position);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
 	}
 
 	/** Turns the n-th wheel of the panel to the item, as a drag that stops there. */

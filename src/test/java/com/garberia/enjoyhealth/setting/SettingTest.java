@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -19,14 +18,12 @@ import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.dao.QuestionFavorDao;
-import com.garberia.enjoyhealth.ask.db.AskDatabaseHelper;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.enjoyhealth.record.multisclalerecord.result.MoreUserGuideActivity;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.ask.QuestionDTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,27 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 /** Issue 13 jobs 9-12: settings hub with log in/out, favourites, change password, about/store/feedback/guide. */
 public class SettingTest extends AppTestCase {
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	/** A fresh install for each test: the favourites DAOs' static connections. */
-	@Before
-	public void resetApp() throws Exception {
-		for (Class<?> c : new Class<?>[] { DiagnoseDao.class, QuestionFavorDao.class, AskDatabaseHelper.class }) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-						&& (f.getType() == c || f.getType() == SQLiteDatabase.class)) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
-	}
 
 	private static ActivityController<SettingMainActivity> openSettings() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
@@ -167,7 +171,7 @@ public class FamilyTest extends UserTestCase {
 		((EditText) add.findViewById(R.id.adduser_edt_name)).setText("赵六");
 		add.findViewById(R.id.id_adduser_iamge_avatar).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.id_health_avatar_take_photo).performClick();
-		System.out.println("DBG " + shadowOf(add).peekNextStartedActivityForResult().intent + " " + shadowOf(add).peekNextStartedActivity());
+		System.out.println("DBG " + shadowOf(add).peekNextStartedActivityForResult().intent + " " + shadowOf(add).peekNextStartedActivityForResult().requestCode + " " + ShadowToast.getTextOfLatestToast());
 		Intent camera = shadowOf(add).peekNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -187,6 +191,69 @@ public class FamilyTest extends UserTestCase {
 		assertTrue(avatar, avatar.startsWith("photo_"));
 		Family row = new FamilyDaoImpl(app).getById(added.getInt("id"));
 		assertEquals(avatar, row.getAvatar());
+		assertTrue(new File(ImageHelper.PHOTO_DIR, avatar).exists());
+	}
+
+	@Test
+	public void editMemberFromList() throws Exception {
+		logIn("13812345678", "secret1");
+		int familyId = addMember("王五", "1980-01-01", "");
+		FamilyMainActivity family = openFamily();
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		shadowOf(list).performItemClick(1);
+		AddUserActivity edit = next(family, AddUserActivity.class);
+		EditText name = (EditText) edit.findViewById(R.id.adduser_value1);
+		assertEquals("王五", name.getText().toString());
+		name.setText("王大五");
+		edit.findViewById(R.id.item1_adduser_10).performClick();
+		pickWheel(edit, 5);
+		assertEquals("175", ((TextView) edit.findViewById(R.id.adduser_value1_10)).getText().toString());
+
+		edit.findViewById(R.id.title_action_btn).performClick();
+		waitFor(() -> finishedAfter(1500, edit));
+		JSONObject saved = serverFamilies().getJSONObject(0);
+		assertEquals("王大五", saved.getString("name"));
+		assertEquals(175, saved.getInt("height"));
+		Family row = new FamilyDaoImpl(app).getById(familyId);
+		assertEquals("王大五", row.getName());
+		assertEquals(175, row.getHeight());
+	}
+
+	@Test
+	public void deleteMemberInManagerMode() throws Exception {
+		logIn("13812345678", "secret1");
+		int keptId = addMember("王五", "1980-01-01", "");
+		addMember("张三", "1982-01-01", "");
+		FamilyMainActivity family = openFamily();
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(2), 2, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+		waitFor(() -> names(list).equals(List.of("王五")));
+		assertEquals(1, serverFamilies().length());
+		List<Family> rows = new FamilyDaoImpl(app).getAll();
+		assertEquals(1, rows.size());
+		assertEquals(keptId, rows.get(0).getFamilyId());
+	}
+
+	@Test
+	public void avatarDownloadedFromPhotoAddress() throws Exception {
+		int memberId = logIn("13812345678", "secret1");
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Map<String, Object> upload = new HashMap<String, Object>();
+		upload.put("memberId", memberId);
+		upload.put("clientKey", AppSettings.getClientKey(app));
+		upload.put("photoStream", Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT));
+		String avatar = new JSONObject(WebServiceCaller.callWebService("UploadPhoto", upload))
+				.getJSONObject("data").getString("name");
+		addMember("王五", "1980-01-01", avatar);
+		FamilyMainActivity family = openFamily();
+		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		waitFor(() -> ((ImageView) rows.getView(0, null, list).findViewById(R.id.iv_avatar))
+				.getDrawable() instanceof BitmapDrawable);
 		assertTrue(new File(ImageHelper.PHOTO_DIR, avatar).exists());
 	}
 }

@@ -3,19 +3,19 @@ package com.garberia.enjoyhealth.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.garberia.enjoyhealth.AppTestCase;
-import com.garberia.util.btservice.MyService;
-import com.garberia.util.btservice.ServiceBinder;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -25,17 +25,21 @@ import java.util.Map;
 public abstract class UserTestCase extends AppTestCase {
 	protected final Application app = RuntimeEnvironment.getApplication();
 
-	/** Until AppTestCase binds the app's service (requests/lead.md): a binder without a service. */
-	@Before
-	public void bindService() {
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class),
-				new ServiceBinder(null));
-	}
-
 	/** Runs the main looper's delayed work for the given time; true once the screen finishes. */
 	protected static boolean finishedAfter(long millis, Activity activity) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		return activity.isFinishing();
+	}
+
+	/** Moves the open wheel dialog down by the given rows (negative: up) and confirms it. */
+	protected static void pickWheel(Activity activity, int rows) {
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		View wheel = shadowOf(picker).getView();
+		float row = 40 * activity.getResources().getDisplayMetrics().density;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 5 * row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 5 * row - rows * row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 5 * row - rows * row, 0));
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** Adds a family member on the stand-in for the stored member; returns its family id. */

@@ -1,13 +1,10 @@
 package com.garberia.enjoyhealth.user.util;
 
-import android.icu.text.Transliterator;
-
 /**
- * 汉字转拼音（平台 ICU 的 Han-Latin 转写，去掉声调），用于按首字母排序
+ * 汉字转拼音（pinyin4j，每个汉字取第一个读音，带声调数字），用于按首字母排序
  */
 public final class PinyinHelper {
 	private static PinyinHelper instance;
-	private final Transliterator transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
 
 	public static synchronized PinyinHelper getInstance() {
 		if (instance == null)
@@ -17,8 +14,12 @@ public final class PinyinHelper {
 
 	/** 拼音（非汉字原样保留）；空名字返回 "#"，调用方取首字母 */
 	public String toPinyin(String text) {
-		String pinyin = text == null ? "" : transliterator.transliterate(text.trim());
-		return pinyin.length() == 0 ? "#" : pinyin;
+		StringBuilder pinyin = new StringBuilder();
+		for (char c : (text == null ? "" : text.trim()).toCharArray()) {
+			String[] readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
+			pinyin.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
+		}
+		return pinyin.length() == 0 ? "#" : pinyin.toString();
 	}
 
 	public String getPinyin(String text) {
