@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +26,6 @@ import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
 import com.garberia.enjoyhealth.vip.VipServicesActivity;
 import com.garberia.util.common.AppSettings;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Asking a doctor: the gate, writing the question with photos, the hotline. */
+/** Asking a doctor: the gate, writing the question and its refusals, attaching photos, the hotline. */
 public class AskDoctorTest extends AskTestCase {
 
 	private static String message(Dialog dialog) {
@@ -178,6 +178,16 @@ public class AskDoctorTest extends AskTestCase {
 		assertEquals(AskDocImageShowActivity.class.getName(), show.getComponent().getClassName());
 		assertEquals(1, show.getIntExtra("page", 0));
 		assertEquals(new File(dir, "album.png").getPath(), show.getStringArrayExtra("image_url")[1]);
+
+		// The grid's add cell opens the picker too; from three photos on it is hidden.
+		ShadowDialog.getLatestDialog().dismiss();
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.photo_bitmap).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
+		pickFromGallery(ask, photo(new File(dir, "c.jpg")));
+		pickFromGallery(ask, photo(new File(dir, "d.jpg")));
+		waitFor(() -> grid.getAdapter().getCount() == 5);
+		assertEquals(View.GONE, grid.getAdapter().getView(4, null, grid).findViewById(R.id.photo_bitmap).getVisibility());
 	}
 
 	@Test
@@ -191,5 +201,31 @@ public class AskDoctorTest extends AskTestCase {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000000000", call.getDataString());
 		assertTrue(!dialog.isShowing());
+	}
+
+	@Test
+	public void submitRefusedWithReasons() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		logIn("13900000003", "secret3");
+		AskDoctorActivity ask = Robolectric.buildActivity(AskDoctorActivity.class).setup().get();
+		TextView content = ask.findViewById(R.id.dten_content);
+		content.setText("头痛<怎么办>");
+		ask.findViewById(R.id.dten_submit).performClick();
+		assertEquals(ask.getString(R.string.special_character), ShadowToast.getTextOfLatestToast());
+
+		String[] reasons = { ask.getString(R.string.ask_doctor_no_family), "家庭成员不存在", "提交照片失败" };
+		content.setText("头痛怎么办");
+		for (String reason : reasons) {
+			if (reason.equals("家庭成员不存在")) {
+				AppSettings.setFamilyId(ask, 999);
+			} else if (reason.equals("提交照片失败")) {
+				pickFromGallery(ask, photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg")));
+				AppSettings.setClientKey(ask, "expired");
+			}
+			Dialog before = ShadowDialog.getLatestDialog();
+			ask.findViewById(R.id.dten_submit).performClick();
+			waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(reason, message(ShadowDialog.getLatestDialog()));
+		}
 	}
 }

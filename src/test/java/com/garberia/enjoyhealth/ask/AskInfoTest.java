@@ -38,6 +38,7 @@ public class AskInfoTest extends AskTestCase {
 	@Test
 	public void detailShowsAnswersPagedAndKeepsHistory() throws Exception {
 		AskQuestionActivity questions = openQuestions();
+		waitFor(() -> questions.questions.size() == 30);
 		((ListView) questions.findViewById(R.id.lv)).performItemClick(null, 0, 0);
 		AskInfoActivity info = next(questions, AskInfoActivity.class);
 		ListView answers = info.findViewById(R.id.as_list);

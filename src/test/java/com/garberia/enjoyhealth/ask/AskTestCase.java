@@ -35,15 +35,13 @@ public abstract class AskTestCase extends AppTestCase {
 		return next(home, AskMainActivity.class);
 	}
 
-	/** The questions of sub-topic 81 (高血压用药), opened as the sub-topic list does; waits for the first page. */
-	protected AskQuestionActivity openQuestions() throws Exception {
+	/** The questions of sub-topic 81 (高血压用药), opened as the sub-topic list does. */
+	protected static AskQuestionActivity openQuestions() {
 		TopicDTO topic = new TopicDTO();
 		topic.setId(8);
 		topic.setName("高血压");
-		AskQuestionActivity questions = Robolectric.buildActivity(AskQuestionActivity.class, new Intent()
-				.putExtra("topic", topic).putExtra("topicSub", new TopicSubDTO(81, "高血压用药", 8))).setup().get();
-		waitFor(() -> questions.questions.size() > 0);
-		return questions;
+		return Robolectric.buildActivity(AskQuestionActivity.class, new Intent().putExtra("topic", topic)
+				.putExtra("topicSub", new TopicSubDTO(81, "高血压用药", 8))).setup().get();
 	}
 
 	/** The detail screen of a question, opened with the extras a list gives it. */

@@ -19,7 +19,7 @@ import com.garberia.util.image.AskPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Topics: the grid from MX_Ask.db synced with GetTopics, sub-topics, questions of a sub-topic. */
+/** Topics: the grid from MX_Ask.db synced with GetTopics, sub-topics, questions of a sub-topic; no server. */
 public class AskTopicsTest extends AskTestCase {
 
 	@Test
@@ -78,5 +78,25 @@ public class AskTopicsTest extends AskTestCase {
 		assertEquals(413, AskQuestionActivity.topicId);
 		waitFor(() -> questions.questions.size() == 1);
 		assertEquals("BMI", ((TextView) questions.findViewById(R.id.super_title_text)).getText().toString());
+	}
+
+	@Test
+	public void unreachableServerShowsNoConnectionAndEmptySearch() throws Exception {
+		server.stop();
+		AskQuestionActivity questions = openQuestions();
+		String noConnection = questions.getString(R.string.nodata_nonetworkconnections);
+		waitFor(() -> noConnection.equals(text(questions.getWindow().getDecorView(), R.id.text)));
+
+		AskInfoActivity info = openInfo(1, "高血压需要终身服药吗？", 0);
+		waitFor(() -> noConnection.equals(text(info.getWindow().getDecorView(), R.id.text)));
+		assertEquals(View.VISIBLE, info.findViewById(R.id.no_data).getVisibility());
+
+		AskSearchActivity search = Robolectric.buildActivity(AskSearchActivity.class).setup().get();
+		shadowOf(search).setCurrentFocus(search.findViewById(R.id.input));
+		((TextView) search.findViewById(R.id.input)).setText("血压");
+		search.findViewById(R.id.search_btn).performClick();
+		waitFor(() -> search.resultEmptyView != null && search.resultEmptyView.getVisibility() == View.VISIBLE);
+		assertEquals(search.getString(R.string.textview_prompt_searchrecord),
+				text(search.resultEmptyView, R.id.tv_empty));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +17,17 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.AskQuestionActivity;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
+import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.enjoyhealth.record.multisclalerecord.BCResultActivity;
 import com.garberia.enjoyhealth.record.multisclalerecord.MultiScaleRecordMainActivity;
 import com.garberia.enjoyhealth.record.multisclalerecord.PrintWebValue;
-import com.garberia.enjoyhealth.record.multisclalerecord.result.ResultInfoActivity;
-
-
-import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
-import com.garberia.util.ViewIds;
-import com.garberia.util.entity.record.BodyDB;
-
 import com.garberia.enjoyhealth.record.multisclalerecord.myview.MyView;
+import com.garberia.enjoyhealth.record.multisclalerecord.result.ResultInfoActivity;
 import com.garberia.util.Config;
+import com.garberia.util.ViewIds;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.dialog.ProgressDialogManager;
+import com.garberia.util.entity.record.BodyDB;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,9 +85,10 @@ public class BodyJobsTest extends BodyTestCase {
 		assertEquals(17, list.getAdapter().getCount());
 		View water = list.getChildAt(4);
 		assertEquals("水分", text(water, R.id.body_index_name));
-		String value = ((TextView) ((ViewGroup) water.findViewById(R.id.body_index_value_container)).getChildAt(0))
-				.getText().toString();
-		assertTrue(value, value.endsWith("kg"));
+		TextView value = (TextView) ((ViewGroup) water.findViewById(R.id.body_index_value_container)).getChildAt(0);
+		assertTrue(value.getText().toString(), value.getText().toString().endsWith("kg"));
+		// Coloured by its comment: normal.
+		assertEquals(0xFFAACC03, ((ColorDrawable) value.getBackground()).getColor());
 	}
 
 	@Test
@@ -221,7 +220,8 @@ public class BodyJobsTest extends BodyTestCase {
 		}
 		MultiScaleRecordMainActivity history = openHistory();
 		assertEquals(13, rows(history, R.id.leftView).getChildCount());
-		history.onPageChanged((MyView) history.findViewById(R.id.rightView), 0);
+		MyView right = (MyView) history.findViewById(R.id.rightView);
+		right.scrollTo(0, right.getContentHeight() - right.getHeight());
 		assertEquals(View.VISIBLE, history.findViewById(R.id.refresh_tip).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(View.GONE, history.findViewById(R.id.refresh_tip).getVisibility());

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;

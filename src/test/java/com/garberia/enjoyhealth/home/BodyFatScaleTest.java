@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.multisclalerecord.BCResultActivity;
-import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;

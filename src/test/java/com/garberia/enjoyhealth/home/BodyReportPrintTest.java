@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.btprint.BTPrintActivity;
 import com.garberia.enjoyhealth.record.multisclalerecord.BCResultActivity;
@@ -54,6 +55,7 @@ public class BodyReportPrintTest extends MeterTestCase {
 		body.setWaistline(88);
 		body.setHipline(96);
 		body.setAge(68);
+		Robolectric.buildActivity(HomeActivity.class).setup();
 		BCResultActivity result = Robolectric.buildActivity(BCResultActivity.class, new Intent(app, BCResultActivity.class)
 				.putExtra("PopBCBody", body).putExtra("PopBCFamily", family).putExtra("Flag", 1)).setup().get();
 		result.findViewById(R.id.my_activity_title_first_btn).performClick();

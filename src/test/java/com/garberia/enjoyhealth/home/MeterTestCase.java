@@ -38,6 +38,7 @@ public abstract class MeterTestCase extends AppTestCase {
 	/** A fresh app: the measuring state that the app keeps in static fields starts anew. */
 	@Before
 	public void freshMeasuringState() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		PopActivity.popupShowing = false;
 		DiscoveryState.lastRssi = 0f;
 		DiscoveryState.deviceIndex = -1;
@@ -58,9 +59,7 @@ public abstract class MeterTestCase extends AppTestCase {
 		family.setHipline(92);
 		JSONObject info = new JSONObject().put("name", "妈妈").put("birthday", "1960-05-01").put("gender", 0)
 				.put("height", 158).put("weight", 55.0).put("waistline", 76).put("hipline", 92);
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(AppSettings.getMemberId(app)));
-		params.put("clientKey", AppSettings.getClientKey(app));
+		Map<String, String> params = session();
 		params.put("infoJson", info.toString());
 		family.setFamilyId(new JSONObject(WebServiceCaller.callWebService("AddFamily", params))
 				.getJSONObject("data").getInt("family_id"));
@@ -69,11 +68,17 @@ public abstract class MeterTestCase extends AppTestCase {
 		return family;
 	}
 
-	/** What the stand-in holds of one kind of the member's readings. */
-	protected JSONArray serverRecords(String kind) {
+	/** The logged-in member's parameters of a call to the stand-in. */
+	protected Map<String, String> session() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("memberId", String.valueOf(AppSettings.getMemberId(app)));
 		params.put("clientKey", AppSettings.getClientKey(app));
+		return params;
+	}
+
+	/** What the stand-in holds of one kind of the member's readings. */
+	protected JSONArray serverRecords(String kind) {
+		Map<String, String> params = session();
 		params.put("data", "{\"timestamp\":\"0\",\"" + kind + "\":[]}");
 		try {
 			return new JSONObject(WebServiceCaller.callWebService("Sync", params)).getJSONObject("data").getJSONArray(kind);

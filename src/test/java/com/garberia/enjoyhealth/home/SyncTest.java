@@ -10,7 +10,6 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.dao.impl.GlucoseStore;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
-import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.net.WebServiceCaller;
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** The full sync when the records open logged in: members and each kind of reading, both ways. */
@@ -31,9 +29,7 @@ public class SyncTest extends MeterTestCase {
 		Family family = member();
 		new FamilyDaoImpl(app).deleteAll();
 		// a reading kept on the stand-in from another phone, one taken here
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(AppSettings.getMemberId(app)));
-		params.put("clientKey", AppSettings.getClientKey(app));
+		Map<String, String> params = session();
 		JSONObject bp = new JSONObject().put("bp_id", "other-phone-1").put("family_id", family.getFamilyId())
 				.put("sbp", 135).put("dbp", 85).put("hr", 70).put("record_date", "2026-12-14 09:00:00")
 				.put("created_date", "2026-12-14 09:01:00").put("updated_date", "2026-12-14 09:01:00")

@@ -1,5 +1,10 @@
 package com.garberia.enjoyhealth.record;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,13 +49,24 @@ public abstract class RecordTestCase extends AppTestCase {
 				.getInt("family_id");
 	}
 
-	/** Opens the records dashboard from Home's first tile and waits for its sync to post back. */
+	/** The dashboard opened last, to pause and resume it as Android does when a screen above it closes. */
+	protected ActivityController<RecordMainActivity> dashboardController;
+
+	/** Opens the records dashboard from Home's first tile and waits for its sync to bring the member home. */
 	protected RecordMainActivity openDashboard() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(R.id.m_home_icon_01).performClick();
-		RecordMainActivity dashboard = next(home, RecordMainActivity.class);
+		RecordMainActivity dashboard = openDashboardAsIs();
 		waitFor(() -> dashboard.family3 != null);
 		return dashboard;
+	}
+
+	/** Opens the records dashboard from Home's first tile (logged out, or before any member is home). */
+	protected RecordMainActivity openDashboardAsIs() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.m_home_icon_01).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(RecordMainActivity.class.getName(), intent.getComponent().getClassName());
+		dashboardController = Robolectric.buildActivity(RecordMainActivity.class, intent).setup();
+		return dashboardController.get();
 	}
 
 	/** Waits until the panel's text view shows the text (the dashboard redraws when its sync posts back). */
@@ -58,11 +75,12 @@ public abstract class RecordTestCase extends AppTestCase {
 		waitFor(() -> text.equals(view.getText().toString()));
 	}
 
-	/** A finger tap on the view (down and up at one spot). */
+	/** A finger tap on the view (down and up at one spot); a click it makes runs. */
 	protected static void tap(View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Long-presses the list's row and confirms the delete dialog it opens. */

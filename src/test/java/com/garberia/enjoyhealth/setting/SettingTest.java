@@ -21,6 +21,8 @@ import com.garberia.enjoyhealth.ask.dao.QuestionFavorDao;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.enjoyhealth.record.multisclalerecord.result.MoreUserGuideActivity;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
+import com.garberia.enjoyhealth.vip.VipMyOrderListActivity;
+import com.garberia.util.Config;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.ask.QuestionDTO;
 
@@ -82,11 +84,14 @@ public class SettingTest extends AppTestCase {
 	public void favouritesPageDeleteAndSwitchTabs() throws Exception {
 		int memberId = logIn("13800000032", "secret1");
 		DiagnoseDao.getInstance(app);
+		String[] columns = { "question_Id", "Name", "Member_Id", "IsSynchronous", "IsDelete" };
 		for (int i = 1; i <= 31; i++) {
-			DiagnoseDao.insertRow("MX_Diagnose_Favority", new String[] { "question_Id", "Name", "Member_Id",
-					"IsSynchronous", "IsDelete" }, new String[] { String.valueOf(i), "疾病" + i,
+			DiagnoseDao.insertRow("MX_Diagnose_Favority", columns, new String[] { String.valueOf(i), "疾病" + i,
 					String.valueOf(memberId), "false", "false" });
 		}
+		DiagnoseDao.insertRow("MX_Diagnose_Favority", columns, new String[] { "40", "别人的", "999", "false", "false" });
+		DiagnoseDao.insertRow("MX_Diagnose_Favority", columns,
+				new String[] { "41", "已取消", String.valueOf(memberId), "false", "true" });
 		QuestionDTO question = new QuestionDTO();
 		question.setId(5);
 		question.setTitle("高血压需要终身服药吗？");
@@ -139,6 +144,34 @@ public class SettingTest extends AppTestCase {
 		});
 		assertNotEquals(oldKey, AppSettings.getClientKey(app));
 		next(password, SettingMainActivity.class);
+	}
+
+	@Test
+	public void passwordFormatChecksAndServerRefusal() throws Exception {
+		logIn("13800000034", "secret1");
+		SettingPWDActivity password = Robolectric.buildActivity(SettingPWDActivity.class).setup().get();
+		type(password, R.id.setting_tv_input_old_password, "secret1");
+		for (String[] check : new String[][] { { "abc12!", "输入的密码含有特殊字符，请重新输入" },
+				{ "12345", "密码必须由6到30位字母和数字组合，请重新输入" } }) {
+			type(password, R.id.setting_tv_input_new_password, check[0]);
+			type(password, R.id.setting_tv_confirm_new_password, check[0]);
+			password.findViewById(R.id.setting_btn_submit).performClick();
+			assertEquals(check[1], ShadowToast.getTextOfLatestToast());
+		}
+		type(password, R.id.setting_tv_input_old_password, "wrong1");
+		type(password, R.id.setting_tv_input_new_password, "secret2");
+		type(password, R.id.setting_tv_confirm_new_password, "secret2");
+		password.findViewById(R.id.setting_btn_submit).performClick();
+		waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!password.isFinishing());
+	}
+
+	@Test
+	public void loggedOutRowsOpenLoginWithTheirTarget() {
+		SettingMainActivity settings = openSettings().get();
+		settings.findViewById(R.id.setting_linear_vip_my_order).performClick();
+		next(settings, UserLoginActivity.class);
+		assertEquals(VipMyOrderListActivity.class, ((Config) app).getTargetActivity());
 	}
 
 	@Test

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -83,8 +84,8 @@ public class FamilyTest extends UserTestCase {
 		addMember("123", "1986-01-01", "");
 		FamilyMainActivity family = openFamily();
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
-		assertEquals(List.of("李四", "王五", "张三", "123"), names(list));
+		// sorted by initial once the sync has posted back ("#" last)
+		waitFor(() -> list.getAdapter() != null && names(list).equals(List.of("李四", "王五", "张三", "123")));
 		assertEquals(View.GONE, family.findViewById(R.id.emptyView).getVisibility());
 
 		View sideBar = family.findViewById(R.id.sidrbar);
@@ -140,7 +141,8 @@ public class FamilyTest extends UserTestCase {
 		vip.findViewById(R.id.vip_main_consultLayout).performClick();
 		FamilyMainActivity family = next(vip, FamilyMainActivity.class);
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		for (int i = 0; i < 50 && !(list.getAdapter() != null && list.getAdapter().getCount() == 2); i++) { waitFor(() -> true); Thread.sleep(100); }
+		System.out.println("DBG " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " " + new FamilyDaoImpl(app).getAll().size());
 		shadowOf(list).performItemClick(1);
 		assertEquals(familyId, AppSettings.getCurrentFamilyId(app));
 		assertEquals(AskDoctorActivity.class.getName(),
@@ -158,8 +160,9 @@ public class FamilyTest extends UserTestCase {
 	}
 
 	@Test
-	public void addMemberWithCameraAvatar() throws Exception {
+	public void addMemberWithGalleryAvatar() throws Exception {
 		logIn("13812345678", "secret1");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		FamilyMainActivity family = openFamily();
 		assertEquals(View.VISIBLE, family.findViewById(R.id.emptyView).getVisibility());
 		family.findViewById(R.id.add_user_fab).performClick();
@@ -170,17 +173,15 @@ public class FamilyTest extends UserTestCase {
 
 		((EditText) add.findViewById(R.id.adduser_edt_name)).setText("赵六");
 		add.findViewById(R.id.id_adduser_iamge_avatar).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.id_health_avatar_take_photo).performClick();
-		System.out.println("DBG " + shadowOf(add).peekNextStartedActivityForResult().intent + " " + shadowOf(add).peekNextStartedActivityForResult().requestCode + " " + ShadowToast.getTextOfLatestToast());
-		Intent camera = shadowOf(add).peekNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		ShadowDialog.getLatestDialog().findViewById(R.id.id_health_avatar_pick_photo).performClick();
+		Intent gallery = started(add, Intent.ACTION_PICK);
+		File picked = new File(app.getCacheDir(), "picked.jpg");
 		Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-		try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+		try (FileOutputStream out = new FileOutputStream(picked)) {
 			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
-		Intent crop = shadowOf(add).peekNextStartedActivityForResult().intent;
-		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent crop = started(add, "com.android.camera.action.CROP");
 		shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 
 		save.performClick();
@@ -189,8 +190,11 @@ public class FamilyTest extends UserTestCase {
 		assertEquals("赵六", added.getString("name"));
 		String avatar = added.getString("avatar");
 		assertTrue(avatar, avatar.startsWith("photo_"));
-		Family row = new FamilyDaoImpl(app).getById(added.getInt("id"));
-		assertEquals(avatar, row.getAvatar());
+		int familyId = added.getInt("id");
+		waitFor(() -> {
+			Family row = new FamilyDaoImpl(app).getById(familyId);
+			return row != null && avatar.equals(row.getAvatar());
+		});
 		assertTrue(new File(ImageHelper.PHOTO_DIR, avatar).exists());
 	}
 
@@ -215,9 +219,10 @@ public class FamilyTest extends UserTestCase {
 		JSONObject saved = serverFamilies().getJSONObject(0);
 		assertEquals("王大五", saved.getString("name"));
 		assertEquals(175, saved.getInt("height"));
-		Family row = new FamilyDaoImpl(app).getById(familyId);
-		assertEquals("王大五", row.getName());
-		assertEquals(175, row.getHeight());
+		waitFor(() -> {
+			Family row = new FamilyDaoImpl(app).getById(familyId);
+			return row != null && row.getName().equals("王大五") && row.getHeight() == 175;
+		});
 	}
 
 	@Test

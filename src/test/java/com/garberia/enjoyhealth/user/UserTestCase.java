@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -31,6 +33,17 @@ public abstract class UserTestCase extends AppTestCase {
 		return activity.isFinishing();
 	}
 
+	/** The intent of the given action that the activity started for a result (earlier ones are dropped). */
+	protected static Intent started(Activity activity, String action) {
+		IntentForResult started;
+		while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+			if (action.equals(started.intent.getAction())) {
+				return started.intent;
+			}
+		}
+		throw new AssertionError(action + " not started");
+	}
+
 	/** Moves the open wheel dialog down by the given rows (negative: up) and confirms it. */
 	protected static void pickWheel(Activity activity, int rows) {
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -40,6 +53,7 @@ public abstract class UserTestCase extends AppTestCase {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 5 * row - rows * row, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 5 * row - rows * row, 0));
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Adds a family member on the stand-in for the stored member; returns its family id. */

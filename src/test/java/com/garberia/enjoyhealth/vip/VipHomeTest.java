@@ -41,7 +41,7 @@ public class VipHomeTest extends VipTestCase {
 		next(vip, UserLoginActivity.class);
 
 		logIn("13800000001", "secret1");
-		activateOnServer(PIN);
+		activateOnServer();
 		vip = openVipLoaded();
 		assertEquals("13800000001", text(vip, R.id.vip_main_userNameText));
 		assertEquals("VIP会员", text(vip, R.id.vip_main_statusText4));
@@ -62,7 +62,7 @@ public class VipHomeTest extends VipTestCase {
 		offer.findViewById(R.id.dialog_positive_button).performClick();
 		next(vip, VipServicesActivity.class);
 
-		activateOnServer(PIN);
+		activateOnServer();
 		VIPMainActivity refreshed = openVipLoaded();
 		refreshed.findViewById(R.id.vip_main_consultLayout).performClick();
 		Intent family = shadowOf(refreshed).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
@@ -28,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class VipRulesTest extends VipTestCase {
 	private final Application app = RuntimeEnvironment.getApplication();
 
+	/** The message of the latest message dialog, or null while there is none. */
 	private static String dialogMessage() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString();
+		TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.dialog_message);
+		return message == null ? null : message.getText().toString();
 	}
 
 	/** Points the app at a port where nothing answers. */
@@ -49,7 +52,7 @@ public class VipRulesTest extends VipTestCase {
 		AppSettings.setVipType(app, 1);
 		AppSettings.setVipExpireDate(app, "2000-01-01");
 		VIPMainActivity lapsed = openVip();
-		waitFor(() -> lapsed.progressBar.getVisibility() == android.view.View.GONE);
+		waitFor(() -> lapsed.progressBar.getVisibility() == View.GONE);
 		assertEquals("未开通会员", text(lapsed, R.id.vip_main_statusText4));
 		assertEquals(-1, AppSettings.getVipType(app));
 		assertNull(AppSettings.getVipExpireDate(app));
@@ -74,7 +77,7 @@ public class VipRulesTest extends VipTestCase {
 	@Test
 	public void usedCardAndNoReplyAreRefusedAndMayBeRetried() throws Exception {
 		logIn("13800000042", "secret1");
-		activateOnServer(PIN);
+		activateOnServer();
 		logIn("13800000043", "secret1");
 		VIPOpeningActivatingWayActivity card = openCard();
 		submitCard(card);
@@ -102,13 +105,13 @@ public class VipRulesTest extends VipTestCase {
 		((TextView) create.findViewById(R.id.vip_order_et_count)).setText("1");
 		AppSettings.setClientKey(app, "expired");
 		create.findViewById(R.id.vip_order_sure_btn).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogMessage().length() > 0);
+		waitFor(() -> dialogMessage() != null);
+		assertEquals("授权超时，请重新登录", dialogMessage());
 		assertFalse(create.isFinishing());
 
 		serverGone();
-		VipMyOrderListActivity gone = Robolectric.buildActivity(VipMyOrderListActivity.class).setup().get();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().getOwnerActivity() == gone);
+		Robolectric.buildActivity(VipMyOrderListActivity.class).setup().get();
+		waitFor(() -> "网络请求失败，请检查网络后重试".equals(dialogMessage()));
 	}
 
 	private static void type(Activity activity, int id, String text) {

@@ -70,11 +70,11 @@ public abstract class VipTestCase extends AppTestCase {
 		return params;
 	}
 
-	/** Setup: activates the seed card for the logged-in member on the stand-in; returns its reply. */
-	protected static JSONObject activateOnServer(String pin) throws Exception {
+	/** Setup: activates the seed card for the logged-in member on the stand-in. */
+	protected static void activateOnServer() throws Exception {
 		Map<String, Object> params = session();
 		params.put("cardNumber", CARD);
-		params.put("pinNumber", pin);
-		return new JSONObject(WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", params));
+		params.put("pinNumber", PIN);
+		WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", params);
 	}
 }
