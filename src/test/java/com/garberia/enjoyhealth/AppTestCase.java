@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.garberia.stub.StubServer;
+import com.garberia.util.TaskExecutor;
 import com.garberia.util.btservice.DiscoveryState;
 import com.garberia.util.btservice.MyService;
 import com.garberia.util.common.AppSettings;
@@ -24,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -70,7 +73,10 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		// Work a test started (syncs, uploads) ends before the next test's app and server exist.
+		ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(TaskExecutor.class, "EXECUTOR");
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
 		// No screen is left: the service's scan loop ends, as it does when the app closes.
 		DiscoveryState.scanStatus = -1;
 		service.destroy();

@@ -116,7 +116,7 @@ public final class ImageDownloader {
         String fileName = names[names.length - 1];
         File dirFile = ImageHelper.PHOTO_DIR;
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File file = new File(dirFile + "/" + fileName);
         if (!file.exists()) {
@@ -141,7 +141,7 @@ public final class ImageDownloader {
     public static Bitmap loadPhoto(String picPath, String fileName) {
         File dirFile = ImageHelper.PHOTO_DIR;
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File file = new File(dirFile + "/" + fileName);
         if (!file.exists()) {
@@ -165,7 +165,7 @@ public final class ImageDownloader {
         // 如果本地不存在此图片就下载這張圖片到本地，存在就不存
         File dirFile = ImageHelper.PHOTO_DIR;
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File file = new File(dirFile + "/" + picName);
         if (!file.exists()) {

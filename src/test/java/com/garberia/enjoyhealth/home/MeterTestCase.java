@@ -38,7 +38,6 @@ public abstract class MeterTestCase extends AppTestCase {
 	/** A fresh app: the measuring state that the app keeps in static fields starts anew. */
 	@Before
 	public void freshMeasuringState() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		PopActivity.popupShowing = false;
 		DiscoveryState.lastRssi = 0f;
 		DiscoveryState.deviceIndex = -1;

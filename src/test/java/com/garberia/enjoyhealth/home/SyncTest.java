@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.dao.impl.GlucoseStore;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
+import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.net.WebServiceCaller;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.PrintStream;
 import java.util.Map;
 
 /** The full sync when the records open logged in: members and each kind of reading, both ways. */
@@ -52,6 +55,35 @@ public class SyncTest extends MeterTestCase {
 		assertEquals(6.1, serverRecords("bg").getJSONObject(0).getDouble("bg"), 0.001);
 		for (String kind : new String[] { "bpTime", "bodyTime", "gluTime", "uaTime", "tchTime" }) {
 			assertNotEquals("0", app.getSharedPreferences("EnjoyHealt", 0).getString(kind, "0"));
+		}
+	}
+
+	@Test
+	public void rejectedSessionRetriedFewTimesOnly() throws Exception {
+		member();
+		AppSettings.setClientKey(app, "expired");
+		final int[] rejected = { 0 };
+		final long[] last = { System.nanoTime() };
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(out, true) {
+			@Override
+			public void println(String line) {
+				if (line.contains("GetFamiliesByMemberId -> 6")) {
+					rejected[0]++;
+					last[0] = System.nanoTime();
+				}
+				super.println(line);
+			}
+		});
+		try {
+			HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+			home.findViewById(R.id.m_home_icon_01).performClick();
+			next(home, RecordMainActivity.class);
+			// the sync gives up: no rejected call for a second
+			waitFor(() -> rejected[0] > 0 && System.nanoTime() - last[0] > 1_000_000_000L);
+			assertTrue(rejected[0] < 20);
+		} finally {
+			System.setOut(out);
 		}
 	}
 }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,12 +64,16 @@ public class FamilyTest extends UserTestCase {
 		return next(settings, FamilyMainActivity.class);
 	}
 
-	/** The names the list shows, in order (the list's first row is the pull-to-refresh header). */
+	/** Member row i as the list shows it now (the list's first row is the pull-to-refresh header). */
+	private static View row(ListView list, int i) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
+	}
+
+	/** The names the list shows, in order. */
 	private static List<String> names(ListView list) {
 		List<String> names = new ArrayList<String>();
-		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		for (int i = 0; i < rows.getCount(); i++) {
-			names.add(((TextView) rows.getView(i, null, list).findViewById(R.id.username)).getText().toString());
+		for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+			names.add(((TextView) row(list, i).findViewById(R.id.username)).getText().toString());
 		}
 		return names;
 	}
@@ -141,8 +144,7 @@ public class FamilyTest extends UserTestCase {
 		vip.findViewById(R.id.vip_main_consultLayout).performClick();
 		FamilyMainActivity family = next(vip, FamilyMainActivity.class);
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
-		for (int i = 0; i < 50 && !(list.getAdapter() != null && list.getAdapter().getCount() == 2); i++) { waitFor(() -> true); Thread.sleep(100); }
-		System.out.println("DBG " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " " + new FamilyDaoImpl(app).getAll().size());
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		shadowOf(list).performItemClick(1);
 		assertEquals(familyId, AppSettings.getCurrentFamilyId(app));
 		assertEquals(AskDoctorActivity.class.getName(),
@@ -256,9 +258,8 @@ public class FamilyTest extends UserTestCase {
 		addMember("王五", "1980-01-01", avatar);
 		FamilyMainActivity family = openFamily();
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
-		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		waitFor(() -> ((ImageView) rows.getView(0, null, list).findViewById(R.id.iv_avatar))
-				.getDrawable() instanceof BitmapDrawable);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2
+				&& ((ImageView) row(list, 0).findViewById(R.id.iv_avatar)).getDrawable() instanceof BitmapDrawable);
 		assertTrue(new File(ImageHelper.PHOTO_DIR, avatar).exists());
 	}
 }

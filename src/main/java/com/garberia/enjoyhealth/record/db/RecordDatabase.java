@@ -92,10 +92,10 @@ public final class RecordDatabase extends SQLiteOpenHelper {
   }
 
   /**
-   * Not synchronized. The first call fixes the file name, and later calls return that instance
-   * whatever dbName they pass.
+   * Synchronized: the dashboard's sync thread and its first draw may open the file at once. The first
+   * call fixes the file name, and later calls return that instance whatever dbName they pass.
    */
-  public static RecordDatabase getInstance(Context context, String dbName) {
+  public static synchronized RecordDatabase getInstance(Context context, String dbName) {
     if (instance != null) {
       return instance;
     }

@@ -119,7 +119,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     /**
      * 单例模式，返回一个实例
      */
-    public static RecordDatabase getInstance(Context context, String dbName) {
+    public static synchronized RecordDatabase getInstance(Context context, String dbName) {
         RecordDatabase recordDatabase;
         // The first call fixes the file name and version; later calls return that instance
         // whatever dbName they pass.
