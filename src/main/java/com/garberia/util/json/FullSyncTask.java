@@ -64,12 +64,12 @@ final class FullSyncTask implements Runnable {
 		System.out.println(familyParams.keySet().toString());
 		try {
 			if (familyResult != null) {
-				UserDataLoader.retryCount = 0;
 				System.out.println("resultStr =" + familyResult);
 				JSONObject response = new JSONObject(familyResult);
 				int errCode = response.getInt("err_code");
 				response.getString("msg");
 				if (errCode == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response.getJSONObject("data");
 					JSONArray records = data.getJSONArray("families");
 					for (int j = 0; j < records.length(); j++) {
@@ -115,7 +115,7 @@ final class FullSyncTask implements Runnable {
 			}
 
 			// This step runs whether or not the family step succeeded. Each step resets retryCount
-			// on a non-null reply, so the limit of five counts only consecutive failures.
+			// on a successful reply, so the limit of five counts only consecutive failures.
 			HashMap bpParams = new HashMap();
 			bpParams.put("clientKey", UserDataLoader.config.getSessionId());
 			bpParams.put("memberId", UserDataLoader.config.getMemberId());
@@ -123,11 +123,11 @@ final class FullSyncTask implements Runnable {
 			String bpResult = WebServiceCaller.callWebService("Sync", bpParams);//同步血压信息
 			System.out.println("===========resultStr1:" + bpResult);
 			if (bpResult != null) {
-				UserDataLoader.retryCount = 0;
 				JSONObject response = new JSONObject(bpResult);
 				int errCode = response.getInt("err_code");
 				response.getString("msg");
 				if (errCode == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response
 							.getJSONObject("data");
 					JSONArray records = data
@@ -180,11 +180,11 @@ final class FullSyncTask implements Runnable {
 			String bodyResult = WebServiceCaller.callWebService("Sync", bodyParams);//同步身体数据 
 			System.out.println("resultStr2::" + bodyResult);
 			if (bodyResult != null) {
-				UserDataLoader.retryCount = 0;
 				JSONObject response = new JSONObject(bodyResult);
 				int errCode = response.getInt("err_code");
 				response.getString("msg");
 				if (errCode == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response
 							.getJSONObject("data");
 					JSONArray records = data
@@ -239,9 +239,9 @@ final class FullSyncTask implements Runnable {
 			String glucoseResult = WebServiceCaller.callWebService("Sync", glucoseParams);//同步血糖信息 
 			System.out.println("===========resultStr3:" + glucoseResult);
 			if (glucoseResult != null) {
-				UserDataLoader.retryCount = 0;
 				JSONObject response = new JSONObject(glucoseResult);
 				if (response.getInt("err_code") == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response
 							.getJSONObject("data");
 					JSONArray records = data
@@ -285,9 +285,9 @@ final class FullSyncTask implements Runnable {
 			String uricAcidResult = WebServiceCaller.callWebService("Sync", uricAcidParams);//同步尿酸 
 			System.out.println("===========resultStr4:" + uricAcidResult);
 			if (uricAcidResult != null) {
-				UserDataLoader.retryCount = 0;
 				JSONObject response = new JSONObject(uricAcidResult);
 				if (response.getInt("err_code") == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response
 							.getJSONObject("data");
 					JSONArray records = data
@@ -335,9 +335,9 @@ final class FullSyncTask implements Runnable {
 			String cholesterolResult = WebServiceCaller.callWebService("Sync", cholesterolParams);//同步胆固醇 
 			System.out.println("===========resultStr5:" + cholesterolResult);
 			if (cholesterolResult != null) {
-				UserDataLoader.retryCount = 0;
 				JSONObject response = new JSONObject(cholesterolResult);
 				if (response.getInt("err_code") == 0) {
+					UserDataLoader.retryCount = 0;
 					JSONObject data = response
 							.getJSONObject("data");
 					JSONArray records = data

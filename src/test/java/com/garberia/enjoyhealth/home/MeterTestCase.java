@@ -22,6 +22,7 @@ import com.garberia.util.net.WebServiceCaller;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,8 +36,9 @@ public abstract class MeterTestCase extends AppTestCase {
 
 	protected final Context app = RuntimeEnvironment.getApplication();
 
-	/** A fresh app: the measuring state that the app keeps in static fields starts anew. */
+	/** A fresh app: the measuring state that the app keeps in static fields starts anew (and is left so). */
 	@Before
+	@After
 	public void freshMeasuringState() {
 		PopActivity.popupShowing = false;
 		DiscoveryState.lastRssi = 0f;

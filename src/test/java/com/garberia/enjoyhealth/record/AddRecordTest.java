@@ -102,8 +102,7 @@ public class AddRecordTest extends RecordTestCase {
 		String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(shared, shared.contains("收缩压 150") && shared.contains("脉搏 72"));
 
-		// Rows are uploaded when their Timestamp (whole seconds) is after the dashboard's last sync.
-		Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+		nextSecond();
 		result.findViewById(R.id.id_bp_result_save).performClick();
 		RecordBP stored = new BloodPressureStore(result).getLatest(familyId);
 		assertEquals(150, stored.getSbp());

@@ -27,7 +27,7 @@ public class MemberSwitchTest extends RecordTestCase {
 		ListView list = (ListView) chooser.findViewById(R.id.listView_familyList);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		// Row 0 is the list's pull-to-refresh header; the members follow, sorted by name.
-		int row = shows(list.getAdapter().getView(1, null, list), "李四") ? 1 : 2;
+		int row = hasText(list.getAdapter().getView(1, null, list), "李四") ? 1 : 2;
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		assertEquals(second, AppSettings.getCurrentFamilyId(dashboard));
 
@@ -35,12 +35,12 @@ public class MemberSwitchTest extends RecordTestCase {
 		assertEquals("李四", ((TextView) dashboard.findViewById(R.id.topic)).getText().toString());
 	}
 
-	private static boolean shows(View view, String text) {
+	private static boolean hasText(View view, String text) {
 		if (view instanceof TextView) {
 			return text.equals(((TextView) view).getText().toString());
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+			if (hasText(((ViewGroup) view).getChildAt(i), text)) {
 				return true;
 			}
 		}

@@ -75,6 +75,14 @@ public abstract class RecordTestCase extends AppTestCase {
 		waitFor(() -> text.equals(view.getText().toString()));
 	}
 
+	/**
+	 * Waits for the clock's next second. A sync uploads the rows whose Timestamp (whole seconds) is
+	 * after the last sync's: a row changed in that same second would wait for a later change.
+	 */
+	protected static void nextSecond() throws InterruptedException {
+		Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+	}
+
 	/** A finger tap on the view (down and up at one spot); a click it makes runs. */
 	protected static void tap(View view) {
 		long t = SystemClock.uptimeMillis();

@@ -11,35 +11,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garberia.enjoyhealth.AppTestCase;
-import com.garberia.util.TaskExecutor;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Setup shared by the user tests. */
 public abstract class UserTestCase extends AppTestCase {
 	protected final Application app = RuntimeEnvironment.getApplication();
-
-	/**
-	 * Lets the app's background tasks of this test end: a sync still running would call the next
-	 * test's server with this test's session (WebServiceCaller keeps the newest application).
-	 */
-	@After
-	public void finishBackgroundWork() throws Exception {
-		ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(TaskExecutor.class, "EXECUTOR");
-		waitFor(() -> pool.getActiveCount() == 0);
-	}
 
 	/** Runs the main looper's delayed work for the given time; true once the screen finishes. */
 	protected static boolean finishedAfter(long millis, Activity activity) {
