@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.stub.StubServer;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.btservice.DiscoveryState;
@@ -62,6 +63,8 @@ public abstract class AppTestCase {
 				}
 			}
 		}
+		// The list footers' click throttle (800 ms of real time) starts unset, as in a fresh process.
+		ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
 		server = StubServer.start(0);
 		Application app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("EnjoyHealt", 0).edit()
@@ -80,6 +83,14 @@ public abstract class AppTestCase {
 		// No screen is left: the service's scan loop ends, as it does when the app closes.
 		DiscoveryState.scanStatus = -1;
 		service.destroy();
+		// A meter session's read ends when onDestroy closes a device's socket; a shadow socket's read waits on.
+		Thread session = ReflectionHelpers.getField(service.get(), "connectThread");
+		if (session != null) {
+			session.interrupt();
+			waitFor(() -> !session.isAlive());
+		}
+		// The scan loop wakes every 5 s: it ends then, though the next test's screens raise scanStatus again.
+		service.get().discoveryFlag = false;
 		server.stop();
 	}
 

@@ -92,9 +92,10 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	}
 
 	/**
-	 * Title user button. Its listener calls this; nothing says what it does, and no job needs it.
+	 * Title user button: opens the menu popup, as the same button on VIPMainActivity does.
 	 */
 	void activateCard() {
+		showPopMenu();
 	}
 
 	// 显示等待对话框并在后台提交激活

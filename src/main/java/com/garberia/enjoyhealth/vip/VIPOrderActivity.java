@@ -414,11 +414,11 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 	}
 
 	/**
-	 * Title refresh button. Its listener calls this; nothing says what it does, and no job needs
-	 * it.
+	 * Title button: opens the menu popup, as the vip screens' other title buttons do.
 	 */
 	void refreshOrders()
 	{
+		showPopMenu();
 	}
 
 	private void submitVIPOrder(final VipOrder vipOrder)

@@ -224,7 +224,9 @@ public class AskDoctorTest extends AskTestCase {
 			}
 			Dialog before = ShadowDialog.getLatestDialog();
 			ask.findViewById(R.id.dten_submit).performClick();
-			waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+			// The submit's progress dialog shows first; the message dialog follows when the reply is back.
+			waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+					&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
 			assertEquals(reason, message(ShadowDialog.getLatestDialog()));
 		}
 	}

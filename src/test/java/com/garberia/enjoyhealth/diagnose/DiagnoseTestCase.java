@@ -12,13 +12,11 @@ import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.flip.FlipSwapRunnable;
-import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** Setup shared by the diagnose tests: the screens' static state of a fresh start, and the way in from Home. */
@@ -26,9 +24,6 @@ public abstract class DiagnoseTestCase extends AppTestCase {
 
 	@Before
 	public void resetScreens() throws Exception {
-		Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, 0L);
 		MXBodyAreaActivity.lastFlipState = 0;
 		MXBodyAreaActivity.backPage = 2;
 		FlipSwapRunnable.state = 2;

@@ -55,13 +55,15 @@ import java.util.Map;
 /** Issue 12: family members. */
 public class FamilyTest extends UserTestCase {
 
-	/** Home → settings → my family (the manager's list). */
-	private FamilyMainActivity openFamily() {
+	/** Home → settings → my family (the manager's list), once its sync has posted back. */
+	private FamilyMainActivity openFamily() throws InterruptedException {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.m_home_logo).performClick();
 		SettingMainActivity settings = next(home, SettingMainActivity.class);
 		settings.findViewById(R.id.setting_linear_vip_date).performClick();
-		return next(settings, FamilyMainActivity.class);
+		FamilyMainActivity family = next(settings, FamilyMainActivity.class);
+		backgroundDone();
+		return family;
 	}
 
 	/** Member row i as the list shows it now (the list's first row is the pull-to-refresh header). */
@@ -87,8 +89,7 @@ public class FamilyTest extends UserTestCase {
 		addMember("123", "1986-01-01", "");
 		FamilyMainActivity family = openFamily();
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
-		// sorted by initial once the sync has posted back ("#" last)
-		waitFor(() -> list.getAdapter() != null && names(list).equals(List.of("李四", "王五", "张三", "123")));
+		assertEquals(List.of("李四", "王五", "张三", "123"), names(list)); // by initial, "#" last
 		assertEquals(View.GONE, family.findViewById(R.id.emptyView).getVisibility());
 
 		View sideBar = family.findViewById(R.id.sidrbar);
@@ -109,11 +110,14 @@ public class FamilyTest extends UserTestCase {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.m_home_icon_01).performClick();
 		RecordMainActivity records = next(home, RecordMainActivity.class);
+		// the dashboard's own sync ends first (two syncs at once share UserDataLoader's fields)
+		backgroundDone();
 		records.findViewById(R.id.familyInfoArea).performClick();
 		FamilyMainActivity family = next(records, FamilyMainActivity.class);
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		assertEquals(List.of("王五", "小明", "张三"), names(list));
+		shadowOf(list).populateItems();
 
 		shadowOf(list).performItemClick(2);
 		Dialog notice = ShadowDialog.getLatestDialog();
@@ -143,6 +147,7 @@ public class FamilyTest extends UserTestCase {
 		waitFor(() -> AppSettings.getVipType(app) == 1);
 		vip.findViewById(R.id.vip_main_consultLayout).performClick();
 		FamilyMainActivity family = next(vip, FamilyMainActivity.class);
+		backgroundDone();
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		shadowOf(list).performItemClick(1);

@@ -72,8 +72,11 @@ public class VipOrderTest extends VipTestCase {
 		assertEquals("蓝牙血压计", text(order, R.id.vip_select_gift_name));
 
 		order.findViewById(R.id.vip_order_submit_button).performClick();
-		waitFor(() -> server.saleOrder(1) != null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		// The reply comes back on a background thread; the list opens 1100 ms after it.
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+			return shadowOf(order).peekNextStartedActivity() != null;
+		});
 		next(order, VipMyOrderListActivity.class);
 		Map<String, Object> sent = server.saleOrder(1);
 		assertEquals("张三", sent.get("fullname"));
