@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.adapter.StringListAdapter;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.enjoyhealth.user.util.BitmapUtil;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.ViewHelper;
@@ -76,7 +76,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 		{
 			String path = file.getPath();
 			// The sample size targets a thumbnail of about 73dp by 73dp.
-			int size = BitmapUtil.computeSampleSize(path, DisplayUtil.dipToPx(this, 73.0F), DisplayUtil.dipToPx(this, 73.0F));
+			int size = BitmapUtil.computeSampleSize(path, DensityUtil.dipToPx(this, 73.0F), DensityUtil.dipToPx(this, 73.0F));
 			try {
 				lastBitmap = BitmapUtil.decodeFile(path, size);
 				this.selectedPaths.add(file.getPath());

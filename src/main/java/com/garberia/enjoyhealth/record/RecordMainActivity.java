@@ -41,7 +41,7 @@ import com.garberia.enjoyhealth.record.uarecord.myview.UARecord_ChartView;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adapter.FamilyListAdapter;
 import com.garberia.enjoyhealth.user.util.AppState;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.calculate.BodyRangeCalculator;
 import com.garberia.util.common.AgeUtil;
@@ -187,7 +187,7 @@ public class RecordMainActivity extends MyActivity {
 			// families comes from the local database before the network check, so member selection
 			// still works offline.
 			families = new FamilyDaoImpl(this).getAll();
-			if (ConnectionUtil.isNetworkAvailable(activity)) {
+			if (NetworkUtil.isNetworkConnected(activity)) {
 				final Activity current = activity;
 				activity.getString(R.string.loading);
 				UserDataLoader.init();

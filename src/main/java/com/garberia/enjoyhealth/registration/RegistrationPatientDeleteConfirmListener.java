@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.entity.registration.Card;
 import com.garberia.util.entity.registration.Patient;
 
@@ -23,7 +23,7 @@ final class RegistrationPatientDeleteConfirmListener implements DialogInterface.
     public final void onClick(DialogInterface dialog, int which) {
 	// The dialog is dismissed first, so it closes even when offline.
 	activity.dialog.dismiss();
-	if (ConnectionUtil.isConnected(activity)) {
+	if (NetworkUtil.isNetworkConnected(activity)) {
 	    // patientIndex and cardIndex must still point into patientList as it was when the dialog
 	    // opened.
 	    int familyId = activity.patientList.get(this.patientIndex).getId();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.user.util.ProgressDialogUtil;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.Config;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
@@ -156,7 +156,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
-            ProgressDialogUtil.show(activity.context, 2131100394);
+            ProgressDialogManager.show(activity.context, 2131100394);
             TaskExecutor.execute(new RegistrationAddCardRunnable(activity));
             return;
         }
@@ -192,7 +192,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
-            ProgressDialogUtil.show(activity.context, 2131100394);
+            ProgressDialogManager.show(activity.context, 2131100394);
             TaskExecutor.execute(new RegistrationUpdateCardRunnable(activity));
         }
     }
@@ -319,7 +319,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     }
 
     static void deleteCard(RegistrationPatientInfoActivity activity) {
-        ProgressDialogUtil.show(activity.context, 2131100394);
+        ProgressDialogManager.show(activity.context, 2131100394);
         TaskExecutor.execute(new CardDeleteTask(activity));
     }
 

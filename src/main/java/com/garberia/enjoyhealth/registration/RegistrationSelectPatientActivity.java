@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.registration.adpter.PatientCardAdapter;
-import com.garberia.enjoyhealth.user.util.ProgressDialogUtil;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.Config;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
@@ -81,7 +81,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	 */
 	static void deleteCard(RegistrationSelectPatientActivity activity, int groupPosition, int childPosition) {
 		activity.loading = true;
-		ProgressDialogUtil.show(activity.context, 2131100422);
+		ProgressDialogManager.show(activity.context, 2131100422);
 		TaskExecutor.execute(new RegistrationDeleteCardRunnable(activity, groupPosition, childPosition));
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.common.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,7 +38,7 @@ final class VipActivatingWaySubmitClickListener implements View.OnClickListener 
 				return;
 			}
 			
-			if (ConnectionUtil.isNetworkConnected(activity.context)) {
+			if (NetworkUtil.isNetworkConnected(activity.context)) {
 				// The button is disabled before the request so a second tap cannot resend it; the
 				// handler enables it again on failure.
 				activity.confirmButton.setClickable(false);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.enjoyhealth.diagnose.util.ViewHolder;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public final class DiagnoseExpandAdapter extends BaseExpandableListAdapter {
 		}
 		holder.subtitleView = (TextView)view.findViewById(R.id.firsttitle);
 		((LinearLayout.LayoutParams)holder.subtitleView.getLayoutParams())
-			.setMargins(DisplayUtil.dip2px(activity, 10), 0, 0, 0);
+			.setMargins(DensityUtil.dip2px(activity, 10), 0, 0, 0);
 		holder.subtitleView.setTextSize(20);
 		holder.subtitleView.getPaint().setFakeBoldText(true);
 		

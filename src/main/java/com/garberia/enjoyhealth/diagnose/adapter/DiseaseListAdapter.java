@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.MXBodyAreaActivity;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.util.entity.diagnose.Disease;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public final class DiseaseListAdapter extends BaseAdapter{
 				LinearLayout.LayoutParams.FILL_PARENT, 
 				LinearLayout.LayoutParams.FILL_PARENT, 
 				1);
-		param.setMargins(DisplayUtil.dip2px(context, 10), 0, DisplayUtil.dip2px(context, 10), 0);
+		param.setMargins(DensityUtil.dip2px(context, 10), 0, DensityUtil.dip2px(context, 10), 0);
 		holder.nameView.setLayoutParams(param);
 		holder.nameView.setSingleLine(false);
 		holder.nameView.setLines(lineCount);

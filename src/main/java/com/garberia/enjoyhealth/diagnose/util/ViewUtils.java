@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
+import com.garberia.util.image.DensityUtil;
 
 /**
  * the utility class to manipulate view
@@ -43,7 +44,7 @@ public final class ViewUtils {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv
                 .getLayoutParams();
         // The footer row is set to 50dp, converted to pixels for this context.
-        layoutParams.height = DisplayUtil.dipToPx(context, 50.0F);
+        layoutParams.height = DensityUtil.dipToPx(context, 50.0F);
         layoutParams.setMargins(0, 0, 0, 0);
         tv.setVisibility(View.VISIBLE);
         tv.setText(R.string.load_more);

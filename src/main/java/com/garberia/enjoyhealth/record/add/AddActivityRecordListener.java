@@ -7,7 +7,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.bprecord.BPResultActivity;
 import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
-import com.garberia.enjoyhealth.user.util.AgeUtils;
+import com.garberia.util.common.AgeUtil;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.record.RecordBP;
@@ -53,7 +53,7 @@ final class AddActivityRecordListener implements View.OnClickListener {
 			Family recordFamily = familyDaoImpl.getById(currentFamilyID);
 			
 			BodyDB bodyDB = new BodyDB();
-			bodyDB.setAge(AgeUtils.getAge(recordFamily.getBirthday()));
+			bodyDB.setAge(AgeUtil.getAge(recordFamily.getBirthday()));
 			bodyDB.setFamilyID(recordFamily.getFamilyId());
 			bodyDB.setGender(recordFamily.getGender());
 			bodyDB.setHeight(recordFamily.getHeight());

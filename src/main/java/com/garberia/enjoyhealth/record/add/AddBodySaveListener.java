@@ -7,7 +7,7 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
-import com.garberia.enjoyhealth.user.util.AgeUtils;
+import com.garberia.util.common.AgeUtil;
 import com.garberia.util.entity.record.BodyDB;
 
 /** 体征记录的保存按钮监听 */
@@ -26,7 +26,7 @@ final class AddBodySaveListener implements View.OnClickListener {
 			BodyDB bodyDB = new BodyDB();
 
 			if (activity.family4.getBirthday() != null && !activity.family4.getBirthday().equals("null") && !activity.family4.getBirthday().equals("")) {
-				bodyDB.setAge(AgeUtils.getAge(activity.family4.getBirthday()));
+				bodyDB.setAge(AgeUtil.getAge(activity.family4.getBirthday()));
 			}
 			bodyDB.setFamilyID(activity.family4.getFamilyId());
 			bodyDB.setGender(activity.family4.getGender());

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.entity.user.Family;
 
@@ -18,7 +18,7 @@ final class ConfirmDeleteListener implements android.content.DialogInterface.OnC
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		this.activity.dialog.dismiss();
-		if (ConnectionUtil.isConnected(this.activity)) {
+		if (NetworkUtil.isNetworkConnected(this.activity)) {
 			LoginChecker.showToast(this.activity.context, R.string.family_delete_working_msg);
 			// Set before the task starts, because DeleteFamilyTask reads this field. The server is
 			// given FamilyID, not _id.

@@ -16,7 +16,7 @@ import com.garberia.enjoyhealth.user.database.FamilyDao;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adapter.FamilyListAdapter;
 import com.garberia.enjoyhealth.user.myview.SideBar;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.enjoyhealth.user.util.MyListView;
 import com.garberia.enjoyhealth.user.util.PinyinHelper;
 import com.garberia.enjoyhealth.user.util.SortComparator;
@@ -151,7 +151,7 @@ public class FamilyMainActivity extends MyActivity {
 		}
 
 		// fetchOrders receives handler28, so onCreate must create the handler before calling this.
-		boolean netState = ConnectionUtil.isConnected(this.context);
+		boolean netState = NetworkUtil.isNetworkConnected(this.context);
 		if (netState) {
 			UserDataLoader.fetchOrders(activity, handler28);
 		} else {

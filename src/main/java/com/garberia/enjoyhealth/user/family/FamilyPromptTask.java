@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.json.UserDataLoader;
 
 /**
@@ -46,7 +46,7 @@ protected final void onPostExecute(Object result)
 	// re-enables it 3 seconds later, whether or not the network was available.
 	if(activity.isRefreshing){
 	activity.listView.setEnabled(false);/* 刷新期间禁用列表 */
-	if(ConnectionUtil.isNetworkAvailable(activity.context))/* 网络情况 */
+	if(NetworkUtil.isNetworkConnected(activity.context))/* 网络情况 */
 	{
 		Activity currentActivity = activity.activity;
 		String s = activity.getString(2131100651);

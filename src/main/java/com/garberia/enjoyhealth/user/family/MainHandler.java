@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.util.AppState;
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.json.UserDataLoader;
@@ -42,7 +42,7 @@ final class MainHandler extends Handler {
 			AppState.familyChanged = true;
 			LoginChecker.showToast(R.string.family_delete_success);
 			this.activity.loadFamilies();
-			if (ConnectionUtil.isConnected(this.activity.context)) {
+			if (NetworkUtil.isNetworkConnected(this.activity.context)) {
 				UserDataLoader.fetchOrders(this.activity.activity, this.activity.handler28);
 			} else {
 				// toast no internet

@@ -13,7 +13,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.Glucose;
 
@@ -62,16 +62,16 @@ public final class GlucoseChartView extends View {
 		this.days = days;
 
 		// 适配。
-		labelMarginLeft = DisplayUtil.dipToPx(this.context, labelMarginLeft);
-		labelOffsetX = DisplayUtil.dipToPx(this.context, labelOffsetX);
-		chartMarginLeft = DisplayUtil.dipToPx(this.context, chartMarginLeft);
-		chartMarginTop = DisplayUtil.dipToPx(this.context, chartMarginTop);
-		chartGap = DisplayUtil.dipToPx(this.context, chartGap);
-		chartMarginBottom = DisplayUtil.dipToPx(this.context, chartMarginBottom);
-		chartMarginRight = DisplayUtil.dipToPx(this.context, chartMarginRight);
-		dateTextGap = DisplayUtil.dipToPx(this.context, dateTextGap);
-		textSize = DisplayUtil.dipToPx(this.context, textSize);
-		smallTextSize = DisplayUtil.dipToPx(this.context, smallTextSize);
+		labelMarginLeft = DensityUtil.dipToPx(this.context, labelMarginLeft);
+		labelOffsetX = DensityUtil.dipToPx(this.context, labelOffsetX);
+		chartMarginLeft = DensityUtil.dipToPx(this.context, chartMarginLeft);
+		chartMarginTop = DensityUtil.dipToPx(this.context, chartMarginTop);
+		chartGap = DensityUtil.dipToPx(this.context, chartGap);
+		chartMarginBottom = DensityUtil.dipToPx(this.context, chartMarginBottom);
+		chartMarginRight = DensityUtil.dipToPx(this.context, chartMarginRight);
+		dateTextGap = DensityUtil.dipToPx(this.context, dateTextGap);
+		textSize = DensityUtil.dipToPx(this.context, textSize);
+		smallTextSize = DensityUtil.dipToPx(this.context, smallTextSize);
 
 		mainColor = this.context.getString(R.color.chart_main_color);
 		textColor = this.context.getString(R.color.chart_text_color);

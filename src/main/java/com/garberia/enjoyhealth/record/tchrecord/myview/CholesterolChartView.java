@@ -11,7 +11,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.util.DensityUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.Cholesterol;
 

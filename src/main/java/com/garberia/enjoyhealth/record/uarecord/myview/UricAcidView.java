@@ -11,7 +11,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.record.UricAcid;
 
@@ -81,16 +81,16 @@ public final class UricAcidView extends View {
 
         // All sizes above are dp values converted to pixels once here; changing them after
         // construction has no effect.
-        this.labelX = DisplayUtil.dipToPx(this.context, this.labelX);
-        this.titleOffset = DisplayUtil.dipToPx(this.context, this.titleOffset);
-        this.leftMargin = DisplayUtil.dipToPx(this.context, this.leftMargin);
-        this.topMargin = DisplayUtil.dipToPx(this.context, this.topMargin);
-        this.padding = DisplayUtil.dipToPx(this.context, this.padding);
-        this.bottomMargin = DisplayUtil.dipToPx(this.context, this.bottomMargin);
-        this.rightMargin = DisplayUtil.dipToPx(this.context, this.rightMargin);
-        this.labelGap = DisplayUtil.dipToPx(this.context, this.labelGap);
-        this.textSize = DisplayUtil.dipToPx(this.context, this.textSize);
-        this.smallTextSize = DisplayUtil.dipToPx(this.context, this.smallTextSize);
+        this.labelX = DensityUtil.dipToPx(this.context, this.labelX);
+        this.titleOffset = DensityUtil.dipToPx(this.context, this.titleOffset);
+        this.leftMargin = DensityUtil.dipToPx(this.context, this.leftMargin);
+        this.topMargin = DensityUtil.dipToPx(this.context, this.topMargin);
+        this.padding = DensityUtil.dipToPx(this.context, this.padding);
+        this.bottomMargin = DensityUtil.dipToPx(this.context, this.bottomMargin);
+        this.rightMargin = DensityUtil.dipToPx(this.context, this.rightMargin);
+        this.labelGap = DensityUtil.dipToPx(this.context, this.labelGap);
+        this.textSize = DensityUtil.dipToPx(this.context, this.textSize);
+        this.smallTextSize = DensityUtil.dipToPx(this.context, this.smallTextSize);
 
         // These fields hold color resource IDs, not colors. Every use resolves them through
         // getString and Color.parseColor, so the resources must be strings parseColor accepts.

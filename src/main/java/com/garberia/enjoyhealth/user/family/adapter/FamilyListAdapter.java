@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
-import com.garberia.enjoyhealth.user.util.AgeUtil;
+import com.garberia.util.common.AgeUtil;
 import com.garberia.enjoyhealth.user.util.AppState;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.user.Family;

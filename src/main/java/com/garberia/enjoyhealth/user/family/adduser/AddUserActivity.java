@@ -33,13 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.diagnose.util.DisplayUtil;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.enjoyhealth.user.database.FamilyDao;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelPicker;
 import com.garberia.enjoyhealth.user.util.AvatarLoader;
 import com.garberia.enjoyhealth.user.util.PhotoUtil;
-import com.garberia.enjoyhealth.user.util.ProgressUtil;
+import com.garberia.util.dialog.ProgressDialogManager;
 import com.garberia.util.Config;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.ViewHelper;
@@ -220,7 +220,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			// Decodes at a sample size aimed at a 73dp square, so a full-size photo is not loaded
 			// just to fill the avatar.
 			int scale = PhotoUtil.computeSampleSize(file.getPath(),
-					DisplayUtil.dip2px(this, 73.0F), DisplayUtil.dip2px(this, 73.0F));
+					DensityUtil.dip2px(this, 73.0F), DensityUtil.dip2px(this, 73.0F));
 			try {
 				// If decoding throws, avatarBitmap keeps its previous value and that is what gets
 				// shown below.
@@ -395,7 +395,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	static void submit(AddUserActivity activity) {
 		// The progress dialog is not dismissed here; it stays up while UploadPhotoRunnable runs on
 		// TaskExecutor.
-		ProgressUtil.show(activity, 2131100394);
+		ProgressDialogManager.show(activity, 2131100394);
 		TaskExecutor.execute(new UploadPhotoRunnable(activity));
 	}
 

@@ -2,7 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.widget.Toast;
 
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.json.UserDataLoader;
 import com.garberia.util.entity.user.Family;
 
@@ -24,7 +24,7 @@ final class AddUserResultRunnable
   public final void run()
   {
     activity.activity.finish();
-    if (ConnectionUtil.isNetworkAvailable(activity.activity.context))
+    if (NetworkUtil.isNetworkConnected(activity.activity.context))
     {
       activity.activity.context.getString(2131100651);
       UserDataLoader.init();

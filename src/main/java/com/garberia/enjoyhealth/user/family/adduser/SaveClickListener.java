@@ -2,7 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.view.View;
 
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 
 /**
  * Save button. Profile fields are copied into family only when fromCreateRecord is set; the name
@@ -60,7 +60,7 @@ final class SaveClickListener
         }
       }
       // Offline, nothing is submitted, and the tip shown depends on isAdd alone.
-      if (ConnectionUtil.isNetworkAvailable(this.activity.context))
+      if (NetworkUtil.isNetworkConnected(this.activity.context))
       {
         AddUserActivity.submit(this.activity);
         return;

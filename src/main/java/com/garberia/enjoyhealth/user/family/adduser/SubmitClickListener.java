@@ -2,7 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.view.View;
 
-import com.garberia.enjoyhealth.user.util.ConnectionUtil;
+import com.garberia.util.net.NetworkUtil;
 
 /**
  * Submit button. It acts only when modified is set and the input validates. It always copies every
@@ -53,7 +53,7 @@ final class SubmitClickListener
       if (!this.activity.phoneEdit.getText().toString().equals("")) {
         this.activity.family.setPhone(this.activity.phoneEdit.getText().toString());
       }
-      if (ConnectionUtil.isNetworkAvailable(this.activity.context))
+      if (NetworkUtil.isNetworkConnected(this.activity.context))
       {
         AddUserActivity.submit(this.activity);
         return;
