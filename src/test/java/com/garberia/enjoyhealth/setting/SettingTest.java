@@ -75,7 +75,11 @@ public class SettingTest extends AppTestCase {
 		type(login, R.id.usernameBut, "13800000031");
 		type(login, R.id.passwordBut, "secret1");
 		login.findViewById(R.id.loginBut).performClick();
-		waitFor(() -> AppSettings.isLoggedIn(app));
+		// The login screen stores the session on its background thread and closes 1500 ms after the reply.
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+			return login.isFinishing();
+		});
 		controller.pause().resume();
 		assertEquals("13800000031", text(settings, R.id.setting_text_user_name));
 	}
