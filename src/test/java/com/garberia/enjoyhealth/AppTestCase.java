@@ -11,13 +11,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.stub.StubServer;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.btservice.DiscoveryState;
 import com.garberia.util.btservice.MyService;
 import com.garberia.util.common.AppSettings;
+import com.garberia.util.entity.user.Family;
 import com.garberia.util.net.WebServiceCaller;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +116,47 @@ public abstract class AppTestCase {
 		AppSettings.setClientKey(context, data.getString("clientKey"));
 		AppSettings.setUsername(context, phone);
 		return data.getInt("id");
+	}
+
+	/** Calls the stand-in as the logged-in member with the given name/value pairs; returns the reply's data. */
+	protected static JSONObject call(String method, Object... keysAndValues) {
+		Context context = RuntimeEnvironment.getApplication();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("memberId", AppSettings.getMemberId(context));
+		params.put("clientKey", AppSettings.getClientKey(context));
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		try {
+			JSONObject reply = new JSONObject(WebServiceCaller.callWebService(method, params));
+			if (reply.getInt("ret") != 0) {
+				throw new AssertionError(method + ": " + reply);
+			}
+			return reply.optJSONObject("data");
+		} catch (JSONException e) {
+			throw new AssertionError(method + ": " + e);
+		}
+	}
+
+	/**
+	 * Setup: adds a family member of the given info on the stand-in for the logged-in member, and into
+	 * the local family table if asked. Returns it with its family id.
+	 */
+	protected static Family addFamily(JSONObject info, boolean local) throws JSONException {
+		Family family = new Family();
+		family.setFamilyId(call("AddFamily", "infoJson", info.toString()).getInt("family_id"));
+		family.setName(info.optString("name"));
+		family.setAvatar(info.optString("avatar", null));
+		family.setGender(info.optInt("gender"));
+		family.setBirthday(info.optString("birthday"));
+		family.setWeight((float) info.optDouble("weight", 0));
+		family.setHeight(info.optInt("height"));
+		family.setWaistline(info.optInt("waistline"));
+		family.setHipline(info.optInt("hipline"));
+		if (local) {
+			new FamilyDaoImpl(RuntimeEnvironment.getApplication()).insert(family);
+		}
+		return family;
 	}
 
 	/** Runs the main looper until the condition holds (background work posts back to it). */

@@ -9,17 +9,13 @@ import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.ask.QuestionDTO;
 import com.garberia.util.entity.ask.TopicDTO;
 import com.garberia.util.entity.ask.TopicSubDTO;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Setup shared by the ask tests: the ways into the ask screens and calls to the stand-in. */
+/** Setup shared by the ask tests: the ways into the ask screens and a member with family. */
 public abstract class AskTestCase extends AppTestCase {
 
 	/** A fresh start of the ask screen: it syncs the topics again. */
@@ -53,26 +49,11 @@ public abstract class AskTestCase extends AppTestCase {
 				.putExtra("num", num)).setup().get();
 	}
 
-	/** Calls the stand-in as the logged-in member; returns the reply's data. */
-	protected static JSONObject call(String method, Object... keysAndValues) throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(RuntimeEnvironment.getApplication()));
-		params.put("clientKey", AppSettings.getClientKey(RuntimeEnvironment.getApplication()));
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		JSONObject reply = new JSONObject(WebServiceCaller.callWebService(method, params));
-		if (reply.getInt("ret") != 0) {
-			throw new AssertionError(method + ": " + reply);
-		}
-		return reply.optJSONObject("data");
-	}
-
 	/** Logs in a member with one family member on the stand-in, chosen as the current one; returns its family id. */
 	protected int logInWithFamily() throws Exception {
 		logIn("13900000002", "secret2");
-		int familyId = call("AddFamily", "infoJson", new JSONObject().put("name", "张三").put("gender", 1)
-				.put("birthday", "1970-05-01").toString()).getInt("family_id");
+		int familyId = addFamily(new JSONObject().put("name", "张三").put("gender", 1).put("birthday", "1970-05-01"),
+				false).getFamilyId();
 		AppSettings.setFamilyId(RuntimeEnvironment.getApplication(), familyId);
 		return familyId;
 	}

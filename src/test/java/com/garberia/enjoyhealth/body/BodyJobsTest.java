@@ -188,7 +188,7 @@ public class BodyJobsTest extends BodyTestCase {
 
 	/** The member's body records as the stand-in keeps them. */
 	private String serverBody() {
-		return call("Sync", "data", "{\"timestamp\":\"0\",\"body\":[]}");
+		return call("Sync", "data", "{\"timestamp\":\"0\",\"body\":[]}").toString();
 	}
 
 	@Test

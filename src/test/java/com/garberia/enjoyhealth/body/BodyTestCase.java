@@ -2,7 +2,6 @@ package com.garberia.enjoyhealth.body;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,17 +11,12 @@ import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.dao.impl.BodyDaoImpl;
-import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Setup of the body jobs: a logged-in member with one family member (man, 175 cm, 30 years) on
@@ -35,33 +29,10 @@ abstract class BodyTestCase extends AppTestCase {
 	Family addFamily() throws Exception {
 		logIn("13800000001", "abc123");
 		String birthday = (java.time.LocalDate.now().getYear() - 30) + "-01-01";
-		JSONObject info = new JSONObject().put("name", "张三").put("gender", 1).put("birthday", birthday)
-				.put("weight", 70.0).put("height", 175).put("waistline", 80).put("hipline", 95);
-		JSONObject reply = new JSONObject(call("AddFamily", "infoJson", info.toString()));
-		family = new Family();
-		family.setFamilyId(reply.getJSONObject("data").getInt("family_id"));
-		family.setName("张三");
-		family.setAvatar("");
-		family.setGender(1);
-		family.setBirthday(birthday);
-		family.setWeight(70f);
-		family.setHeight(175);
-		family.setWaistline(80);
-		family.setHipline(95);
-		new FamilyDaoImpl(RuntimeEnvironment.getApplication()).insert(family);
+		family = addFamily(new JSONObject().put("name", "张三").put("avatar", "").put("gender", 1)
+				.put("birthday", birthday).put("weight", 70.0).put("height", 175).put("waistline", 80)
+				.put("hipline", 95), true);
 		return family;
-	}
-
-	/** Calls the stand-in as the logged-in member with the given name/value pairs. */
-	static String call(String method, String... pairs) {
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("EnjoyHealt", 0);
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(prefs.getInt("memberId", -1)));
-		params.put("clientKey", prefs.getString("clientKey", null));
-		for (int i = 0; i < pairs.length; i += 2) {
-			params.put(pairs[i], pairs[i + 1]);
-		}
-		return WebServiceCaller.callWebService(method, params);
 	}
 
 	BodyDB body(int resistance, float weight, String date) {

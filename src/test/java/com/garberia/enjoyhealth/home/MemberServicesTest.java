@@ -14,15 +14,11 @@ import com.garberia.enjoyhealth.ask.AskMainActivity;
 import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
 import com.garberia.util.Config;
 import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** The member's services are fetched when asking a doctor: they open the gate or the offer to buy. */
 public class MemberServicesTest extends AppTestCase {
@@ -30,7 +26,7 @@ public class MemberServicesTest extends AppTestCase {
 	@Test
 	public void servicesFetchedForAskDoctorGate() throws Exception {
 		Config app = (Config) RuntimeEnvironment.getApplication();
-		int memberId = logIn("13900000003", "secret3");
+		logIn("13900000003", "secret3");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.m_home_icon_05).performClick();
 		AskMainActivity ask = next(home, AskMainActivity.class);
@@ -42,12 +38,7 @@ public class MemberServicesTest extends AppTestCase {
 				((TextView) offer.findViewById(R.id.dialog_message)).getText().toString());
 		offer.dismiss();
 
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(memberId));
-		params.put("clientKey", AppSettings.getClientKey(app));
-		params.put("cardNumber", "8866000012345678");
-		params.put("pinNumber", "246810");
-		WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", params);
+		call("GetOneYearVIPPlanByCard", "cardNumber", "8866000012345678", "pinNumber", "246810");
 		ask.findViewById(R.id.ask_main_button).performClick();
 		waitFor(() -> shadowOf(ask).peekNextStartedActivity() != null);
 		assertEquals(FamilyMainActivity.class.getName(),

@@ -12,15 +12,12 @@ import android.widget.PopupWindow;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
-import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.util.activity.PopActivity;
 import com.garberia.util.btservice.DiscoveryState;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 /** A meter announced by name to the app's measuring service; its shadow socket carries the bytes. */
 public abstract class MeterTestCase extends AppTestCase {
@@ -50,42 +45,15 @@ public abstract class MeterTestCase extends AppTestCase {
 		if (!AppSettings.isLoggedIn(app)) {
 			logIn("13900000001", "secret1");
 		}
-		Family family = new Family();
-		family.setName("妈妈");
-		family.setBirthday("1960-05-01");
-		family.setGender(0);
-		family.setHeight(158);
-		family.setWeight(55f);
-		family.setWaistline(76);
-		family.setHipline(92);
-		JSONObject info = new JSONObject().put("name", "妈妈").put("birthday", "1960-05-01").put("gender", 0)
-				.put("height", 158).put("weight", 55.0).put("waistline", 76).put("hipline", 92);
-		Map<String, String> params = session();
-		params.put("infoJson", info.toString());
-		family.setFamilyId(new JSONObject(WebServiceCaller.callWebService("AddFamily", params))
-				.getJSONObject("data").getInt("family_id"));
-		new FamilyDaoImpl(app).insert(family);
+		Family family = addFamily(new JSONObject().put("name", "妈妈").put("birthday", "1960-05-01").put("gender", 0)
+				.put("height", 158).put("weight", 55.0).put("waistline", 76).put("hipline", 92), true);
 		AppSettings.setCurrentFamilyId(app, family.getFamilyId());
 		return family;
 	}
 
-	/** The logged-in member's parameters of a call to the stand-in. */
-	protected Map<String, String> session() {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(AppSettings.getMemberId(app)));
-		params.put("clientKey", AppSettings.getClientKey(app));
-		return params;
-	}
-
 	/** What the stand-in holds of one kind of the member's readings. */
 	protected JSONArray serverRecords(String kind) {
-		Map<String, String> params = session();
-		params.put("data", "{\"timestamp\":\"0\",\"" + kind + "\":[]}");
-		try {
-			return new JSONObject(WebServiceCaller.callWebService("Sync", params)).getJSONObject("data").getJSONArray(kind);
-		} catch (JSONException e) {
-			throw new AssertionError(e);
-		}
+		return call("Sync", "data", "{\"timestamp\":\"0\",\"" + kind + "\":[]}").optJSONArray(kind);
 	}
 
 	/** A scan finds the meter of that name. */

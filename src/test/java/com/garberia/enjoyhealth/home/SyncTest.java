@@ -14,7 +14,6 @@ import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.PrintStream;
-import java.util.Map;
 
 /** The full sync when the records open logged in: members and each kind of reading, both ways. */
 public class SyncTest extends MeterTestCase {
@@ -32,13 +30,11 @@ public class SyncTest extends MeterTestCase {
 		Family family = member();
 		new FamilyDaoImpl(app).deleteAll();
 		// a reading kept on the stand-in from another phone, one taken here
-		Map<String, String> params = session();
 		JSONObject bp = new JSONObject().put("bp_id", "other-phone-1").put("family_id", family.getFamilyId())
 				.put("sbp", 135).put("dbp", 85).put("hr", 70).put("record_date", "2026-12-14 09:00:00")
 				.put("created_date", "2026-12-14 09:01:00").put("updated_date", "2026-12-14 09:01:00")
 				.put("is_deleted", false);
-		params.put("data", new JSONObject().put("timestamp", "0").put("bp", new JSONArray().put(bp)).toString());
-		WebServiceCaller.callWebService("Sync", params);
+		call("Sync", "data", new JSONObject().put("timestamp", "0").put("bp", new JSONArray().put(bp)).toString());
 		Glucose glucose = new Glucose();
 		glucose.setFamilyID(family.getFamilyId());
 		glucose.setGlu(6.1f);

@@ -16,20 +16,15 @@ import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.family.adduser.wheel.WheelView;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Setup shared by the record tests: a logged-in member with one family member on the stand-in. */
 public abstract class RecordTestCase extends AppTestCase {
@@ -40,13 +35,8 @@ public abstract class RecordTestCase extends AppTestCase {
 		if (memberId == 0) {
 			memberId = logIn("13800000001", "secret1");
 		}
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(memberId));
-		params.put("clientKey", AppSettings.getClientKey(RuntimeEnvironment.getApplication()));
-		params.put("infoJson", new JSONObject().put("name", name).put("gender", gender).put("birthday", birthday)
-				.put("height", 170).put("weight", "65.0").put("waistline", 80).put("hipline", 90).toString());
-		return new JSONObject(WebServiceCaller.callWebService("AddFamily", params)).getJSONObject("data")
-				.getInt("family_id");
+		return addFamily(new JSONObject().put("name", name).put("gender", gender).put("birthday", birthday)
+				.put("height", 170).put("weight", "65.0").put("waistline", 80).put("hipline", 90), false).getFamilyId();
 	}
 
 	/** The dashboard opened last, to pause and resume it as Android does when a screen above it closes. */
@@ -121,10 +111,7 @@ public abstract class RecordTestCase extends AppTestCase {
 
 	/** The member's records of one kind ("bp", "body", "bg", "ua", "tch") as the stand-in keeps them. */
 	protected JSONArray serverRecords(String kind) throws Exception {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(memberId));
-		params.put("clientKey", AppSettings.getClientKey(RuntimeEnvironment.getApplication()));
-		params.put("data", new JSONObject().put("timestamp", "0").put(kind, new JSONArray()).toString());
-		return new JSONObject(WebServiceCaller.callWebService("Sync", params)).getJSONObject("data").getJSONArray(kind);
+		return call("Sync", "data", new JSONObject().put("timestamp", "0").put(kind, new JSONArray()).toString())
+				.getJSONArray(kind);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,15 +19,12 @@ import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.registration.adpter.DoctorExpandableAdapter;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
-import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.registration.DepartmentSub;
 import com.garberia.util.entity.registration.Doctor;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 public class RegistrationBookingTest extends AppTestCase {
 	static RegistrationMainActivity menu() {
@@ -161,13 +155,8 @@ public class RegistrationBookingTest extends AppTestCase {
 
 	/** Setup: a card of the logged-in member on the stand-in, as AddCard stores it. Returns its id. */
 	static int addCard(String realName, int type, String number, String hospitalId) throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(context));
-		params.put("clientKey", AppSettings.getClientKey(context));
-		params.put("infoJson", new JSONObject().put("real_name", realName).put("card_type", type)
-				.put("card_number", number).put("hospital_id", hospitalId).toString());
-		return new JSONObject(WebServiceCaller.callWebService("AddCard", params)).getJSONObject("data").getInt("card_id");
+		return call("AddCard", "infoJson", new JSONObject().put("real_name", realName).put("card_type", type)
+				.put("card_number", number).put("hospital_id", hospitalId).toString()).getInt("card_id");
 	}
 
 	@Test

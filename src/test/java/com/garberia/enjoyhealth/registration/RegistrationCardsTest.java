@@ -3,7 +3,6 @@ package com.garberia.enjoyhealth.registration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ExpandableListView;
@@ -12,30 +11,20 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 public class RegistrationCardsTest extends AppTestCase {
 	/** The member's families with cards, as GetCardInfo answers. */
 	private static JSONArray serverPatients() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(context));
-		params.put("clientKey", AppSettings.getClientKey(context));
-		return new JSONObject(WebServiceCaller.callWebService("GetCardInfo", params)).getJSONObject("data")
-				.getJSONArray("familys");
+		return call("GetCardInfo").getJSONArray("familys");
 	}
 
 	/** Menu → patients (logged in) → the list controller once GetCardInfo has answered. */

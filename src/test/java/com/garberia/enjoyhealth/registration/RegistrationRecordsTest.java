@@ -2,33 +2,17 @@ package com.garberia.enjoyhealth.registration;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.Map;
 
 public class RegistrationRecordsTest extends AppTestCase {
-	private static String call(String method, String key, Object value) throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(context));
-		params.put("clientKey", AppSettings.getClientKey(context));
-		params.put(key, value);
-		params.put("count", 0);
-		return WebServiceCaller.callWebService(method, params);
-	}
-
 	@Test
 	public void recordsPageAndCancel() throws Exception {
 		logIn("13800000010", "secret10");
@@ -52,8 +36,8 @@ public class RegistrationRecordsTest extends AppTestCase {
 		RegistrationBookingTest.clickDialogButton(R.id.dialog_positive_button);
 		waitFor(() -> "已取消".equals(((TextView) records.adapter.getView(0, null, records.listView)
 				.findViewById(R.id.register_order_status)).getText().toString()));
-		JSONObject newest = new JSONObject(call("GetGuaHaoOrdersByMemberId", "page", 1)).getJSONObject("data")
-				.getJSONArray("orders").getJSONObject(0);
+		JSONObject newest = call("GetGuaHaoOrdersByMemberId", "page", 1, "count", 0).getJSONArray("orders")
+				.getJSONObject(0);
 		assertEquals(5, newest.getInt("order_status"));
 	}
 }

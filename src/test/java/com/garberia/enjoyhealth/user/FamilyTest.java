@@ -33,7 +33,6 @@ import com.garberia.enjoyhealth.vip.VIPMainActivity;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.image.ImageHelper;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,9 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Issue 12: family members. */
 public class FamilyTest extends UserTestCase {
@@ -133,14 +130,9 @@ public class FamilyTest extends UserTestCase {
 
 	@Test
 	public void chosenMemberOpensPendingTarget() throws Exception {
-		int memberId = logIn("13812345678", "secret1");
+		logIn("13812345678", "secret1");
 		int familyId = addMember("王五", "1980-01-01", "");
-		Map<String, Object> card = new HashMap<String, Object>();
-		card.put("memberId", memberId);
-		card.put("clientKey", AppSettings.getClientKey(app));
-		card.put("cardNumber", "8866000012345678");
-		card.put("pinNumber", "246810");
-		WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", card);
+		call("GetOneYearVIPPlanByCard", "cardNumber", "8866000012345678", "pinNumber", "246810");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.m_home_icon_03).performClick();
 		VIPMainActivity vip = next(home, VIPMainActivity.class);
@@ -159,11 +151,7 @@ public class FamilyTest extends UserTestCase {
 
 	/** The family members the stand-in holds for the stored member. */
 	private JSONArray serverFamilies() throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(app));
-		params.put("clientKey", AppSettings.getClientKey(app));
-		return new JSONObject(WebServiceCaller.callWebService("GetFamiliesByMemberId", params))
-				.getJSONObject("data").getJSONArray("families");
+		return call("GetFamiliesByMemberId").getJSONArray("families");
 	}
 
 	@Test
@@ -251,15 +239,11 @@ public class FamilyTest extends UserTestCase {
 
 	@Test
 	public void avatarDownloadedFromPhotoAddress() throws Exception {
-		int memberId = logIn("13812345678", "secret1");
+		logIn("13812345678", "secret1");
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-		Map<String, Object> upload = new HashMap<String, Object>();
-		upload.put("memberId", memberId);
-		upload.put("clientKey", AppSettings.getClientKey(app));
-		upload.put("photoStream", Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT));
-		String avatar = new JSONObject(WebServiceCaller.callWebService("UploadPhoto", upload))
-				.getJSONObject("data").getString("name");
+		String avatar = call("UploadPhoto", "photoStream", Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT))
+				.getString("name");
 		addMember("王五", "1980-01-01", avatar);
 		FamilyMainActivity family = openFamily();
 		ListView list = (ListView) family.findViewById(R.id.listView_familyList);

@@ -20,19 +20,14 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.multisclalerecord.BCResultActivity;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
 import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
-import com.garberia.util.common.AppSettings;
 import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.user.Family;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Issue 12 from a body-composition reading (the BigCare scale through the app's measuring service):
@@ -78,14 +73,8 @@ public class MeasurementTest extends UserTestCase {
 	@Test
 	public void readingForMemberWithoutWaistAndHipAsksForThem() throws Exception {
 		logIn("13812345678", "secret1");
-		Family family = new Family();
-		family.setName("王五");
-		family.setBirthday("1980-01-01");
-		family.setGender(1);
-		family.setHeight(170);
-		family.setWeight(65f);
-		family.setFamilyId(addMember("王五", "1980-01-01", ""));
-		new FamilyDaoImpl(app).insert(family);
+		Family family = addFamily(new JSONObject().put("name", "王五").put("gender", 1).put("birthday", "1980-01-01")
+				.put("height", 170).put("weight", 65.0), true);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		((ListView) reading(home).findViewById(R.id.lvUser)).performItemClick(null, 0, 0);
 
@@ -102,7 +91,7 @@ public class MeasurementTest extends UserTestCase {
 
 	@Test
 	public void addMemberWithWholeFormFromReading() throws Exception {
-		int memberId = logIn("13812345678", "secret1");
+		logIn("13812345678", "secret1");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		reading(home).findViewById(R.id.btnAddFamily2).performClick();
 
@@ -125,11 +114,7 @@ public class MeasurementTest extends UserTestCase {
 		((EditText) add.findViewById(R.id.adduser_value4_10)).setText("13900000000");
 		assertEquals(170, result(add).getHeight());
 
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", memberId);
-		params.put("clientKey", AppSettings.getClientKey(app));
-		JSONObject added = new JSONObject(WebServiceCaller.callWebService("GetFamiliesByMemberId", params))
-				.getJSONObject("data").getJSONArray("families").getJSONObject(0);
+		JSONObject added = call("GetFamiliesByMemberId").getJSONArray("families").getJSONObject(0);
 		assertEquals("赵六", added.getString("name"));
 		assertEquals(1, added.getInt("gender"));
 		assertEquals("1980-01-01", added.getString("birthday"));

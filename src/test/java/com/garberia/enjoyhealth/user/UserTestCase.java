@@ -12,8 +12,6 @@ import android.view.View;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.util.TaskExecutor;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** Setup shared by the user tests. */
@@ -67,12 +63,7 @@ public abstract class UserTestCase extends AppTestCase {
 
 	/** Adds a family member on the stand-in for the stored member; returns its family id. */
 	protected int addMember(String name, String birthday, String avatar) throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(app));
-		params.put("clientKey", AppSettings.getClientKey(app));
-		params.put("infoJson", new JSONObject().put("name", name).put("gender", 1).put("birthday", birthday)
-				.put("height", 170).put("weight", 65.0).put("avatar", avatar).toString());
-		return new JSONObject(WebServiceCaller.callWebService("AddFamily", params)).getJSONObject("data")
-				.getInt("family_id");
+		return addFamily(new JSONObject().put("name", name).put("gender", 1).put("birthday", birthday)
+				.put("height", 170).put("weight", 65.0).put("avatar", avatar), false).getFamilyId();
 	}
 }

@@ -9,16 +9,11 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
-import com.garberia.util.common.AppSettings;
-import com.garberia.util.net.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** The way into the VIP area from Home, and the stand-in's seed VIP card. */
 public abstract class VipTestCase extends AppTestCase {
@@ -56,25 +51,12 @@ public abstract class VipTestCase extends AppTestCase {
 
 	/** Setup: the logged-in member orders a product on the stand-in; returns the order id. */
 	protected static int orderOnServer(int productId) throws Exception {
-		Map<String, Object> params = session();
-		params.put("orderJson", new JSONObject().put("products", new JSONArray().put(new JSONObject()
-				.put("product_id", productId).put("quantity", 1))).toString());
-		return new JSONObject(WebServiceCaller.callWebService("SubmitSaleOrder", params)).getJSONObject("data")
-				.getInt("order_id");
-	}
-
-	private static Map<String, Object> session() {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("memberId", AppSettings.getMemberId(RuntimeEnvironment.getApplication()));
-		params.put("clientKey", AppSettings.getClientKey(RuntimeEnvironment.getApplication()));
-		return params;
+		return call("SubmitSaleOrder", "orderJson", new JSONObject().put("products", new JSONArray()
+				.put(new JSONObject().put("product_id", productId).put("quantity", 1))).toString()).getInt("order_id");
 	}
 
 	/** Setup: activates the seed card for the logged-in member on the stand-in. */
 	protected static void activateOnServer() throws Exception {
-		Map<String, Object> params = session();
-		params.put("cardNumber", CARD);
-		params.put("pinNumber", PIN);
-		WebServiceCaller.callWebService("GetOneYearVIPPlanByCard", params);
+		call("GetOneYearVIPPlanByCard", "cardNumber", CARD, "pinNumber", PIN);
 	}
 }
