@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.LoadPageActivity;
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.AskMainActivity;
 import com.garberia.enjoyhealth.diagnose.MXBodyAreaActivity;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /** Home: the five tiles, the settings logo, the MENU popup, leaving by back twice, the Bluetooth switch. */
 public class HomeTest extends AppTestCase {
 
@@ -40,16 +45,21 @@ public class HomeTest extends AppTestCase {
 
 	@Test
 	public void tilesLogoMenuAndBackTwice() throws Exception {
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		// As the app starts: the splash opens the databases, then Home.
+		LoadPageActivity splash = Robolectric.buildActivity(LoadPageActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+		ActivityController<HomeActivity> controller = Robolectric
+				.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
 		HomeActivity home = controller.get();
 		waitFor(() -> true);
 		int[] tiles = { R.id.m_home_icon_01, R.id.m_home_icon_02, R.id.m_home_icon_03, R.id.m_home_icon_04,
 				R.id.m_home_icon_05 };
-		Class<?>[] screens = { RecordMainActivity.class, RegistrationMainActivity.class, VIPMainActivity.class,
-				MXBodyAreaActivity.class, AskMainActivity.class };
+		Class<? extends Activity>[] screens = new Class[] { RecordMainActivity.class, RegistrationMainActivity.class,
+				VIPMainActivity.class, MXBodyAreaActivity.class, AskMainActivity.class };
 		for (int i = 0; i < 5; i++) {
 			home.findViewById(tiles[i]).performClick();
-			assertEquals(screens[i].getName(), started(home));
+			// Each area's first screen opens.
+			assertFalse(next(home, screens[i]).isFinishing());
 		}
 
 		assertEquals(View.VISIBLE, home.findViewById(R.id.loginhint_arrows_home).getVisibility());
