@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.enjoyhealth.user.database.FamilyDaoImpl;
@@ -56,6 +57,8 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// The framework's clock starts at the real time, as a device's does (Robolectric's starts in 1970).
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		for (String name : DATABASE_HOLDERS) {
 			Class<?> holder = Class.forName("com.garberia.enjoyhealth." + name);
 			for (Field field : holder.getDeclaredFields()) {
@@ -81,8 +84,7 @@ public abstract class AppTestCase {
 	@After
 	public void stopServer() throws InterruptedException {
 		// Work a test started (syncs, uploads) ends before the next test's app and server exist.
-		ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(TaskExecutor.class, "EXECUTOR");
-		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		backgroundDone();
 		// No screen is left: the service's scan loop ends, as it does when the app closes.
 		DiscoveryState.scanStatus = -1;
 		service.destroy();
@@ -157,6 +159,12 @@ public abstract class AppTestCase {
 			new FamilyDaoImpl(RuntimeEnvironment.getApplication()).insert(family);
 		}
 		return family;
+	}
+
+	/** Waits until the app's background tasks (syncs, uploads) have ended and posted back. */
+	protected static void backgroundDone() throws InterruptedException {
+		ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(TaskExecutor.class, "EXECUTOR");
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
 	}
 
 	/** Runs the main looper until the condition holds (background work posts back to it). */

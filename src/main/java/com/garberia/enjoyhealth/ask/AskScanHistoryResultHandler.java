@@ -51,6 +51,8 @@ final class AskScanHistoryResultHandler
         if (activity.pageNumber != 1) {
           AskScanHistoryActivity.showMoreText(activity);
         }
+      } else {
+        activity.showLoadFailure();
       }
       // The avatar lists are synced after every page, even when the page added no records.
       activity.syncRecords(activity.archivedItems, activity.draftItems);

@@ -108,8 +108,7 @@ final class LoginTask implements Runnable {
                             FamilyDao familyDao = new FamilyDaoImpl(this.activity.context);
                             // Rows are deleted before the insert, so an empty families array
                             // leaves the local table empty.
-                            familyDao.deleteAll();
-                            familyDao.insertAll(families);
+                            familyDao.replaceAll(families);
                             // loggedIn is set only after the families are stored. Success is then
                             // reported with the family call's message.
                             AppState.loggedIn = true;

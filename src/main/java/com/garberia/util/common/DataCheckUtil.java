@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class DataCheckUtil {
 	private static final Pattern SPECIAL = Pattern
-			.compile("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"！￥…（）—【】‘；：”“’。，、？]");
+			.compile("[`~@#$%^&*()+=|{}'\\[\\]<>/\\\\\"￥…（）—【】‘”“’]");
 	private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,16}$");
 	private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
 
@@ -18,7 +18,7 @@ public final class DataCheckUtil {
 		return text == null || text.trim().length() == 0;
 	}
 
-	/** True when text holds a punctuation or symbol character. */
+	/** True when text holds a symbol character; sentence punctuation passes. */
 	public static boolean containsIllegalChars(String text) {
 		return text != null && SPECIAL.matcher(text).find();
 	}

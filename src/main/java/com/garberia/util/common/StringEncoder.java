@@ -1,12 +1,17 @@
 package com.garberia.util.common;
 
-import com.garberia.util.UrlEncoder;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Percent-encodes text for a URL.
  */
 public final class StringEncoder {
 	public String encode(String text) {
-		return UrlEncoder.encodeUrl(text);
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
 	}
 }

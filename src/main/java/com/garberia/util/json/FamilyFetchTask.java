@@ -71,11 +71,10 @@ final class FamilyFetchTask implements Runnable {
 						UserDataLoader.families.add(family);
 					}
 				{
-					// Runs only when err_code is 0. deleteAll comes first so the table ends up
+					// Runs only when err_code is 0. The table is replaced as a whole, so it ends up
 					// holding exactly the list.
 					FamilyDao familyDao = new FamilyDaoImpl(context);
-					familyDao.deleteAll();
-					familyDao.insertAll(UserDataLoader.families);
+					familyDao.replaceAll(UserDataLoader.families);
 					AppState.loaded = true;
 				}
 				}

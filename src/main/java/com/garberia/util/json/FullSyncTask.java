@@ -101,8 +101,7 @@ final class FullSyncTask implements Runnable {
 					// The local family table is replaced as a whole with the server list, so
 					// families gone from the server vanish locally. This only happens when
 					// err_code is 0; otherwise the local table is left as it is.
-					familyDao.deleteAll();
-					familyDao.insertAll(UserDataLoader.families);
+					familyDao.replaceAll(UserDataLoader.families);
 					
 					// Set only after the family table has been rewritten.
 					AppState.familiesLoaded = true;

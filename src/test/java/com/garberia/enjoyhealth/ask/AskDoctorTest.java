@@ -102,13 +102,13 @@ public class AskDoctorTest extends AskTestCase {
 		for (int i = 1; i <= 3; i++) {
 			pickFromGallery(ask, photo(new File(dir, "p" + i + ".jpg")));
 		}
-		((TextView) ask.findViewById(R.id.dten_content)).setText("头痛三天了怎么办");
+		((TextView) ask.findViewById(R.id.dten_content)).setText("孩子咳嗽两周了，夜里加重，需要拍胸片吗？");
 		ask.findViewById(R.id.dten_submit).performClick();
 		waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		next(ask, AskScanHistoryActivity.class);
 		JSONObject question = call("GetQuestionsByMemberId", "count", 10, "page", 1).getJSONArray("questions")
 				.getJSONObject(0);
-		assertEquals("头痛三天了怎么办", question.getString("title"));
+		assertEquals("孩子咳嗽两周了，夜里加重，需要拍胸片吗？", question.getString("title"));
 		assertEquals(3, question.getJSONArray("attachments").length());
 	}
 

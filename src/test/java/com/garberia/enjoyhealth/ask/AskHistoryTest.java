@@ -77,6 +77,14 @@ public class AskHistoryTest extends AskTestCase {
 	}
 
 	@Test
+	public void noQuestionsShowsEmptyText() throws Exception {
+		logIn("13900000005", "secret5");
+		AskScanHistoryActivity history = openHistory();
+		waitFor(() -> history.getString(R.string.ask_no_history).equals(text(history.findViewById(R.id.no_data), R.id.text)));
+		assertEquals(View.GONE, history.findViewById(R.id.ask_history).getVisibility());
+	}
+
+	@Test
 	public void doctorReplyWithAttachment() throws Exception {
 		AskDetailsActivity details = openReply();
 		assertEquals("血压偏高要吃药吗", text(details.getWindow().getDecorView(), R.id.dten_title_tv));

@@ -19,7 +19,6 @@ import com.garberia.enjoyhealth.ask.dao.QuestionFavorDao;
 import com.garberia.enjoyhealth.ask.dao.QuestionHistoryDao;
 import com.garberia.enjoyhealth.setting.SettingPWDActivity;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
-import com.garberia.util.common.StringEncoder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -100,8 +99,8 @@ public class AskInfoTest extends AskTestCase {
 		Intent chooser = shadowOf(info).getNextStartedActivity();
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("降压药早上吃还是晚上吃好？ http://ask.health.example/answers/"
-				+ new StringEncoder().encode("&OME_@#_2_#&_SOFT@") + ".htm 来自【" + info.getString(R.string.app_name) + "】",
+		assertEquals("降压药早上吃还是晚上吃好？ http://ask.health.example/answers/%26OME_%40%23_2_%23%26_SOFT%40.htm 来自【"
+				+ info.getString(R.string.app_name) + "】",
 				send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

@@ -27,9 +27,11 @@ import com.garberia.util.entity.record.Cholesterol;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.record.RecordBP;
 import com.garberia.util.entity.record.UricAcid;
+import com.garberia.util.json.UserDataLoader;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -102,12 +104,19 @@ public class AddRecordTest extends RecordTestCase {
 		String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(shared, shared.contains("收缩压 150") && shared.contains("脉搏 72"));
 
+		backgroundDone();
 		nextSecond();
-		result.findViewById(R.id.id_bp_result_save).performClick();
+		Object lastSync = ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList2");
+		RecordMainActivity dashboard;
+		// The save's upload waits at the server until the dashboard's full sync has begun: both store the reply.
+		synchronized (server) {
+			result.findViewById(R.id.id_bp_result_save).performClick();
+			dashboard = next(result, RecordMainActivity.class);
+			waitFor(() -> ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList2") != lastSync);
+		}
 		RecordBP stored = new BloodPressureStore(result).getLatest(familyId);
 		assertEquals(150, stored.getSbp());
 		assertEquals(95, stored.getDbp());
-		RecordMainActivity dashboard = next(result, RecordMainActivity.class);
 		shows(dashboard.findViewById(R.id.bpRecordFlipperBP), R.id.SBPTitleText, "150");
 		waitFor(() -> {
 			try {
@@ -116,6 +125,8 @@ public class AddRecordTest extends RecordTestCase {
 				throw new AssertionError(e);
 			}
 		});
+		backgroundDone();
+		assertEquals(1, new BloodPressureStore(result).listByFamilyId(familyId).size());
 	}
 
 	@Test

@@ -155,7 +155,7 @@ public class SettingTest extends AppTestCase {
 		logIn("13800000034", "secret1");
 		SettingPWDActivity password = Robolectric.buildActivity(SettingPWDActivity.class).setup().get();
 		type(password, R.id.setting_tv_input_old_password, "secret1");
-		for (String[] check : new String[][] { { "abc12!", "输入的密码含有特殊字符，请重新输入" },
+		for (String[] check : new String[][] { { "abc12~", "输入的密码含有特殊字符，请重新输入" },
 				{ "12345", "密码必须由6到30位字母和数字组合，请重新输入" } }) {
 			type(password, R.id.setting_tv_input_new_password, check[0]);
 			type(password, R.id.setting_tv_confirm_new_password, check[0]);

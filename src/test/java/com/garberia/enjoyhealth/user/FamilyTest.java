@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -208,15 +211,23 @@ public class FamilyTest extends UserTestCase {
 		edit.findViewById(R.id.item1_adduser_10).performClick();
 		pickWheel(edit, 5);
 		assertEquals("175", ((TextView) edit.findViewById(R.id.adduser_value1_10)).getText().toString());
+		edit.findViewById(R.id.item3_adduser).performClick();
+		DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		birthday.updateDate(2000, 4, 9);
+		birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2000-05-09", ((TextView) edit.findViewById(R.id.adduser_value5)).getText().toString());
 
 		edit.findViewById(R.id.title_action_btn).performClick();
 		waitFor(() -> finishedAfter(1500, edit));
 		JSONObject saved = serverFamilies().getJSONObject(0);
 		assertEquals("王大五", saved.getString("name"));
 		assertEquals(175, saved.getInt("height"));
+		assertEquals("2000-05-09", saved.getString("birthday"));
 		waitFor(() -> {
 			Family row = new FamilyDaoImpl(app).getById(familyId);
-			return row != null && row.getName().equals("王大五") && row.getHeight() == 175;
+			return row != null && row.getName().equals("王大五") && row.getHeight() == 175
+					&& row.getBirthday().equals("2000-05-09");
 		});
 	}
 

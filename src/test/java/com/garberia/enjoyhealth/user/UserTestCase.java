@@ -11,26 +11,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garberia.enjoyhealth.AppTestCase;
-import com.garberia.util.TaskExecutor;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Setup shared by the user tests. */
 public abstract class UserTestCase extends AppTestCase {
 	protected final Application app = RuntimeEnvironment.getApplication();
-
-	/** Waits until the app's background tasks (syncs, uploads) have ended and posted back. */
-	protected static void backgroundDone() throws InterruptedException {
-		ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(TaskExecutor.class, "EXECUTOR");
-		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-	}
 
 	/** Runs the main looper's delayed work for the given time; true once the screen finishes. */
 	protected static boolean finishedAfter(long millis, Activity activity) {

@@ -291,6 +291,9 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
                 stringBuilder.append("?,?,?,?,?,?,?,?,?,? )");
 
+                // A record that stands twice in the list, or was stored by a sync running alongside,
+                // keeps one row.
+                database.execSQL("delete from WG_Record_BP where BPID=?", new Object[]{bp.getBpId()});
                 // Unlike insertBloodPressure, UpdatedDate and Timestamp come from the record
                 // itself.
                 database.execSQL(stringBuilder.toString(), new Object[]{bp.getBpId(), bp.getFamilyId(), bp.getSbp(),

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Singleton helper whose static db handle is shared by every static query method, so getInstance
@@ -80,6 +81,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		StringBuilder sBuilder = new StringBuilder();
 		sBuilder.append("delete from " + table);
 		DatabaseHelper.db.execSQL(sBuilder.toString());
+	}
+
+	/** Replaces the table's rows with the families in one transaction: a reader sees the old rows or the new ones. */
+	public static void replaceFamilies(String table, List families) {
+		DatabaseHelper.db.beginTransaction();
+		try {
+			deleteAll(table);
+			for (Object user : families) {
+				insertFamily((Family) user);
+			}
+			DatabaseHelper.db.setTransactionSuccessful();
+		} finally {
+			DatabaseHelper.db.endTransaction();
+		}
 	}
 
 	public static void insertFamily(Family user) {

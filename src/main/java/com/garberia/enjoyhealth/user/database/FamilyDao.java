@@ -20,5 +20,8 @@ public interface FamilyDao {
 
 	void deleteAll();
 
+	/** deleteAll and insertAll as one change, never seen half done. */
+	void replaceAll(List familyList);
+
 	void update(Family user);
 }

@@ -35,6 +35,11 @@ public final class FamilyDaoImpl implements FamilyDao {
 	}
 
 	@Override
+	public final void replaceAll(List family) {
+		DatabaseHelper.replaceFamilies(tableName, family);
+	}
+
+	@Override
 	public final Family getById(int id) {
 		// Returns the first row with this FamilyID, or null when none matches.
 		Cursor cursor = DatabaseHelper.queryByIntValue(tableName, "FamilyID", id);
