@@ -261,24 +261,11 @@ public final class RecordDatabase extends SQLiteOpenHelper {
         return database.rawQuery(stringBuilder.toString(), null);
     }
 
-    //先删除已存在的同ID记录，再插入全部新记录；出错时回滚
-    public static void replaceBloodPressures(List recordBPList, List recordBPList2) {
+    //每条新记录先删除同ID的旧行再插入，列表或并行同步中重复的记录只留一行；出错时回滚
+    public static void replaceBloodPressures(List recordBPList) {
         database.beginTransaction();
 
         try {
-            Iterator it = recordBPList.iterator();
-            while (it.hasNext()) {
-                RecordBP recordBP = (RecordBP) it.next();
-
-                for (RecordBP recordBP2 : (List<RecordBP>) recordBPList2) {
-                    // Every existing record needs a non-null BpId, since equals is called on it.
-                    if (recordBP2.getBpId().equals(recordBP.getBpId())) {
-                        String stringBuilder = "delete from WG_Record_BP where BPID=?";
-
-                        database.execSQL(stringBuilder, new Object[]{recordBP2.getBpId()});
-                    }
-                }
-            }
             Iterator it2 = recordBPList.iterator();
             while (it2.hasNext()) {
                 RecordBP bp = (RecordBP) it2.next();
@@ -291,8 +278,6 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
                 stringBuilder.append("?,?,?,?,?,?,?,?,?,? )");
 
-                // A record that stands twice in the list, or was stored by a sync running alongside,
-                // keeps one row.
                 database.execSQL("delete from WG_Record_BP where BPID=?", new Object[]{bp.getBpId()});
                 // Unlike insertBloodPressure, UpdatedDate and Timestamp come from the record
                 // itself.

@@ -124,19 +124,7 @@ public final class BloodPressureStore implements BloodPressureDao {
 
 	@Override
 	public void saveAll(final List list) {
-		// This snapshot of rows that are not soft-deleted is handed to replaceBloodPressures
-		// together with the incoming list.
-		List current = new ArrayList();
-		Cursor cursor = database.queryAll(tableName);
-		while (cursor.moveToNext()) {
-			RecordBP h = toBloodPressure(cursor);
-			if (h.getIsDeleted() == 0)
-				current.add(h);
-
-		}
-		if (cursor != null)
-			cursor.close();
-		com.garberia.enjoyhealth.record.db2.RecordDatabase.replaceBloodPressures(list, current);
+		com.garberia.enjoyhealth.record.db2.RecordDatabase.replaceBloodPressures(list);
 	}
 
 	/**
