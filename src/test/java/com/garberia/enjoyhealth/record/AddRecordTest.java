@@ -35,7 +35,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /** Jobs 3 to 7: a reading entered on its add screen is stored and shows on the dashboard. */
 public class AddRecordTest extends RecordTestCase {
@@ -79,6 +82,38 @@ public class AddRecordTest extends RecordTestCase {
 		assertEquals(daysAgo(3) + " 08:30:00", body.getRecordDate());
 		RecordMainActivity dashboard = next(add, RecordMainActivity.class);
 		shows(dashboard.findViewById(R.id.bodyRecordFlipperWeight), R.id.recordTitleInt, "72");
+	}
+
+	@Test
+	public void twoWeightSavesInARowKeepOneRowEach() throws Exception {
+		AddBodyActivity add = openAddScreen(R.id.item_body, AddBodyActivity.class);
+		backgroundDone();
+		nextSecond();
+		// Both saves' dashboard syncs wait at the server until the second has begun: they share one list.
+		synchronized (server) {
+			turn(add.findViewById(R.id.addActivity_leftLayout), 0, 83 - 15);
+			turn(add.findViewById(R.id.addActivity_leftLayout), 1, 7);
+			add.findViewById(R.id.title_action_btn).performClick();
+			RecordMainActivity first = next(add, RecordMainActivity.class);
+			waitFor(() -> ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList1") != null);
+			Object firstList = ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList1");
+			first.findViewById(R.id.my_activity_title_first_btn).performClick();
+			ChooseAddActivity chooser = next(first, ChooseAddActivity.class);
+			chooser.findViewById(R.id.item_body).performClick();
+			AddBodyActivity again = next(chooser, AddBodyActivity.class);
+			turn(again.findViewById(R.id.addActivity_leftLayout), 0, 82 - 15);
+			turn(again.findViewById(R.id.addActivity_leftLayout), 1, 9);
+			again.findViewById(R.id.title_action_btn).performClick();
+			next(again, RecordMainActivity.class);
+			waitFor(() -> ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList1") != firstList);
+		}
+		backgroundDone();
+		List<BodyDB> rows = new BodyDaoImpl(add).listBodiesByFamilyId(familyId);
+		Set<String> ids = new HashSet<String>();
+		for (BodyDB row : rows) {
+			assertTrue(row.getBodyID(), ids.add(row.getBodyID()));
+		}
+		assertEquals(serverRecords("body").length(), rows.size());
 	}
 
 	@Test

@@ -210,25 +210,15 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
   }
 
-  public static void syncBody(List<BodyDB> addedItemList, List<BodyDB> deletedItemList) {
+  public static void syncBody(List<BodyDB> addedItemList) {
     String ts = DateUtil.formatDate(null);
-    // Any exception, such as a null BodyID in deletedItemList, rolls back the deletes and inserts
-    // together and is not passed to the caller.
+    // Any exception rolls back the deletes and inserts together and is not passed to the caller.
     db.beginTransaction();
     try {
-      // Rows whose BodyID is in both lists are deleted first so the inserts below can add them
-      // again. IDs found only in deletedItemList are left alone.
-      for (BodyDB b1 : addedItemList) {
-        for (BodyDB b2 : deletedItemList) {
-          if (b2.getBodyID().equals(b1.getBodyID())) {
-            String sq = "delete from Medix_Pub_Sync_Body where BodyID=?";
-            db.execSQL(sq, new Object[] { toArg(b2.getBodyID()) });
-          }
-        }
-
-      }
-
       for (BodyDB b : addedItemList) {
+        // A record that stands twice in the list, or was stored by a sync running alongside,
+        // keeps one row.
+        db.execSQL("delete from Medix_Pub_Sync_Body where BodyID=?", new Object[] { toArg(b.getBodyID()) });
         String sql = "insert  into Medix_Pub_Sync_Body values( null,?,?,?,?,?,?,?,?,?,?,?,?,?,? )";
         db.execSQL(sql, new Object[] { toArg(b.getBodyID()), toArg(b.getFamilyID()), toArg(b.getResistance()), toArg(b.getWeight()),
                 toArg(b.getHeight()), toArg(b.getAge()), toArg(b.getGender()), toArg(b.getWaistline()), toArg(b.getHipline()),

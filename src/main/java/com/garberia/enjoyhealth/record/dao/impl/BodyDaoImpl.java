@@ -241,31 +241,10 @@ implements BodyDao
     this.multiScaleDb.insertBody(bodyDB);
   }
 
-  /**
-   * Only rows with IsDeleted 0 are passed to syncBody as the existing set, alongside the incoming
-   * list.
-   */
   @Override
   public final void replaceAll(List bodyDBList)
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    ArrayList arrayList = new ArrayList();
-    recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    Cursor cursor = recordDatabase.queryAll(str);
-    while (cursor.moveToNext()){
-      BodyDB bodyDB = cursorToBodyDb(cursor);
-      if (bodyDB.getIsDeleted() == 0)
-      {
-        arrayList.add(bodyDB);
-      }
-    }
-
-    if (cursor != null)
-    {
-      cursor.close();
-    }
-    recordDatabase.syncBody(bodyDBList, arrayList);
+    this.multiScaleDb.syncBody(bodyDBList);
   }
 
   @Override
