@@ -44,10 +44,13 @@ import java.util.Set;
 public class AddRecordTest extends RecordTestCase {
 	private int familyId;
 
-	/** Dashboard → add button → the chooser's item → the add screen. */
 	private <T extends Activity> T openAddScreen(int item, Class<T> screen) throws Exception {
 		familyId = addMember("张三", 1, "1980-05-01");
-		RecordMainActivity dashboard = openDashboard();
+		return addScreen(openDashboard(), item, screen);
+	}
+
+	/** Dashboard → add button → the chooser's item → the add screen. */
+	private static <T extends Activity> T addScreen(RecordMainActivity dashboard, int item, Class<T> screen) {
 		dashboard.findViewById(R.id.my_activity_title_first_btn).performClick();
 		ChooseAddActivity chooser = next(dashboard, ChooseAddActivity.class);
 		chooser.findViewById(item).performClick();
@@ -97,10 +100,7 @@ public class AddRecordTest extends RecordTestCase {
 			RecordMainActivity first = next(add, RecordMainActivity.class);
 			waitFor(() -> ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList1") != null);
 			Object firstList = ReflectionHelpers.getStaticField(UserDataLoader.class, "rankList1");
-			first.findViewById(R.id.my_activity_title_first_btn).performClick();
-			ChooseAddActivity chooser = next(first, ChooseAddActivity.class);
-			chooser.findViewById(R.id.item_body).performClick();
-			AddBodyActivity again = next(chooser, AddBodyActivity.class);
+			AddBodyActivity again = addScreen(first, R.id.item_body, AddBodyActivity.class);
 			turn(again.findViewById(R.id.addActivity_leftLayout), 0, 82 - 15);
 			turn(again.findViewById(R.id.addActivity_leftLayout), 1, 9);
 			again.findViewById(R.id.title_action_btn).performClick();
