@@ -16,7 +16,8 @@ final class DisableBluetoothListener
   public final void onClick(DialogInterface dialogInterface, int which)
   {
     // Turns Bluetooth off without posting any message, so the status text is left unchanged here.
-    this.activity.bluetoothAdapter.disable();
+    if (this.activity.bluetoothAdapter != null)
+      this.activity.bluetoothAdapter.disable();
     this.activity.dialog.dismiss();
   }
 }

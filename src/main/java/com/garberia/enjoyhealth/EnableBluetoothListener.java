@@ -16,12 +16,15 @@ final class EnableBluetoothListener
   @Override
   public final void onClick(DialogInterface dialogInterface, int which)
   {
-    // Requires bluetoothAdapter to be non-null. Message 10001 is sent right after enable() is
+    // Does nothing but dismiss the dialog when bluetoothAdapter is null. Message 10001 is sent right after enable() is
     // called, without waiting for the adapter state to change.
-    this.activity.bluetoothAdapter.enable();
-    Message message = new Message();
-    message.what = 10001;
-    this.activity.handler2.sendMessage(message);
+    if (this.activity.bluetoothAdapter != null)
+    {
+      this.activity.bluetoothAdapter.enable();
+      Message message = new Message();
+      message.what = 10001;
+      this.activity.handler2.sendMessage(message);
+    }
     this.activity.dialog.dismiss();
   }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,5 +120,19 @@ public class HomeTest extends AppTestCase {
 		home.findViewById(R.id.account_layout).performClick();
 		assertEquals(home.getString(R.string.open_bluetooth_query),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+	}
+
+	@Test
+	public void bluetoothSwitchWithoutBluetooth() throws Exception {
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		waitFor(() -> true);
+		for (int button : new int[] { R.id.dialog_positive_button, R.id.dialog_negative_button }) {
+			home.findViewById(R.id.account_layout).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			dialog.findViewById(button).performClick();
+			waitFor(() -> true);
+			assertFalse(dialog.isShowing());
+		}
 	}
 }
