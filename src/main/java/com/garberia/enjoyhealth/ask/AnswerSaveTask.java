@@ -30,9 +30,15 @@ final class AnswerSaveTask implements Runnable {
 			// Ids that already have a row are skipped, not updated, so saving the same list twice
 			// adds no duplicates.
 			Cursor result = AnswerDao.queryById(answer.getId());
-			if (!AskDatabaseHelper
-					.hasRows(result)) {
-				AnswerDao.insert(answer, activity.questionId);
+			try {
+				if (!AskDatabaseHelper
+						.hasRows(result)) {
+					AnswerDao.insert(answer, activity.questionId);
+				}
+			} finally {
+				if (result != null) {
+					result.close();
+				}
 			}
 		}
 	}
