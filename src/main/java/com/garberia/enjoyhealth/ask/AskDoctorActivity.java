@@ -210,6 +210,8 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 				}
 				break;
 		}
+		if(file == null)
+			return;
 		// Only the listed extensions are accepted. Anything else shows the unknown-picture-type
 		// toast.
 		if(FileTypeUtil.hasExtension(types, file))
