@@ -39,6 +39,7 @@ final class AskDoctorSubmitTask implements Runnable {
 						break;
 					String path = ((File) activity.selectedFiles.get(selectCount)).getPath();
 					FileInputStream fis = new FileInputStream(new File(path));
+					try {
 					byte imageByte[] = null;
 					// size is a threshold in hundreds of bytes. After each step it becomes 300 *
 					// (radio - 2)^2, e.g. 24300 once radio 11 fails.
@@ -83,7 +84,9 @@ final class AskDoctorSubmitTask implements Runnable {
 					// markNoAttachments runs only after the last image uploads successfully.
 					if (activity.selectedFiles.size() == selectCount + 1)
 						AskDoctorActivity.markNoAttachments(activity);
-					fis.close();
+					} finally {
+						fis.close();
+					}
 					selectCount++;
 				} while (true);
 				// noAttachments alone decides between submitting the question and reporting 4006.
