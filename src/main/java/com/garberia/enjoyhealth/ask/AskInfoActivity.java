@@ -140,6 +140,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		} else
 		{
 			AskInfoActivity.this.favoriteButton.setImageResource(R.drawable.right_top_favorite_2);
+			cursor.close();
 		}
 	}
 	@Override

@@ -48,6 +48,10 @@ final class AskInfoLoadRunnable implements Runnable
 			}
 			QuestionFavorDao.update(q1, activity.questionId, q);
 		}
+		if(favorCursor != null)
+		{
+			favorCursor.close();
+		}
 		// Local data is reloaded after the write so the screen shows the new state.
 		activity.queryLocalData();
 	}
