@@ -115,6 +115,9 @@ final class AskInfoHandler extends Handler {
 			} else {
 				activity.setNoDataOrGifView(4, null);
 			}
+			if (message.obj != null) {
+				((Cursor) message.obj).close();
+			}
 			break;
 		}
 		super.handleMessage(message);
