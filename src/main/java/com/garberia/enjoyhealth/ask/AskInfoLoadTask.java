@@ -18,7 +18,10 @@ final class AskInfoLoadTask implements Runnable {
 		Cursor cursor = QuestionHistoryDao.queryById(activity.questionId);
 		// Inserts the question only when hasRows finds nothing for questionId, so repeat visits do
 		// not add another row.
-		if (!AskDatabaseHelper.hasRows(cursor))
+		boolean exists = AskDatabaseHelper.hasRows(cursor);
+		if (cursor != null)
+			cursor.close();
+		if (!exists)
 			QuestionHistoryDao.insert(activity.question);
 	}
 }
