@@ -120,6 +120,7 @@ public class AskMainActivity extends MyActivity {
 		} catch (Exception e) {
 			list = new ArrayList();
 			e.printStackTrace();
+			return;
 		}
 		if (AskPreferences.isHasUpdateAskTopicJson(activity.context)) {
 			activity.topicDao.clear();
@@ -151,6 +152,7 @@ public class AskMainActivity extends MyActivity {
 			tp = topicDao.toTopic(res);
 			topics.add(tp);
 		}
+		res.close();
 		// Posts the locally stored topics before any network refresh. handler5 must already exist,
 		// so onCreate creates it first.
 		MessageSender.send(5, handler5, topics);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.HomeActivity;
 import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.ask.dao.TopicDao;
 import com.garberia.enjoyhealth.ask.dao.TopicSubDao;
 import com.garberia.enjoyhealth.record.multisclalerecord.result.ResultInfoActivity;
 import com.garberia.util.image.AskPreferences;
@@ -39,6 +40,14 @@ public class AskTopicsTest extends AskTestCase {
 		Intent home = shadowOf(ask).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+	}
+
+	@Test
+	public void failedSyncKeepsStoredTopics() throws Exception {
+		server.stop();
+		openAsk();
+		backgroundDone();
+		assertEquals(22, TopicDao.queryAll().getCount());
 	}
 
 	private static String text(View row, int id) {
