@@ -32,8 +32,9 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 
 	private LinearLayout emptyLayout, retryLayout;
 	public List questions;
-	// Static, so opening a second instance replaces the topic id and name the first one uses.
+	// Static, so a second instance replaces it; each screen loads by its own screenTopicId.
 	static int topicId;
+	int screenTopicId;
 	private static int totalCount;
 	public static String topicName;
 	static View footerView;
@@ -116,6 +117,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 			topicId = baseId + position;
 			topicName = it.getStringExtra("name");
 		}
+		screenTopicId = topicId;
 	}
 
 	@Override
@@ -173,7 +175,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (NetworkUtil.isNetworkConnected(activity)) {
-				loadQuestions(topicId, defaultExitAnim, defaultTransition);
+				loadQuestions(screenTopicId, defaultExitAnim, defaultTransition);
 			}
 			break;
 		}

@@ -15,7 +15,7 @@ final class AskQuestionCountRunnable implements Runnable {
 		// The page number is advanced before the request, so each run fetches the next page. The
 		// footer text is reset afterwards.
 		activity.defaultExitAnim = 1 + activity.defaultExitAnim;
-		activity.loadQuestions(AskQuestionActivity.topicId, activity.defaultExitAnim, AskQuestionActivity.defaultTransition);
+		activity.loadQuestions(activity.screenTopicId, activity.defaultExitAnim, AskQuestionActivity.defaultTransition);
 		TextView textView = (TextView)AskQuestionActivity.footerView.findViewById(R.id.loadMoreButton);
 		textView.setText(R.string.button_msg_more);
 	}
