@@ -47,8 +47,8 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	private ImageButton shareButton;
 	private TextView titleView;
 	private TextView contentView;
-	static View emptyView;
-	static View headerView;	
+	View emptyView;
+	View headerView;	
 	public static List dataList;
 	AnswerListAdapter adapter;	
 	private LinearLayout noDataLayout;
@@ -108,18 +108,18 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		// versions require.
 		if(activity.listView.getHeaderViewsCount() <= 0)
 		{
-			activity.listView.addHeaderView(headerView);
+			activity.listView.addHeaderView(activity.headerView);
 		}
 		AnswerListAdapter listAdapter = activity.adapter;
 		// The first page creates and binds the adapter. Later pages reuse it and refresh its data.
 		if(listAdapter == null)
 		{
 			listAdapter = new AnswerListAdapter(activity.context, dataList);
-			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, emptyView);
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
+			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, activity.emptyView);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.defaultExitAnim);
 		} else
 		{
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, emptyView, pageCount, activity.defaultExitAnim);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.defaultExitAnim);
 			listAdapter.setData(dataList);
 			listAdapter.notifyDataSetChanged();
 		}
@@ -201,7 +201,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		setContentView(R.layout.as_view);
 		initAnimFromIntent();
 		handler4 = new AskInfoHandler(this);
-		// emptyView and headerView are static and are replaced on every onCreate.
+		// emptyView and headerView are held per instance of this screen.
 		emptyView = ViewUtils.createLoadMoreFooter(context, handler4, new PageAdvanceTask(this));
 		headerView = LayoutInflater.from(context).inflate(R.layout.activity_askinfo_data, null);
 		titleView = (TextView) headerView.findViewById(R.id.dtn_title_tv);

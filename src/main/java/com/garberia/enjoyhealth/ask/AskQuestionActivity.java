@@ -37,7 +37,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 	int screenTopicId;
 	private static int totalCount;
 	public static String topicName;
-	static View footerView;
+	View footerView;
 	QuestionListAdapter adapter;
 	ListView listView;
 	private int position;
@@ -83,14 +83,14 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(activity.context,
 					activity.questions);
-			ViewUtils.resetFooterAdapter(adapter, activity.listView, footerView);
+			ViewUtils.resetFooterAdapter(adapter, activity.listView, activity.footerView);
 			// loadMoreState is static on the adapter class, so it is shared with every other
 			// screen using QuestionListAdapter.
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, footerView, pageCount, activity.defaultExitAnim);
+					activity.listView, activity.footerView, pageCount, activity.defaultExitAnim);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, footerView, pageCount, activity.defaultExitAnim);
+					activity.listView, activity.footerView, pageCount, activity.defaultExitAnim);
 			adapter.setItems(activity.questions);
 			adapter.notifyDataSetChanged();
 		}

@@ -16,7 +16,7 @@ final class AskQuestionCountRunnable implements Runnable {
 		// footer text is reset afterwards.
 		activity.defaultExitAnim = 1 + activity.defaultExitAnim;
 		activity.loadQuestions(activity.screenTopicId, activity.defaultExitAnim, AskQuestionActivity.defaultTransition);
-		TextView textView = (TextView)AskQuestionActivity.footerView.findViewById(R.id.loadMoreButton);
+		TextView textView = (TextView)activity.footerView.findViewById(R.id.loadMoreButton);
 		textView.setText(R.string.button_msg_more);
 	}
 }

@@ -49,9 +49,9 @@ public class AskScanHistoryActivity extends MyActivity {
 	LinearLayout loadingLayout;
 	View footerView;
 	/**
-	 * Static, so shared by every instance of this screen.
+	 * Held per instance of this screen.
 	 */
-	static View loadingView;
+	View loadingView;
 	Handler footerHandler;
 	LinearLayout headerLayout;
 	static int historyCount;
@@ -80,13 +80,13 @@ public class AskScanHistoryActivity extends MyActivity {
 		QuestionListAdapter adapter = activity.resultAdapter;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(activity.context, activity.records);
-			ViewUtils.resetFooterAdapter(adapter, activity.resultList, loadingView);
+			ViewUtils.resetFooterAdapter(adapter, activity.resultList, activity.loadingView);
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.resultList, loadingView, pageCount,
+					activity.resultList, activity.loadingView, pageCount,
 					activity.defaultExitAnim);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.resultList, loadingView, pageCount,
+					activity.resultList, activity.loadingView, pageCount,
 					activity.defaultExitAnim);
 			adapter.setItems(activity.records);
 			adapter.notifyDataSetChanged();
@@ -199,6 +199,7 @@ public class AskScanHistoryActivity extends MyActivity {
 	public void finish() {
 		Intent it = new Intent(activity, AskMainActivity.class);
 		startActivity(it);
+		super.finish();
 		overridePendingTransition(2130968584, 2130968586);
 	}
 

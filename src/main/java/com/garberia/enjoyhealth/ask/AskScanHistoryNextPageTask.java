@@ -22,6 +22,6 @@ final class AskScanHistoryNextPageTask
     AskScanHistoryActivity localAskScanHistoryActivity = activity;
     localAskScanHistoryActivity.defaultExitAnim = (1 + localAskScanHistoryActivity.defaultExitAnim);
     activity.loadRecords(activity.defaultExitAnim, AskScanHistoryActivity.defaultTransition);
-    ((TextView) AskScanHistoryActivity.loadingView.findViewById(2131427953)).setText(2131100390);
+    ((TextView) activity.loadingView.findViewById(2131427953)).setText(2131100390);
   }
 }

@@ -63,7 +63,7 @@ public class AskSearchActivity extends MyActivity{
     LinearLayout resultEmptyView;
     List searchResults;
     QuestionListAdapter resultAdapter;
-    static View listHeaderView;
+    View listHeaderView;
     Handler handler7;
     Dialog dialog;
     int listItemWidth = AskPreferences.DEFAULT_VERSION;
@@ -149,7 +149,7 @@ public class AskSearchActivity extends MyActivity{
         QuestionListAdapter adapter = activity.resultAdapter;
         ListView listView = activity.resultListView;
         List results = activity.searchResults;
-        View footerView = listHeaderView;
+        View footerView = activity.listHeaderView;
         int pages = AskSearchActivity.pageCount;
         int page = activity.listItemWidth;
         // The first page creates the adapter and attaches the footer once. Later pages reuse the
@@ -250,7 +250,7 @@ public class AskSearchActivity extends MyActivity{
         // History must be loaded before onPostInit, which binds historyList to its list view.
         historyList = loadHistory(historyCursor);
         handler7 = new AskSearchResultHandler(this);
-        // The footer is static, so each onCreate replaces the one shared by all instances.
+        // The footer is held per instance of this screen.
         listHeaderView = ViewUtils.createLoadMoreFooter(context, handler7, new AskSearchRefreshTask(this));
         onPostInit();
     }

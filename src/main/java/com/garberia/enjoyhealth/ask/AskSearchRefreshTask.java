@@ -27,14 +27,14 @@ final class AskSearchRefreshTask
       // listItemWidth moves by one per call, while listItemHeight is passed unchanged.
       localAskSearchActivity2.listItemWidth = (1 + localAskSearchActivity2.listItemWidth);
       activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
-      TextView localTextView2 = (TextView) AskSearchActivity.listHeaderView.findViewById(2131427953);
+      TextView localTextView2 = (TextView) activity.listHeaderView.findViewById(2131427953);
       localTextView2.setText(2131100390);
     }
     else
     {
       activity.listItemWidth = 1;
       activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
-      TextView localTextView1 = (TextView) AskSearchActivity.listHeaderView.findViewById(2131427953);
+      TextView localTextView1 = (TextView) activity.listHeaderView.findViewById(2131427953);
       localTextView1.setText(2131100390);
     }
   }
