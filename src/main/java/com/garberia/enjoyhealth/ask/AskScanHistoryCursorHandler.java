@@ -49,6 +49,9 @@ final class AskScanHistoryCursorHandler
       {
         AskScanHistoryActivity.appendRecords(activity, new ArrayList());
       }
+      if (localCursor != null) {
+        localCursor.close();
+      }
       break;
     default: 
       break;
