@@ -16,9 +16,9 @@ final class AskScanHistoryItemLongClickListener
   @Override
   public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // The row id is narrowed to int and used, not the position. Returning false leaves the long
-    // press unconsumed.
+    // The row id is narrowed to int and used, not the position. Returning true consumes the long
+    // press.
     activity.createDeleteDialog((int)paramLong).show();
-    return false;
+    return true;
   }
 }
