@@ -43,7 +43,7 @@ final class AskScanHistoryLoadTask
       localHashMap.put("count", Integer.valueOf(count));
       localHashMap.put("page", Integer.valueOf(page));
       String localString = WebServiceCaller.call("GetQuestionsByMemberId", localHashMap);
-      // When the call returns null, nothing is posted to the handler at all.
+      // When the call returns null, code 1 is posted with no payload.
       if (localString != null)
       {
         try
@@ -169,6 +169,10 @@ final class AskScanHistoryLoadTask
           localJSONException.printStackTrace();
           ResponseParser.sendResult(activity.footerHandler, 1, null);
         }
+      }
+      else
+      {
+        ResponseParser.sendResult(activity.footerHandler, 1, null);
       }
     }
     catch (Exception localException)

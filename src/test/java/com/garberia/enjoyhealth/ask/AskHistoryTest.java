@@ -21,6 +21,7 @@ import com.garberia.util.image.ImageHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,6 +83,14 @@ public class AskHistoryTest extends AskTestCase {
 		AskScanHistoryActivity history = openHistory();
 		waitFor(() -> history.getString(R.string.ask_no_history).equals(text(history.findViewById(R.id.no_data), R.id.text)));
 		assertEquals(View.GONE, history.findViewById(R.id.ask_history).getVisibility());
+	}
+
+	@Test
+	public void unreachableServerEndsLoading() throws Exception {
+		server.stop();
+		AskScanHistoryActivity history = openHistory();
+		waitFor(() -> history.getString(R.string.json_error_1).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, history.findViewById(R.id.no_data).getVisibility());
 	}
 
 	@Test
