@@ -245,7 +245,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 					// problem is.
 					if(flag)
 					{
-						Toast.makeText(this, getString(R.string.special_character), 1000).show();
+						Toast.makeText(this, getString(R.string.special_character), Toast.LENGTH_SHORT).show();
 						Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.shake_x);
 						this.contentInput.startAnimation(animation2);
 					}else

@@ -77,7 +77,7 @@ final class AskScanHistoryResultHandler
       // The payload's text goes to the lookup together with the code.
       String str = ErrorMessages.getErrorMessageOr(activity.context, paramMessage.what, String.valueOf(paramMessage.obj));
       activity.setNoDataOrGifView(5, null);
-      Toast.makeText(activity.context, str, 1000).show();
+      Toast.makeText(activity.context, str, Toast.LENGTH_SHORT).show();
       if (activity.pageNumber != 1) {
         AskScanHistoryActivity.showMoreText(activity);
       }
