@@ -13,9 +13,8 @@ final class AskSearchItemLongClickListener implements AdapterView.OnItemLongClic
 
 	public final boolean onItemLongClick(AdapterView parent, View view,
 			int position, long rowId) {
-		// Returning false leaves the long press unconsumed, so a regular item click may also
-		// follow.
+		// Returning true consumes the long press, so no regular item click follows.
 		activity.createErrorDialog(position).show();
-		return false;
+		return true;
 	}
 }
