@@ -48,6 +48,9 @@ final class AskSearchResultHandler
       }
       else
       {
+        if (localCursor != null) {
+          localCursor.close();
+        }
         activity.historyList.clear();
         activity.showHistoryEmpty();
         activity.historyListView.setVisibility(8);
