@@ -62,6 +62,11 @@ public final class BitmapGridAdapter extends BaseAdapter {
 			viewHolder = (BitmapViewHolder) convertView.getTag();
 		}
 
+		viewHolder.label.setVisibility(View.VISIBLE);
+		viewHolder.label.setOnClickListener(null);
+		// setOnClickListener makes the label clickable, which would keep photo taps from the grid
+		viewHolder.label.setClickable(false);
+
 		// Below five bitmaps, position equals size only on the extra cell. That cell is hidden
 		// when the list is empty or holds three or four bitmaps, and shows the add icon for one or two.
 		if (bitmaps.size() < 5) {
