@@ -84,6 +84,8 @@ public final class QuestionListAdapter extends BaseAdapter {
 		if (questionDTO.getCreated_date() != null) {
 			viewHolder.dateText.setText(DateUtil.formatDate(questionDTO
 					.getCreated_date()));
+		} else {
+			viewHolder.dateText.setText("");
 		}
 		// Text color and background are reapplied on every bind, so all rows look alike whatever
 		// their answer state.
