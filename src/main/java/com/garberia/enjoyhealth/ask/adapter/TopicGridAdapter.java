@@ -81,14 +81,18 @@ public final class TopicGridAdapter extends BaseAdapter {
 			iconResId = AskMainActivity.categoryIcons[position];
 		}
 		// A non-empty image URL is loaded by ImageUtil with iconResId as its resource argument.
-		// Without a URL, the category icon is set as background, and past the array the icon view
-		// is left unchanged.
+		// Without a URL, the icon view is cleared and shows the category icon as background, or
+		// me_ic_question past the array.
 		if (!DataCheckUtil.isEmpty(topicDTO.getImg())) {
 			Context context2 = context;
 			ImageUtil.showImage(viewHolder.icon, topicDTO.getImg(), iconResId);
 		} else if (position + 1 <= AskMainActivity.categoryIcons.length) {
 			int resID = AskMainActivity.categoryIcons[position];
+			viewHolder.icon.setImageDrawable(null);
 			viewHolder.icon.setBackgroundResource(resID);
+		} else {
+			viewHolder.icon.setImageDrawable(null);
+			viewHolder.icon.setBackgroundResource(iconResId);
 		}
 
 		viewHolder.nameText.setText(topicDTO.getName());
