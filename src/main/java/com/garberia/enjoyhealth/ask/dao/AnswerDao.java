@@ -55,10 +55,14 @@ public final class AnswerDao {
 		Cursor c = AskDatabaseHelper.queryFiltered("Medix_Pub_Ask_Answer", where, vals);
 		if (c == null)
 			return 0;
-		if (c.moveToFirst()) {
-			return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+		try {
+			if (c.moveToFirst()) {
+				return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+			}
+			return 0;
+		} finally {
+			c.close();
 		}
-		return 0;
 	}
 
 	/**
