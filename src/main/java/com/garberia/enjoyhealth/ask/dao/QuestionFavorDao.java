@@ -71,10 +71,14 @@ public final class QuestionFavorDao {
 		Cursor c = AskDatabaseHelper.queryFiltered("MX_Ask_Favority", where, vals);
 		if (c == null)
 			return 0;
-		if (c.moveToFirst()) {
-			return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+		try {
+			if (c.moveToFirst()) {
+				return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+			}
+			return 0;
+		} finally {
+			c.close();
 		}
-		return 0;
 	}
 
 	public static Cursor queryByQuestionAndMember(int questionId,
@@ -109,7 +113,10 @@ public final class QuestionFavorDao {
 	public static void deleteById(int id) {
 		Cursor c = AskDatabaseHelper.queryWhere("MX_Ask_Favority", new String[] { "_id" },
 				new String[] { String.valueOf(id) });
-		if (AskDatabaseHelper.hasRows(c))
+		boolean hasRows = AskDatabaseHelper.hasRows(c);
+		if (c != null)
+			c.close();
+		if (hasRows)
 			AskDatabaseHelper.deleteById("MX_Ask_Favority", id);
 	}
 
