@@ -58,15 +58,22 @@ public final class QuestionHistoryDao {
 		Cursor c = AskDatabaseHelper.queryFiltered("MX_Ask_History_Question", null, null);
 		if (c == null)
 			return 0;
-		if (c.moveToFirst()) {
-			return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+		try {
+			if (c.moveToFirst()) {
+				return c.getInt(c.getColumnIndexOrThrow("count(*)"));
+			}
+			return 0;
+		} finally {
+			c.close();
 		}
-		return 0;
 	}
 
 	public static void deleteById(int id) {
 		Cursor c = queryById(id);
-		if (AskDatabaseHelper.hasRows(c))
+		boolean hasRows = AskDatabaseHelper.hasRows(c);
+		if (c != null)
+			c.close();
+		if (hasRows)
 			AskDatabaseHelper.deleteById("MX_Ask_History_Question", id);
 	}
 
