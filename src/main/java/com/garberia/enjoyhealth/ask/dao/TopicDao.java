@@ -29,7 +29,10 @@ public final class TopicDao {
 		// seed the default categories when the table is still empty
 		Cursor c = AskDatabaseHelper.queryPage("Medix_Pub_Ask_Topic",
 				null, null, 10, 1);
-		if (!AskDatabaseHelper.hasRows(c)) {
+		boolean hasRows = AskDatabaseHelper.hasRows(c);
+		if (c != null)
+			c.close();
+		if (!hasRows) {
 			for (int i = 0; i < AskMainActivity.categoryNames.length; i++) {
 				TopicDTO item = new TopicDTO();
 				// Ids start at 1, so categoryNames[0] gets id 1.
