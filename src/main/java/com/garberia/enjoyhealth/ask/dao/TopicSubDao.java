@@ -21,7 +21,10 @@ public final class TopicSubDao {
 
 		// fill the sub topics from the bundled resource arrays when the table is empty
 		Cursor c = AskDatabaseHelper.queryAll("Medix_Pub_Ask_Topic_Sub");
-		if (!AskDatabaseHelper.hasRows(c)) {
+		boolean empty = !AskDatabaseHelper.hasRows(c);
+		if (c != null)
+			c.close();
+		if (empty) {
 			String[] ids = context.getResources().getStringArray(
 					R.array.topic_sub_ids);
 			String[] names = context.getResources().getStringArray(
