@@ -187,11 +187,13 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 	 * read returns -1 at the end, which stops the loop. IOException is ignored.
 	 */
 	private static void copyDatabase(Context context, String database_name) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			ClassLoader loader = context.getClassLoader();
-			InputStream in = loader.getResourceAsStream(database_name);
+			in = loader.getResourceAsStream(database_name);
 			String filename = databasePath + database_name;
-			OutputStream out = new FileOutputStream(filename);
+			out = new FileOutputStream(filename);
 			byte[] buffer = new byte[2048];
 			for (int i = ((InputStream) in).read(buffer); i > 0;
 					i = ((InputStream) in).read(buffer)) {
@@ -202,6 +204,20 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			((InputStream) in).close();
 		}
 		catch (IOException localIOException) {
+		}
+		finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+				}
+			}
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
