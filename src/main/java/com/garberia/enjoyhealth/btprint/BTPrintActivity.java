@@ -112,6 +112,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	public void finish() {
 		((DeviceAdapter) this.newDeviceAdapter).setSelectedPosition(-1);
 		((DeviceAdapter) this.pairedDeviceAdapter).setSelectedPosition(-1);
+		this.scanTimer.cancel();
 		if (this.printer != null) {
 			this.printer.i();
 			this.printer = null;
