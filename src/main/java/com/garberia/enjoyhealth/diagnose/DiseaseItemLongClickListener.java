@@ -18,8 +18,8 @@ final class DiseaseItemLongClickListener implements AdapterView.OnItemLongClickL
 					activity.adultList.get(position).get_id():
 					activity.childList.get(position).get_id();
 		activity.showDeleteDialog(1, _id, position);
-		// False leaves the long press unconsumed.
-		return false; 
+		// True consumes the long press.
+		return true; 
 	}
 
 }

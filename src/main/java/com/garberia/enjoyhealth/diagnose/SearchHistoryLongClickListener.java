@@ -14,9 +14,9 @@ final MXSearchActivity activity;
 	
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// A new dialog is built for each long press; false leaves the press unconsumed.
+		// A new dialog is built for each long press; true consumes the press.
 		activity.createDeleteDialog(arg2).show();
-		return false;
+		return true;
 	}
 
 }
