@@ -167,6 +167,9 @@ public class MXDiseaseActivity extends MyActivity {
             return;
         }
         ViewHelper.showSecondImageButton(this.activity, R.drawable.tab_favorite_off_selector);
+        if (c != null) {
+            c.close();
+        }
     }
 
     @Override
