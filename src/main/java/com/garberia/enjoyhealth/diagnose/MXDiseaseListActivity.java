@@ -48,6 +48,8 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     static List pedsDiseases;
     private MessageDialog alertDialog;
     int startIndex = AskPreferences.DEFAULT_VERSION;
+    // The page last added to diseases; a retry fetches startIndex only when it is not that page.
+    int shownIndex;
     DiseaseListAdapter adapter;
     private RadioButton adultRadio;
     private int totalNumber;
@@ -147,6 +149,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         } else {
             this.radioGroup.setOnCheckedChangeListener(this);
             this.diseases.addAll(list);
+            this.shownIndex = this.startIndex;
             DiseaseListAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
                 listAdapter = new DiseaseListAdapter(this.context);
@@ -311,7 +314,14 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
             case MotionEvent.ACTION_DOWN:
                 Log.v("onTouch", "ACTION_DOWN");
                 if (NetworkUtil.isNetworkConnected(this.activity)) {
-                    requestDiseases(this.pageSize, this.startIndex);
+                    if (this.adapter != null && this.shownIndex == this.startIndex) {
+                        this.radioGroup.setOnCheckedChangeListener(this);
+                        showContent();
+                        changeAdapter(this.adapter, this.diseases, isAdultMode);
+                        this.adapter.notifyDataSetChanged();
+                    } else {
+                        requestDiseases(this.pageSize, this.startIndex);
+                    }
                     this.networkTip.setVisibility(View.VISIBLE);
                     break;
                 } else {

@@ -71,6 +71,27 @@ public class DiseaseReplyTest extends DiagnoseTestCase {
 	}
 
 	@Test
+	public void retryAfterAnOfflineTabSwitchShowsTheListOnce() throws Exception {
+		selectSymptom(11, 33);
+		MXDiseaseListActivity list = Robolectric.buildActivity(MXDiseaseListActivity.class).setup().get();
+		waitFor(() -> list.adapter != null);
+		int loaded = list.diseases.size();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		list.findViewById(R.id.disease_peds_rb).performClick();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.empty_layout).getVisibility());
+
+		shadowOf(cm).setActiveNetworkInfo(online);
+		long t = SystemClock.uptimeMillis();
+		list.findViewById(R.id.empty_layout).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		backgroundDone();
+		waitFor(() -> list.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+		assertEquals(loaded, list.diseases.size());
+	}
+
+	@Test
 	public void failedRepliesShowTheirErrors() throws Exception {
 		server.stop();
 		selectSymptom(11, 33);
