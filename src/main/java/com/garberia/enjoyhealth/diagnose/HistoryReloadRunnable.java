@@ -19,7 +19,7 @@ final class HistoryReloadRunnable implements Runnable {
 		activity.defaultExitAnim += 1;
 		activity.loadDiseases(activity.defaultExitAnim,
 				MXHistoryListActivity.defaultTransition, false);
-		((TextView) MXHistoryListActivity.headerView
+		((TextView) activity.headerView
 				.findViewById(R.id.loadMoreButton))
 				.setText(R.string.loading_next_page);
 	}

@@ -16,6 +16,6 @@ final class LoadMoreRunnable implements Runnable {
         // 2.
         activity.startIndex = activity.startIndex + 1;
         activity.requestDiseases(activity.pageSize, activity.startIndex);
-        ((TextView) MXDiseaseListActivity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.loadmore);
+        ((TextView) activity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.loadmore);
     }
 }

@@ -42,7 +42,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
      * initAnimFromIntent.
      */
     static List adultDiseases;
-    static View loadingView;
+    View loadingView;
     static boolean isAdultMode = true;
     public static int complaintCount;
     static List pedsDiseases;

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MXHistoryListActivity extends MyActivity {
 ListView listView;
-static View headerView;
+View headerView;
 Dialog dialog;
 DiagnoseDao dao;
 RadioButton adultRadioButton;

@@ -77,7 +77,7 @@ public class MXSearchActivity extends MyActivity {
 	Button clearHistoryButton;
 	Dialog dialog;
 	
-	static View resultView;
+	View resultView;
 	Handler handler14;
 		String  keyword;
 

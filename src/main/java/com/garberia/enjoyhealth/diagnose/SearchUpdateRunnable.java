@@ -19,12 +19,12 @@ final class SearchUpdateRunnable implements Runnable {
 		if(activity.pendingKeyword.equals(activity.keyword)) {
 			activity.pageSize ++;
 			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
-			((TextView)MXSearchActivity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
+			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 		else {
 			activity.pageSize = 1;
 			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
-			((TextView)MXSearchActivity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
+			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 	}
 	

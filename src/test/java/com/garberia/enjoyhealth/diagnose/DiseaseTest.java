@@ -35,7 +35,7 @@ public class DiseaseTest extends DiagnoseTestCase {
 		waitFor(() -> list.adapter != null);
 		assertEquals(30, list.diseases.size());
 
-		MXDiseaseListActivity.loadingView.findViewById(R.id.loadMoreButton).performClick();
+		list.loadingView.findViewById(R.id.loadMoreButton).performClick();
 		waitFor(() -> list.diseases.size() == 33);
 		assertEquals(28, list.adapter.getCount());
 		assertFalse(names(list).contains("手足口病"));
