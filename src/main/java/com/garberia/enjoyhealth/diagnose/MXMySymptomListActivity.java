@@ -62,6 +62,10 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 			listView.setVisibility(View.GONE);
 			emptyImg.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.VISIBLE);
+		} else {
+			listView.setVisibility(View.VISIBLE);
+			emptyImg.setVisibility(View.GONE);
+			emptyText.setVisibility(View.GONE);
 		}
 	}
 
@@ -72,6 +76,14 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 	public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.push_down_out, R.anim.hold);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (config.getDataHandler() == handler) {
+			config.setDataHandler(null);
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -105,10 +117,6 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 		ViewHelper.showFirstImageButton(this,R.drawable.mx_body_area_but).setOnClickListener(new OpenBodyAreaListener(this));
 
 		handler = new SymptomResultHandler(this);
-
-		// The handler is registered on the application Config, so data sent through config reaches
-		// this screen.
-		config.setDataHandler(handler);
 		
 
 		this.getWindow().setSoftInputMode(
@@ -120,6 +128,9 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onResume() {
+		// The handler is registered on the application Config on every resume, so data sent through
+		// config reaches the screen in front.
+		config.setDataHandler(handler);
 		int count = 0;
 		symptomMap = config.getStatusMap();
 		if (symptomMap != null) {

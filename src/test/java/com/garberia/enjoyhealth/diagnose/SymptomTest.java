@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.diagnose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -13,7 +14,9 @@ import com.garberia.util.Config;
 import com.garberia.util.entity.diagnose.ChiefComplaint;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +37,35 @@ public class SymptomTest extends DiagnoseTestCase {
 		ListView sections = (ListView) explanation.findViewById(R.id.symptom_listView);
 		assertEquals(5, sections.getAdapter().getCount());
 		assertEquals("胸痛", ((TextView) explanation.findViewById(R.id.super_title_text)).getText().toString());
+	}
+
+	@Test
+	public void theEarlierListShowsAndDeletesSymptomsAddedOnTop() throws Exception {
+		MXSymptomListActivity symptoms = openSymptoms(openBodyArea(), 2);
+		row(symptoms.getExpandableListView(), R.id.detail_item_title, "咳嗽").findViewById(R.id.detail_item_checkbox).performClick();
+		symptoms.findViewById(R.id.title_action_btn).performClick();
+		ActivityController<MXMySymptomListActivity> first = Robolectric.buildActivity(MXMySymptomListActivity.class,
+				shadowOf(symptoms).getNextStartedActivity()).setup();
+		MXMySymptomListActivity mine = first.get();
+		mine.countButton.performClick();
+		clickDialog(R.id.dialog_positive_button);
+		assertEquals(View.GONE, mine.getExpandableListView().getVisibility());
+
+		// add one from another area on a second list, then come back to the first
+		mine.findViewById(R.id.my_activity_title_first_btn).performClick();
+		first.pause().stop();
+		MXSymptomListActivity head = openSymptoms(next(mine, MXBodyAreaActivity.class), 0);
+		row(head.getExpandableListView(), R.id.detail_item_title, "头痛").findViewById(R.id.detail_item_checkbox).performClick();
+		head.findViewById(R.id.title_action_btn).performClick();
+		Robolectric.buildActivity(MXMySymptomListActivity.class, shadowOf(head).getNextStartedActivity()).setup()
+				.pause().stop().destroy();
+		first.restart().resume();
+		assertEquals(View.VISIBLE, mine.getExpandableListView().getVisibility());
+
+		row(mine.getExpandableListView(), R.id.docsub, "头痛").performLongClick();
+		clickDialog(R.id.dialog_positive_button);
+		assertTrue(mine.countButton.getText().toString().endsWith("(0)"));
+		assertEquals(View.GONE, mine.getExpandableListView().getVisibility());
 	}
 
 	@Test
