@@ -39,6 +39,9 @@ final class SearchResultHandler extends Handler {
 					adapter.notifyDataSetChanged();
 				}
 				else {
+					if (cursor != null) {
+						cursor.close();
+					}
 					activity.results.clear();
 					activity.updateEmptyState();
 					activity.historyList.setVisibility(View.GONE);
