@@ -267,18 +267,19 @@ import java.util.Set;
 					}
 				}
 			}
-			this.groupNames = new ArrayList(paramMap.keySet());
-			this.childLists = new ArrayList(paramMap.values());
+			this.groupNames = paramMap == null ? new ArrayList() : new ArrayList(paramMap.keySet());
+			this.childLists = paramMap == null ? new ArrayList() : new ArrayList(paramMap.values());
 		}
 		
 		@Override
 		public final Object getChild(int id, int position) {
 			if(expandAll){
-				// Returns a whole child list, not a single child. When collapsed, only the first
+				// Returns a whole child list, not a single child. When collapsed, at most the first
 				// 10 are returned.
 				return this.childLists.get(id);
 			}else{
-				return ((List) this.childLists.get(id)).subList(0, 10);
+				List list = (List) this.childLists.get(id);
+				return list.subList(0, Math.min(10, list.size()));
 			}
 		}
 
