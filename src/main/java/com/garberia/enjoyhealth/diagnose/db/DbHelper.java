@@ -155,9 +155,13 @@ public final class DbHelper extends SQLiteOpenHelper {
 	public static void addMissingColumns(SQLiteDatabase db, String table,
 			String[] newColumns, String[] newColumnTypes) {
 		Cursor cursor = query(db, table);
+		if (cursor == null) {
+			return;
+		}
 		// Only the column names are used, so an empty table still works. Names are compared
 		// without regard to case, and each missing one is added with its type at the same index.
 		String[] oldColumns = cursor.getColumnNames();
+		cursor.close();
 		String newColumn = "";
 		String newColumnType = "";
 		boolean match = false;
