@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.diagnose.Disease;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -186,6 +187,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery(sql, args.toArray(new String[args.size()]));
 
             if (cursor != null) {
+                try {
                 // No matching row gives null. getColumnIndex returns -1 for an absent column, the
                 // read then throws, and the catch below also turns that into null.
                 if (cursor.moveToFirst()) {
@@ -209,7 +211,9 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
                     result.setDifferentiation(cursor.getString(cursor.getColumnIndex(columnNames[15])));
                     result.setDepartment(cursor.getString(cursor.getColumnIndex(columnNames[16])));
                 }
+                } finally {
                 cursor.close();
+                }
             }
 
 
@@ -465,6 +469,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
         getInstance(context);
         Cursor cursor = queryTableOrdered(table, null, false);
         String[] oldColumns = cursor.getColumnNames();
+        cursor.close();
         String newColumn = "";
         String newColumnType = "";
         boolean match = false;
@@ -549,12 +554,14 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
      * @param context
      */
     private static void copyDatabaseFromAssets(Context context) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             // Reads the resource named dbFileName from the class loader and writes it into
             // DB_DIRECTORY in 2048-byte chunks. An IOException is dropped silently.
-            InputStream inputStream = context.getClassLoader().getResourceAsStream(dbFileName);
+            inputStream = context.getClassLoader().getResourceAsStream(dbFileName);
             String dbPath = dbDirectory + dbFileName;
-            OutputStream outputStream = new FileOutputStream(dbPath);
+            outputStream = new FileOutputStream(dbPath);
             byte[] bytes = new byte[2048];
             int len = 0;
             while ((len = inputStream.read(bytes)) > 0) {
@@ -564,6 +571,18 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             outputStream.close();
             inputStream.close();
         } catch (IOException ex) {
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
