@@ -145,6 +145,7 @@ public final class RecordDbHelper extends SQLiteOpenHelper {
         Cursor cursor = query(tableName);
         Log.d("test", "cursor======" + cursor);
         String[] tableColumns = cursor.getColumnNames();
+        cursor.close();
         for (int i = 0; i < columns.length; i++) {
             String column = columns[i];
             String type = types[i];
