@@ -247,6 +247,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 			this.overlayImage.setVisibility(View.INVISIBLE);
 			this.touchMode = DRAG;
 			this.savedMatrix.set(this.imageMatrix);
+			this.imageMatrix.getValues(this.matrixValues);
 			this.startPoint.set(paramMotionEvent.getX(),
 					paramMotionEvent.getY());
 			break;
@@ -354,8 +355,6 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 							(getHeight() - this.bitmapHeight * minScale) / 2.0F);
 					this.currentScale = 1.0F;
 					this.currentScale *= minScale;
-					// LayoutReadyHandler ignores messages once layoutDone is set.
-					startLayoutPolling();
 				}
 
 			}
@@ -391,6 +390,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 			// stays.
 			if (this.pinchStartDistance > 10.0F) {
 				this.savedMatrix.set(this.imageMatrix);
+				this.pinchScale = 1.0F;
 				this.midPoint.set(
 						(paramMotionEvent.getX(0) + paramMotionEvent.getX(1)) / 2.0F,
 						(paramMotionEvent.getY(0) + paramMotionEvent.getY(1)) / 2.0F);
