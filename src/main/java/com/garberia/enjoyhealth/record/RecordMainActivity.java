@@ -537,7 +537,7 @@ public class RecordMainActivity extends MyActivity {
 			dbpText.setText(latestBp.getDbp() + "");
 
 			hrText.setText(latestBp.getHr() + "");
-			heightText.setText(family3.getHeight() + heightUnit);
+			heightText.setText(family3.getHeight() > 0 ? family3.getHeight() + heightUnit : "--");
 			String date = DateUtil.formatRecordDate(latestBp.getRecordDate());
 			bpDateText.setText(date);
 			hrDateText.setText(date);
@@ -644,9 +644,9 @@ public class RecordMainActivity extends MyActivity {
 			latestua = ua.getLatest(family3.getFamilyId());
 			latestUricAcid = latestua;
 		}
-		// The default band is 0.2–0.42 mmol/L. Gender 1 uses 0.14–0.36 instead.
+		// The default band is 0.2–0.42 mmol/L. Genders other than 1 use 0.14–0.36 instead.
 		float[] uaRanges = { (float) 0.2, (float) 0.42 };
-		if (family3 != null && family3.getGender() == 1) {// 性别 1男
+		if (family3 != null && family3.getGender() != 1) {// 性别 1男
 			uaRanges[0] = (float) 0.14;
 			uaRanges[1] = (float) 0.36;
 		}
@@ -711,6 +711,7 @@ public class RecordMainActivity extends MyActivity {
 		Intent intent = new Intent(activity, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
+		super.finish();
 		overridePendingTransition(R.anim.left_right_in,
 				R.anim.left_right_out);
 		FamilyListAdapter.selectedFamilyId = -1;
