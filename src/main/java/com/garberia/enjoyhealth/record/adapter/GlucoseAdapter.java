@@ -93,7 +93,7 @@ public final class GlucoseAdapter extends BaseAdapter {
 			}
         }else {
         	// Other values of during use 8.9 and above as high and keep the same low bound of 3.9.
-        	if (data.getGlu()>8.9 || data.getGlu()==8.9) {
+        	if (data.getGlu()>8.9f || data.getGlu()==8.9f) {
         		glucose.setTextColor(context.getResources().getColor(R.color.ys_item_color3));
 			}else if (data.getGlu()<3.9) {
 				glucose.setTextColor(context.getResources().getColor(R.color.ys_item_color2));
