@@ -50,7 +50,7 @@ public class BPRecordMainActivity extends TabActivity implements View.OnClickLis
     private Intent chatIntent;             //意图
     private Intent listIntent;             //意图
     private Resources res;                 //Resources用于访问strings.xml
-    private static TabHost tabHost;        //tabHost 主持
+    private TabHost tabHost;               //tabHost 主持
     private TabHost.TabSpec chatTabSpec;   //TabSpec封装了多个选项卡之间切换时所有需要的资源
     private TabHost.TabSpec listTabSpec;   //TabSpec封装了多个选项卡之间切换时所有需要的资源
     private Handler handler;
@@ -242,8 +242,8 @@ public class BPRecordMainActivity extends TabActivity implements View.OnClickLis
 
                     tabHost.getCurrentView().startAnimation(
                             AnimationUtils.loadAnimation(this, R.anim.zm_in));
-                    // entryPage is changed only here. Chart and pie clicks never update it, so
-                    // after a visit to the list they always take their last branch.
+                    // entryPage is set to the list here. Chart and pie clicks leave it as is;
+                    // the chart page's ChatPieFlipHandler sets it when their message arrives.
                     RecordMainActivity.entryPage = RecordActivityType.RecordListActivity;
                 }
 
