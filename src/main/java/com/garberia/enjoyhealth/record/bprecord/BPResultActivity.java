@@ -73,10 +73,10 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
             R.string.record_blood_pressure_level_middle_low,
             R.string.record_blood_pressure_level_highest, };
     /**
-     * onPostInit sets this and the share action reads it again. Being static, it holds the value
-     * from the most recently shown result.
+     * onPostInit sets this. Being static, it holds the value from the most recently shown result.
      */
     static int level = 0;
+    private int shownLevel = 0;
 
     private TextView sbpHighView, sbpLowView, dbpHighView, dbpLowView,
             hrHighView, hrLowView;
@@ -268,6 +268,7 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
         }
 
         levelView.setText(levelLabels[level]);
+        shownLevel = level;
         // Only level 3 is recolored green. Every other level keeps the layout's text color.
         if (level == 3)
             levelView.setTextColor(activity.getResources().getColor(
@@ -310,13 +311,13 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
                 Intent i_share = new Intent(Intent.ACTION_SEND);
                 i_share.setType("text/plain");
                 i_share.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                // The share text uses the record values and the label for the static level.
+                // The share text uses the record values and the label for the level shown here.
                 i_share.putExtra(Intent.EXTRA_TEXT, "我刚测了血压，" +
                         "结果如下：" +
                         "收缩压 " + record.getSbp() + "，" +
                         "舒张压 " + " " + record.getDbp() + "，" +
                         "脉搏 " + record.getHr() + "，" +
-                        "血压处于" + activity.getString(levelLabels[level]) + "水平。" +
+                        "血压处于" + activity.getString(levelLabels[shownLevel]) + "水平。" +
                         " 结果" + "\"" + "来自【享健康·血压】" + "\"" + "。");
 
                 activity.startActivity(Intent.createChooser(i_share,
@@ -350,6 +351,14 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
         // UI thread.
         timer.schedule(task, 1, 100);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
