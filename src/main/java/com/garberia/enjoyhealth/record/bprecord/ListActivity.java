@@ -106,8 +106,8 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
         builder.setNegativeButton(getString(R.string.button_cancel), new DeleteCancelListener(this));
         dialog = builder.build();
         dialog.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press so the item click does not also fire.
+        return true;
     }
 
     @Override
