@@ -233,6 +233,7 @@ implements BodyDao
       arrayList.add(cursorToBodyDb(cursor));
     }
 
+    cursor.close();
     return arrayList;
   }
 
@@ -254,10 +255,14 @@ implements BodyDao
     String str = this.tableName;
     // Only the first row is read; an empty result gives null.
     Cursor cursor = recordDatabase.queryLatestRecord(str, "FamilyID", familyId);
-    while (cursor.moveToNext()) {
-      return cursorToComposition(cursor);
+    try {
+      while (cursor.moveToNext()) {
+        return cursorToComposition(cursor);
+      }
+      return null;
+    } finally {
+      cursor.close();
     }
-    return null;
   }
 
   //标记为已删除
@@ -318,7 +323,9 @@ implements BodyDao
         }
         return null;
       }
-      return cursorToBodyDb(cursor);
+      BodyDB bodyDB = cursorToBodyDb(cursor);
+      cursor.close();
+      return bodyDB;
     }
   }
 }
