@@ -89,6 +89,7 @@ public final class CholesterolStore implements CholesterolDao {
 			Cholesterol tc = toCholesterol(cursor);
 			list.add(tc);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -155,6 +156,7 @@ public final class CholesterolStore implements CholesterolDao {
 		if (cursor.moveToNext()) {
 			tc = toCholesterol(cursor);
 		}
+		cursor.close();
 		return tc;
 	}
 }
