@@ -102,6 +102,8 @@ public final class GlucoseStore implements GlucoseDao {
 			Glucose g = toGlucose(cursor);
 			list.add(g);
 		}
+		if (cursor != null)
+			cursor.close();
 		return list;
 	}
 
@@ -141,6 +143,8 @@ public final class GlucoseStore implements GlucoseDao {
 		if (cursor.moveToNext()) {
 			g = toGlucose(cursor);
 		}
+		if (cursor != null)
+			cursor.close();
 		return g;
 	}
 
