@@ -84,6 +84,8 @@ public final class UricAcidStore implements UricAcidDao {
 			UricAcid ua = toUricAcid(cursor);
 			list.add(ua);
 		}
+		if (cursor != null)
+			cursor.close();
 		return list;
 	}
 
@@ -149,6 +151,8 @@ public final class UricAcidStore implements UricAcidDao {
 		if (cursor.moveToNext()) {
 			ua = toUricAcid(cursor);
 		}
+		if (cursor != null)
+			cursor.close();
 		return ua;
 	}
 }
