@@ -14,6 +14,7 @@ import com.garberia.util.entity.record.Cholesterol;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.record.UricAcid;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -191,7 +192,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
   public static void replaceGlucoseList(List<Glucose> list) {
     String ts = DateUtil.formatDate(null);
     // One transaction for the whole list: a failing row rolls back every row, and the exception is
-    // only printed.
+    // passed to the caller.
     db.beginTransaction();
     try {
       for (Glucose g : list) {
@@ -203,7 +204,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       db.setTransactionSuccessful();
     } catch (Exception e) {
       e.printStackTrace();
-
+      throw new RuntimeException(e);
     } finally {
       db.endTransaction();
     }
@@ -212,7 +213,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
   public static void syncBody(List<BodyDB> addedItemList) {
     String ts = DateUtil.formatDate(null);
-    // Any exception rolls back the deletes and inserts together and is not passed to the caller.
+    // Any exception rolls back the deletes and inserts together and is passed to the caller.
     db.beginTransaction();
     try {
       for (BodyDB b : addedItemList) {
@@ -227,7 +228,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
       db.setTransactionSuccessful();
     } catch (Exception e) {
-
+      throw new RuntimeException(e);
     } finally {
       db.endTransaction();
     }
@@ -256,12 +257,14 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
   // Copies the database bundled as a class path resource into the databases folder.
   private static void copyDatabase(Context paramContext, String paramString) {
+    InputStream localInputStream = null;
+    OutputStream localOutputStream = null;
+    String str = databasePath + paramString;
     try {
       // Reads the resource named paramString from the class path in 2048-byte chunks; read returns
       // -1 at the end, which stops the loop.
-      InputStream localInputStream = paramContext.getClassLoader().getResourceAsStream(paramString);
-      String str = databasePath + paramString;
-      OutputStream localOutputStream = new FileOutputStream(str);
+      localInputStream = paramContext.getClassLoader().getResourceAsStream(paramString);
+      localOutputStream = new FileOutputStream(str);
       byte[] arrayOfByte = new byte[2048];
       while (true) {
         int i = localInputStream.read(arrayOfByte);
@@ -274,6 +277,22 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       localOutputStream.close();
       localInputStream.close();
     } catch (IOException localIOException) {
+      closeQuietly(localOutputStream);
+      new File(str).delete();
+      throw new RuntimeException(localIOException);
+    } finally {
+      closeQuietly(localOutputStream);
+      closeQuietly(localInputStream);
+    }
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null) {
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (IOException ignored) {
     }
   }
 
@@ -295,7 +314,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       }
       db.setTransactionSuccessful();
     } catch (Exception e) {
-
+      throw new RuntimeException(e);
     } finally {
       db.endTransaction();
     }
@@ -332,7 +351,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       }
       db.setTransactionSuccessful();
     } catch (Exception e) {
-
+      throw new RuntimeException(e);
     } finally {
       db.endTransaction();
     }
