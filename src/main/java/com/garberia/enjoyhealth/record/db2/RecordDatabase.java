@@ -12,6 +12,7 @@ import com.garberia.util.common.IdGenerator;
 import com.garberia.util.common.LoginKeyProvider;
 import com.garberia.util.entity.record.RecordBP;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,12 +64,14 @@ public final class RecordDatabase extends SQLiteOpenHelper {
         // Repeats until openDatabase reports a handle; each pass copies the resource over the
         // file, then opens it through the helper.
         while (!openDatabase(str)) {
+            InputStream resourceAsStream = null;
+            OutputStream fileOutputStream = null;
             try {
                 // The resource is looked up by the bare file name at the classpath root.
-                InputStream resourceAsStream = context.getClassLoader().getResourceAsStream(str);
+                resourceAsStream = context.getClassLoader().getResourceAsStream(str);
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(databaseDir));
                 stringBuilder.append(str);
-                OutputStream fileOutputStream = new FileOutputStream(stringBuilder.toString());
+                fileOutputStream = new FileOutputStream(stringBuilder.toString());
                 byte[] buffer = new byte[2048];
                 while (true) {
                     int read = resourceAsStream.read(buffer);
@@ -83,12 +86,28 @@ public final class RecordDatabase extends SQLiteOpenHelper {
                 resourceAsStream.close();
             } catch (IOException e) {
                 Log.e("test", e.getMessage());
+                closeQuietly(fileOutputStream);
+                new File(databaseDir + str).delete();
+                throw new RuntimeException(e);
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(resourceAsStream);
             }
             // A non-null handle makes the next openDatabase check pass, since it returns true
             // whenever database is set.
             if ((database = helper.getReadableDatabase()) == null) {
                 break;
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -289,8 +308,8 @@ public final class RecordDatabase extends SQLiteOpenHelper {
             database.setTransactionSuccessful();
 
             return;
-        }catch (Exception e) {
-            return;
+        }catch (RuntimeException e) {
+            throw e;
         }finally {
             database.endTransaction();
         }
