@@ -106,9 +106,11 @@ public final class GlucoseChartView extends View {
 		// above the bottom axis. So 2 lands on the axis, 12 at the top grid line, and 7 halfway
 		// up.
 		Float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 100f;
-		// Divides by the record count. An empty list gives a non-finite width, but the loop below
-		// then adds no points, so nothing is plotted.
-		Float unitWidth = (viewWidth - chartMarginLeft - chartMarginRight) / records.size();
+		// With flag 0 the dates run from the first to the last record, so n records take n - 1
+		// steps and the last one lands on the left axis. An empty list gives a non-finite width,
+		// but the loop below then adds no points, so nothing is plotted.
+		Float unitWidth = (viewWidth - chartMarginLeft - chartMarginRight)
+				/ (flag == 0 && records.size() > 1 ? records.size() - 1 : records.size());
 		Path beforeMealPath = new Path();
 		Path afterMealPath = new Path();
 		boolean beforeHasBegin = false;
@@ -235,8 +237,8 @@ public final class GlucoseChartView extends View {
 			paint.setStyle(Style.STROKE);
 			canvas.drawPath(path, paint);
 		}
-		// Leaves the paint in gridColor FILL. onDraw fills the second band with this state without
-		// setting it again.
+		// Leaves the paint in gridColor FILL. onDraw fills the second band with this state, only
+		// lowering its alpha.
 		paint.setPathEffect(null);
 		paint.setStyle(Style.FILL);
 		paint.setColor(Color.parseColor(gridColor));
@@ -292,6 +294,8 @@ public final class GlucoseChartView extends View {
 		drawYAxisLabels(canvas, 1);
 		drawGrid(canvas, 1);
 
+		paint.setPathEffect(null);
+		paint.setStyle(Style.FILL);
 		canvas.drawLine(chartMarginLeft, viewHeight / 2 + chartMarginTop, chartMarginLeft, viewHeight
 				- chartMarginBottom, paint);
 		canvas.drawLine(chartMarginLeft, viewHeight - chartMarginBottom, viewWidth - chartMarginRight, viewHeight
@@ -354,8 +358,8 @@ public final class GlucoseChartView extends View {
 		}
 
 		// 绘制数据区域1。
-		paint.setAlpha(90);
 		paint.setColor(Color.parseColor(gridColor));
+		paint.setAlpha(90);
 		int unitHeight = (int) ((viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f);
 		Path path3 = new Path();
 		// The upper band spans rows 6.1 to 8.1, which covers values 5.9 down to 3.9.
@@ -379,6 +383,7 @@ public final class GlucoseChartView extends View {
 				+ unitHeight * 8.1));
 		path4.lineTo(chartMarginLeft, (float) (viewHeight / 2 + chartMarginTop + chartGap + unitHeight * 8.1));
 		path4.close();
+		paint.setAlpha(90);
 		canvas.drawPath(path4, paint);
 		// Lines at rows 4 to 8 mark the values 8 down to 4.
 		drawLimitLine(canvas, 2, 4);

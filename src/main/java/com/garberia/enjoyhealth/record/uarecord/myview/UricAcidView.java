@@ -130,11 +130,13 @@ public final class UricAcidView extends View {
         Float yStep = Float.valueOf((this.viewHeight -
                 this.bottomMargin - this.topMargin - this.padding) / 110.0F);
         Float xStep = Float.valueOf((this.viewWidth - this.leftMargin -
-                this.rightMargin) / this.records.size());
+                this.rightMargin) / (this.rangeMode == 0 && this.records.size() > 1 ?
+                this.records.size() - 1 : this.records.size()));
         Path path = new Path();
         boolean flag = false;
-        // Each later record sits one xStep further left, so the last one ends one step short of
-        // the y axis. An empty list leaves the path empty.
+        // Each later record sits one xStep further left. With rangeMode 0 the dates run from the
+        // first to the last record, so the last one lands on the y axis. An empty list leaves the
+        // path empty.
         for (int i = 0; i < this.records.size(); i++) {
             // The first point starts the path and the rest join it.
             if (flag) {
