@@ -105,15 +105,18 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
         records = recordDao.listCompositionsByFamilyId(familyId);
         bodyDbs = recordDao.listBodiesByFamilyId(familyId);
         bodyCompositions = recordDao.listAveragesByDate(familyId, DateRangeUtil.monthsAgo(monthRange));
-        // With no records, the lists keep their old adapters and only the empty view and flip
-        // button change; the chart below is still rebuilt, possibly from an empty averages list.
+        // With no records, the old rows are cleared and the empty view replaces the flip
+        // button; the chart below is still rebuilt, possibly from an empty averages list.
         if (records == null || records.size() == 0) {
+            leftChartView.removeAllViews();
+            rightChartView.removeAllViews();
             emptyView.setVisibility(View.VISIBLE);
             flipButton.setVisibility(View.GONE);
 
         } else {
             findViewById(2131427365).setVisibility(View.GONE);
             emptyView.setVisibility(View.INVISIBLE);
+            flipButton.setVisibility(View.VISIBLE);
 
             // Old rows are cleared before the new adapter is set, so rows from a previous range or
             // family do not remain.
@@ -381,7 +384,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
                 getString(R.string.bc02), getString(R.string.bc03), getString(R.string.bc04),
                 getString(R.string.bc05), getString(R.string.bc11), getString(R.string.bc06),
                 getString(R.string.bc08), getString(R.string.bc07) };
-        itemUnits = new String[] { "kg", "--", "%", "", "%", "%", "kg", "Kg", "Kcal", "" };
+        itemUnits = new String[] { "kg", "--", "%", "", "%", "%", "kg", "Kcal", "Kg", "" };
         itemCategories = new String[] {
 
                 this.getString(R.color.basicIndex), this.getString(R.color.basicIndex),
