@@ -230,4 +230,25 @@ public class BodyJobsTest extends BodyTestCase {
 		assertEquals("2026-01-01", text(rows(history, R.id.leftView).getChildAt(14), R.id.right_line_date_txt));
 		assertEquals("61.0", text(rows(history, R.id.rightView).getChildAt(14), R.id.weight));
 	}
+
+	@Test
+	public void rowsLoadedAfterADeleteAreColouredByTheirOwnRanges() throws Exception {
+		addFamily();
+		for (int day = 1; day <= 15; day++) {
+			addBody(500, day == 2 ? 110f : 70f, String.format("2026-01-%02d 08:00:00", day));
+		}
+		MultiScaleRecordMainActivity history = openHistory();
+		rows(history, R.id.leftView).getChildAt(0).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.dialogPositiveButton).performClick();
+		MyView right = (MyView) history.findViewById(R.id.rightView);
+		right.scrollTo(0, right.getContentHeight() - right.getHeight());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		// The last row (01-01, 70 kg) is coloured as the first row (01-14, 70 kg) is.
+		ViewGroup values = rows(history, R.id.rightView);
+		assertEquals(14, values.getChildCount());
+		for (int id : new int[] { R.id.lbm, R.id.bmr_value }) {
+			assertEquals(((TextView) values.getChildAt(0).findViewById(id)).getCurrentTextColor(),
+					((TextView) values.getChildAt(13).findViewById(id)).getCurrentTextColor());
+		}
+	}
 }

@@ -193,6 +193,10 @@ public final class RightAdapter implements ListContainer
     {
         records.remove(position);
         bodyDbs.remove(position);
+        float[][][] shifted = new float[standards.length - 1][][];
+        System.arraycopy(standards, 0, shifted, 0, position);
+        System.arraycopy(standards, position + 1, shifted, position, standards.length - position - 1);
+        standards = shifted;
         if (container.getChildCount() == 1)
         {
             container.removeAllViews();
