@@ -149,12 +149,12 @@ public final class BloodPressureCurveChart extends RecordTrendView
                         this.stepPixels / 9.0F +
                         this.topMargin);
         bandPath.lineTo(this.plotWidth, this.plotBottom -
-                this.bandLow * this.stepPixels / 20.0F +
+                this.bandLow * this.stepPixels / this.stepValue +
                 this.startValue * this.stepPixels / this.stepValue +
                 this.stepPixels / 9.0F +
                 this.topMargin);
         bandPath.lineTo(0.0F, this.plotBottom -
-                this.bandLow * this.stepPixels / 20.0F +
+                this.bandLow * this.stepPixels / this.stepValue +
                 this.startValue * this.stepPixels / this.stepValue +
                 this.stepPixels / 9.0F + this.topMargin);
         canvas.drawPath(bandPath, this.textPaint);
