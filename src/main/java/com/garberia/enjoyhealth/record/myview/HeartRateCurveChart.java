@@ -60,7 +60,7 @@ public final class HeartRateCurveChart
                     pathPart2.moveTo(
                             (this.dayCount - dayOffset(this.records, 0)) * this.columnWidth, this.plotBottom -
                             ((RecordBP) this.records.get(0)).getHr() * this.stepPixels / this.stepValue +
-                            this.startValue * this.stepPixels / this.stepValue + this.stepPixels / 9.0F);
+                            this.startValue * this.stepPixels / this.stepValue + this.stepPixels / 9.0F + this.topMargin);
                     for (int i = 1; i < this.records.size(); i++) {
                         pathPart2.lineTo(
                                 (this.dayCount - dayOffset(this.records, i)) * this.columnWidth, this.plotBottom -
