@@ -89,7 +89,7 @@ public class RecordSummaryView extends View {
 		// After the translate, seven lines (i from 0 to rows) run from topOffset down to
 		// viewHeight - topOffset.
 		stepHeight = (viewHeight-topOffset*2) / 6;
-		int gray = 0xf3f3f3;
+		int gray = 0xfff3f3f3;
 		canvas.drawColor(gray);
 		canvas.translate(leftMargin,topOffset);
 		for (int i = 0; i <= rows; i++) {
