@@ -189,7 +189,7 @@ public class RecordTrendView extends View {
 		float f1 = getWidth();
 		plotBottom = f - topMargin - bottomMargin;
 		plotWidth = f1 - leftMargin - rightMargin;
-		int gray = 0xf3f3f3;
+		int gray = 0xfff3f3f3;
 		canvas.drawColor(gray);
 		// Labels are right-aligned at x -5 after this shift, so they land in the left margin.
 		canvas.translate(leftMargin, 0);
