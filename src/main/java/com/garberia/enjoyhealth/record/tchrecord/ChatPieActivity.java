@@ -126,9 +126,9 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         }
 
         // Each share is a fraction of the whole list, so 3 high readings out of 12 give 0.25.
-        float highPercent = (float) high / records.size();
-        float lowPercent = (float) low / records.size();
-        float moderatePercent = (float) moderate / records.size();
+        float highPercent = records.isEmpty() ? 0f : (float) high / records.size();
+        float lowPercent = records.isEmpty() ? 0f : (float) low / records.size();
+        float moderatePercent = records.isEmpty() ? 0f : (float) moderate / records.size();
 
         pieContainer.addView(new PieView(this, 2131100695, highPercent, moderatePercent, lowPercent));
 
