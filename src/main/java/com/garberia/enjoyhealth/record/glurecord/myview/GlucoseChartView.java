@@ -161,9 +161,9 @@ public final class GlucoseChartView extends View {
 		DashPathEffect effect = new DashPathEffect(new float[] { 10, 10, 10, 10 }, 1);
 		paint.setPathEffect(effect);
 		paint.setColor(Color.parseColor(mainColor));
-		// The int truncation must match drawLimitLine, drawYAxisLabels and onDraw, so that bands,
-		// limit lines and labels share the same rows.
-		int unitHeight = (int) ((viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f);
+		// The row height must match drawLimitLine, drawYAxisLabels, onDraw and the curve's scale, so
+		// that bands, limit lines, labels and points share the same rows.
+		float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f;
 		if (type == 1) {
 			// Rows 0 to 9 from the top. Row 10 is left to the axis line drawn in onDraw.
 			for (int i = 0; i < 10; i++) {
@@ -222,7 +222,7 @@ public final class GlucoseChartView extends View {
 		DashPathEffect effect = new DashPathEffect(new float[] { 10, 10, 10, 10 }, 1);
 		paint.setPathEffect(effect);
 		paint.setColor(Color.parseColor(lowColor));
-		int unitHeight = (int) ((viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f);
+		float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f;
 		if (type == 1) {
 			Path path = new Path();
 			path.moveTo(chartMarginLeft, chartMarginTop + chartGap + unitHeight * row);
@@ -253,7 +253,7 @@ public final class GlucoseChartView extends View {
 		paint.setColor(Color.parseColor(textColor));
 		paint.setPathEffect(null);
 		paint.setStyle(Style.FILL);
-		int unitHeight = (int) ((viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f);
+		float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f;
 		if (type == 1) {
 			// Only even i gets a label, giving "02" at row 10 up to "12" at row 0. Single digits
 			// are zero-padded so all labels have the same width.
@@ -360,7 +360,7 @@ public final class GlucoseChartView extends View {
 		// 绘制数据区域1。
 		paint.setColor(Color.parseColor(gridColor));
 		paint.setAlpha(90);
-		int unitHeight = (int) ((viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f);
+		float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 10f;
 		Path path3 = new Path();
 		// The upper band spans rows 6.1 to 8.1, which covers values 5.9 down to 3.9.
 		path3.moveTo(chartMarginLeft, (float) (chartMarginTop + chartGap + unitHeight * 6.1));

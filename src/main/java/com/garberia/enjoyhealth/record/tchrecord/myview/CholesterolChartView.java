@@ -100,9 +100,9 @@ public final class CholesterolChartView extends View{
     private void drawGrid(Canvas canvas) {
         DashPathEffect effects = new DashPathEffect(new float[]{10.0F, 10.0F, 10.0F, 10.0F}, 1.0F);
         this.paint.setColor(Color.parseColor(this.gridColor));
-        // Row height is truncated to whole pixels. With 300 px between the margins, 300 / 16 =
-        // 18.75 becomes 18, so row 16 lands at 288 px.
-        int ruleHeight = (int) ((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F);
+        // Row height is kept fractional. With 300 px between the margins, 300 / 16 = 18.75, so
+        // row 16 lands at 300 px.
+        float ruleHeight = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
         for (int i = 0; i < 17; i++) {
             if (i % 2 == 0) {
                 Path path = new Path();
@@ -150,7 +150,7 @@ public final class CholesterolChartView extends View{
         }
 
         this.paint.setColor(Color.parseColor(this.levelColor));
-        int ruleHeight = (int) ((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F);
+        float ruleHeight = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
         Path path = new Path();
         path.moveTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + ruleHeight * t));
         path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + ruleHeight * t));
@@ -170,12 +170,11 @@ public final class CholesterolChartView extends View{
         this.paint.setAlpha(255);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(Color.parseColor(this.curveColor));
-        // the value axis covers 800 units: a TCH of 2 sits on the bottom, 10 on the top
+        // the value axis covers 800 units: a TCH of 2.5 sits on the bottom, 10.5 on the top
         Float mutile = Float.valueOf((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 800.0F);
-        // With n records the spacing is width / n, so the last point stops one spacing short of
-        // the left margin. An empty list gives a float division by zero (Infinity), but the loop
-        // then draws nothing.
-        Float spacing = Float.valueOf((this.viewWidth - (float) this.leftMargin - (float) this.rightMargin) / ((float) this.records.size()));
+        // In mode 0 the dates run from the first to the last record, so n records take n - 1
+        // spacings and the last point lands on the left margin.
+        Float spacing = Float.valueOf((this.viewWidth - (float) this.leftMargin - (float) this.rightMargin) / ((float) (this.mode == 0 && this.records.size() > 1 ? this.records.size() - 1 : this.records.size())));
         Path path = new Path();
         // First-point flag: the first record starts the path with moveTo and the rest are joined
         // with lineTo.
@@ -183,12 +182,12 @@ public final class CholesterolChartView extends View{
 
         for (int y = 0; y < this.records.size(); ++y) {
             if (!toLow) {
-                // y = bottom - mutile * (TCH * 100 - 200). Values below 2 or above 10 are not
+                // y = bottom - mutile * (TCH * 100 - 250). Values below 2.5 or above 10.5 are not
                 // clamped and fall outside the chart area.
-                path.moveTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 200.0F)));
+                path.moveTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 250.0F)));
                 toLow = true;
             } else {
-                path.lineTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 200.0F)));
+                path.lineTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 250.0F)));
             }
         }
 
@@ -209,13 +208,12 @@ public final class CholesterolChartView extends View{
         this.paint.setColor(Color.parseColor(this.textColor));
         this.paint.setPathEffect(null);
         this.paint.setStyle(Paint.Style.FILL);
-        int i = (int) ((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F);
+        float i = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
 
         int label;
         // Only odd indices get a label. The value is 2 + (label / 2 + label % 2): 3.0 for 1, 4.0
-        // for 3, up to 11.0 for 17. Each is drawn at row 16 - label, so 17 lands one row above the
-        // top.
-        for (label = 0; label < 18; ++label) {
+        // for 3, up to 10.0 for 15. Each is drawn at row 16 - label.
+        for (label = 0; label < 17; ++label) {
             if (label % 2 == 1) {
                 String text = Float.toString(2.0F + (float) (label / 2 + label % 2));
                 if (text.length() == 1) {
@@ -273,20 +271,20 @@ public final class CholesterolChartView extends View{
             canvas.drawText(start, this.viewWidth - (float) this.rightMargin - (float) (startWidth / 2), textHeight + (this.labelGap + this.viewHeight - this.bottomMargin), this.paint);
         }
 
-        this.paint.setAlpha(90);
         this.paint.setColor(Color.parseColor(this.fillColor));
-        i = (int) ((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F);
+        this.paint.setAlpha(90);
+        i = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
         Path path = new Path();
-        // Shaded band between rows 10.8 and 15.4. On the curve's scale of half a TCH unit per row,
-        // that spans TCH 4.6 down to 2.3.
+        // Shaded band between rows 10.8 and 15.4. At half a TCH unit per row, that spans TCH 5.1
+        // down to 2.8.
         path.moveTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + i * 10.8));
         path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + i * 10.8));
         path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + i * 15.4));
         path.lineTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + i * 15.4));
         path.close();
         canvas.drawPath(path, this.paint);
-        // Rows 11 to 15 correspond to TCH 4.5, 4.0, 3.5, 3.0 and 2.5 on the curve's scale. They
-        // are drawn after the band so they show on top of it.
+        // Rows 11 to 15 correspond to TCH 5.0, 4.5, 4.0, 3.5 and 3.0. They are drawn after the
+        // band so they show on top of it.
         this.drawLevelLine(canvas, 11);
         this.drawLevelLine(canvas, 12);
         this.drawLevelLine(canvas, 13);
