@@ -144,11 +144,11 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 			}
 		}
 		// a and b are floats, so these are float divisions: 3 high out of 4 after-meal readings
-		// gives x = 0.75. With no readings of a kind the divisor is 0 and its ratios are NaN.
-		x = a2 / a;
-		y = al2 / a;
-		z = am2 / a;
-		float m = b2 / b, n = bl2 / b, l = bm2 / b;
+		// gives x = 0.75. With no readings of a kind its ratios are 0.
+		x = a == 0 ? 0f : a2 / a;
+		y = a == 0 ? 0f : al2 / a;
+		z = a == 0 ? 0f : am2 / a;
+		float m = b == 0 ? 0f : b2 / b, n = b == 0 ? 0f : bl2 / b, l = b == 0 ? 0f : bm2 / b;
 		// The ratios are passed in high, mid, low order.
 		afterPieContainer.addView(new PieView(this, 2131100696, x, z, y));
 		beforePieContainer.addView(new PieView(this, 2131100697, m, l, n));
@@ -159,8 +159,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		beforeHighLabel.setText("\u22658.9");
 		beforeMidLabel.setText("3.9-8.9");
 		beforeLowLabel.setText("\uff1c3.9");
-		// The cast truncates and turns NaN into 0: three equal thirds each show 33% and sum to
-		// 99%.
+		// The cast truncates: three equal thirds each show 33% and sum to 99%.
 		afterHighPercent.setText((int) (100 * x) + "%");
 		afterMidPercent.setText((int) (100 * z) + "%");
 		afterLowPercent.setText((int) (100 * y) + "%");
@@ -206,7 +205,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 			break;
 		case R.id.three_month_tab:
 			periodOffset = 84;
-			periodDays = 85;
+			periodDays = 84;
 			glucoseList = glucoseDao.listByPeriod(84, familyId);
 			break;
 		case R.id.year_tab:

@@ -177,7 +177,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
                 break;
             case R.id.btHeaderSecond:
                 this.rangeOffset = 84;
-                this.rangeDays = 85;
+                this.rangeDays = 84;
                 this.records = this.dao.listByFamilyAndRange(84, this.familyId);
                 break;
             case R.id.btHeaderThird:

@@ -112,11 +112,10 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 			else
 				mid++;
 		}
-		// With no records these are 0/0, which is NaN. Casting NaN to int gives 0, so the labels
-		// read "0%".
-		float fhigh = (float) high / records.size();
-		float flow = (float) low / records.size();
-		float fmid = (float) mid / records.size();
+		// With no records every share is 0, so the labels read "0%".
+		float fhigh = records.isEmpty() ? 0f : (float) high / records.size();
+		float flow = records.isEmpty() ? 0f : (float) low / records.size();
+		float fmid = records.isEmpty() ? 0f : (float) mid / records.size();
 
 		pieContainer.addView(new PieView(this, R.string.chrome_color, fhigh, fmid, flow));
 
@@ -166,7 +165,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 			break;
 		case R.id.tab3:
 			startDay = 84;
-			dayCount = 85;
+			dayCount = 84;
 			records = dao.listByFamilyAndRange(84, familyId);
 			break;
 		case R.id.tab4:
