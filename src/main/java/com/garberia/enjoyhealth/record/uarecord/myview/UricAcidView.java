@@ -127,8 +127,10 @@ public final class UricAcidView extends View {
                 (this.lineColor)));
         // 110 steps span the label scale from 0.1 to 1.2, one step per 0.01. For example, UA 0.42
         // sits (42 - 10) = 32 steps above the x axis.
-        Float yStep = Float.valueOf((this.viewHeight -
-                this.bottomMargin - this.topMargin - this.padding) / 110.0F);
+        int rowHeight = (int) ((this.viewHeight -
+                this.bottomMargin - this.topMargin - this.padding) / 22.0F);
+        Float yStep = Float.valueOf(rowHeight / 5.0F);
+        float baseY = this.topMargin + this.padding + 22 * rowHeight;
         Float xStep = Float.valueOf((this.viewWidth - this.leftMargin -
                 this.rightMargin) / (this.rangeMode == 0 && this.records.size() > 1 ?
                 this.records.size() - 1 : this.records.size()));
@@ -141,13 +143,13 @@ public final class UricAcidView extends View {
             // The first point starts the path and the rest join it.
             if (flag) {
                 path.lineTo(this.viewWidth - this.rightMargin -
-                        xStep.floatValue() * i, this.viewHeight -
-                        this.bottomMargin - (100.0F * ((UricAcid) this.records.get
+                        xStep.floatValue() * i, baseY -
+                        (100.0F * ((UricAcid) this.records.get
                         (i)).getUA() - 10.0F) * yStep.floatValue());
             } else {
                 path.moveTo(this.viewWidth - this.rightMargin -
-                        xStep.floatValue() * i, this.viewHeight -
-                        this.bottomMargin - (100.0F * ((UricAcid) this.records.get(i)).
+                        xStep.floatValue() * i, baseY -
+                        (100.0F * ((UricAcid) this.records.get(i)).
                         getUA() - 10.0F) * yStep.floatValue());
                 flag = true;
             }
@@ -311,8 +313,8 @@ public final class UricAcidView extends View {
         }
         // The band covers rows 16.8 to 21.2. On the 0.05-per-row scale that is about 0.36 down to
         // 0.14.
-        this.paint.setAlpha(90);
         this.paint.setColor(Color.parseColor(this.context.getString(this.rangeColor)));
+        this.paint.setAlpha(90);
         int rowHeight = (int) ((this.viewHeight - this.bottomMargin - this.topMargin - this.padding) / 22.0F);
         Path rangePath = new Path();
         rangePath.moveTo(this.leftMargin, (float) (this.topMargin + this.padding +
