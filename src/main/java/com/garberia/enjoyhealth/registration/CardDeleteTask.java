@@ -31,7 +31,7 @@ final class CardDeleteTask implements Runnable {
         params.put("familyId",this.activity.familyId);
       }
       params.put("cardId",this.activity.card.getCardId());
-      Log.e("aTest::delete", " PARAMS" +params.toString() );
+      Log.e("aTest::delete", " PARAMS cardId=" +params.get("cardId") + " familyId=" +params.get("familyId") );
       String result =WebServiceCaller.callWebService("DeleteCardByCardId", params);
       Log.e("aTest::delete", " resultStr" +result );
       if(result != null){

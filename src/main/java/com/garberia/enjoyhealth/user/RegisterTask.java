@@ -40,7 +40,7 @@ final class RegisterTask implements Runnable {
             HashMap params = new HashMap();
             params.put("dataJson", strUrl);
             String resultStr = WebServiceCaller.callWebService("Register2", params);
-            Log.e("JSON::3", "resultStr = " + resultStr);
+            Log.e("JSON::3", "resultStr received = " + (resultStr != null));
             // A null reply sends type 2. Parse or other failures below send type 1.
             if (resultStr == null) {
                 MessageUtil.sendMessageByType(2, this.activity.messageHandler);
@@ -48,7 +48,6 @@ final class RegisterTask implements Runnable {
             }
             try {
                 JSONObject obj = new JSONObject(resultStr);
-                System.out.println("resultStr =" + resultStr);
                 int ret = obj.getInt("ret");
                 int code = obj.getInt("err_code");
                 String msg = obj.getString("msg");
