@@ -27,11 +27,12 @@ final class PendingRecordHandler extends Handler {
     default:
       String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
       Toast.makeText(this.activity.context, str, 1000).show();
-      // On the first page an error shows the empty view. On later pages it only ends the
-      // load-more.
+      // On the first page an error shows the empty view. On later pages it steps the page
+      // number back so the failed page is requested again, and ends the load-more.
       if (this.activity.pageNumber == 1){
         this.activity.showEmptyMessage();
       }else{
+        this.activity.pageNumber--;
         RegistrationPendingRecordActivity.hideLoadingView(this.activity);
       }
       return;

@@ -6,9 +6,13 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
+import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
+import com.garberia.util.common.AppSettings;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -27,6 +31,13 @@ public class RegistrationRecordsTest extends AppTestCase {
 		RegistrationPendingRecordActivity records = next(menu, RegistrationPendingRecordActivity.class);
 		waitFor(() -> records.adapter != null);
 		assertEquals(10, records.adapter.getCount());
+		// A failed page 2 is asked for again by the next load-more.
+		String key = AppSettings.getClientKey(records);
+		AppSettings.setClientKey(records, "stale");
+		records.footerView.findViewById(R.id.loadMoreButton).performClick();
+		waitFor(() -> records.getString(R.string.json_error_6).equals(ShadowToast.getTextOfLatestToast()));
+		AppSettings.setClientKey(records, key);
+		ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
 		records.footerView.findViewById(R.id.loadMoreButton).performClick();
 		waitFor(() -> records.adapter.getCount() == 11);
 		assertEquals(0, records.listView.getFooterViewsCount());
