@@ -16,7 +16,7 @@ final class CardIdUpdateTask implements Runnable {
     this.handler.activity.card.setCardId(this.cardId);
     this.handler.activity.config.setMessageCount(4002);
     this.handler.activity.config.setCard(this.handler.activity.card);
-    Log.d("aTest","pre:card:"+this.handler.activity.card.toString());
+    Log.d("aTest","pre:cardId:"+this.handler.activity.card.getCardId());
     this.handler.activity.finish();
   }
   private final int cardId;

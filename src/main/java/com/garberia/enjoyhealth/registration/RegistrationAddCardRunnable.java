@@ -26,14 +26,14 @@ final class RegistrationAddCardRunnable implements Runnable {
 	    // New cards are sent without family fields, unlike updates, which include them.
 	    String json = JsonConverter.cardToJson(activity.card, JsonConverter.EXCLUDE_FAMILY);
 	    paramsMap.put("infoJson", json);
-	    Log.e("aTest::save", "subJson = " + json);
+	    Log.e("aTest::save", "subJson length = " + json.length());
 	    String resultStr = WebServiceCaller.callWebService("AddCard", paramsMap);
-	    Log.e("aTest::save", "resultStr = " + resultStr);
+	    Log.e("aTest::save", "resultStr received = " + (resultStr != null));
 	    if (resultStr != null) {
 	        JSONObject jsonObject = new JSONObject(resultStr);
 	        int err_code = jsonObject.getInt("err_code");
 	        String msg = jsonObject.getString("msg");
-	        Log.e("test::save", resultStr);
+	        Log.e("test::save", "err_code = " + err_code);
 	        if (err_code == 0) {
 		    Log.d("test", "返回成功");
 		    // A missing data or card_id throws and ends as 2000 with 3. On success, card info is

@@ -26,7 +26,7 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 	    // config.
 	    card.setFamilyId(activity.patientList.get(groupPosition).getId());
 	    Log.d("test", "返回选择结果就诊人::" + activity.patientList.get(groupPosition).toString());
-	    Log.d("test", "返回选择结果诊疗卡::" + card.toString());
+	    Log.d("test", "返回选择结果诊疗卡::" + card.getCardId());
 	    MobclickAgent.onEvent(activity.context, "Registration_patient_confirm");
 	    Intent in = new Intent(activity.context, RegistrationSureOrderActivity.class);
 	    in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -424,10 +424,10 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             map.put("clientKey", config.getClientKey());
             Log.e("aTest::GetInfo1", "PARAMS = " + map.keySet());
             String resultString = WebServiceCaller.callWebService("GetCardInfo", map);
-            Log.e("aTest::GetInfo2", "resultString = " + resultString);
+            Log.e("aTest::GetInfo2", "resultString received = " + (resultString != null));
             List list = PatientListParser.parseFamilies(handler, resultString);
             if (list != null) {
-                Log.e("aTest::GetInfo3", "list = " + list.toString());
+                Log.e("aTest::GetInfo3", "list size = " + list.size());
                 Config.sharedList = list;
             }
         } catch (Exception e) {

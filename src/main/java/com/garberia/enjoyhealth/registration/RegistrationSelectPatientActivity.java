@@ -126,7 +126,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 				if (config.getCard() != null) {
 					Card aCard = new Card();
 					aCard = config.getCard();
-					Log.d("aTest", "updateList::card:" + aCard.toString());
+					Log.d("aTest", "updateList::cardId:" + aCard.getCardId());
 					this.patientPos = -1;
 					boolean isNewCard = true;
 					// Matches the card to a patient by real name. A patient with no real name is

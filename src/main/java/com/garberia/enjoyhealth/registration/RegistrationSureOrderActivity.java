@@ -96,7 +96,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		if (config.getMessageCount() == 1) {
 			if (config.getCard() != null) {
 				card = config.getCard();
-				Log.d("test", "card::" + card.toString());
+				Log.d("test", "cardId::" + card.getCardId());
 				emptyLayout.setVisibility(View.GONE);
 				cardLayout.setVisibility(View.VISIBLE);
 				realName = card.getRealName();

@@ -24,10 +24,10 @@ final class RegistrationUpdateCardRunnable implements Runnable {
 	    paramsMap.put("clientKey", this.activity.config.getClientKey());
 	    // Updates include family fields, so the card's family data must be set before this runs.
 	    String json = JsonConverter.cardToJson(activity.card, JsonConverter.INCLUDE_FAMILY);
-	    Log.e("aTest::update", "subJson::" + json);
+	    Log.e("aTest::update", "subJson length::" + json.length());
 	    paramsMap.put("infoJson", json);
 	    String resultStr = WebServiceCaller.callWebService("SetCardByCardId", paramsMap);
-	    Log.e("aTest::update", "resultStr::" + resultStr);
+	    Log.e("aTest::update", "resultStr received::" + (resultStr != null));
 	    if (resultStr != null) {
 	        JSONObject jsonObject = new JSONObject(resultStr);
 	        int err_code = jsonObject.getInt("err_code");

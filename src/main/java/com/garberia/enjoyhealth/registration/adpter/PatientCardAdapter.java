@@ -77,7 +77,7 @@ public final class PatientCardAdapter extends BaseExpandableListAdapter {
 				.findViewById(R.id.registration_card_list_item_number);
 
 		Card c = (Card) this.getChild(groupPosition, childPosition);
-		System.out.println("card::" + c.toString());
+		System.out.println("cardId::" + c.getCardId());
 		// Only types past the end of the table are reset to 0, and negative types are not handled.
 		// The Card itself is changed, so later reads also see 0.
 		if (c.getCardType() >= cardTypeNames.length) {
