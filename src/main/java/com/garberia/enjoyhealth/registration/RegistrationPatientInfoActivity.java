@@ -92,7 +92,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
      */
     private static Boolean matchesText(EditText editText, String what) {
         Log.e("left", editText.getText().toString());
-        Log.e("right", what);
+        Log.e("right", String.valueOf(what));
         if (editText.getText().toString().equals(what)) {
             return true;
         }
