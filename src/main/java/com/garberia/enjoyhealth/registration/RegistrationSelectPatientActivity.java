@@ -129,6 +129,9 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 					Log.d("aTest", "updateList::cardId:" + aCard.getCardId());
 					this.patientPos = -1;
 					boolean isNewCard = true;
+					if (this.patientList == null) {
+						this.patientList = new ArrayList<Patient>();
+					}
 					// Matches the card to a patient by real name. A patient with no real name is
 					// matched by name instead. The first match wins.
 					for (int i = 0; i < this.patientList.size(); i++) {
@@ -174,7 +177,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 							}
 						}
 
-						int patientID = ((Patient) Config.sharedList.get(patientPos)).getId();
+						int patientID = (Config.sharedList != null && Config.sharedList.size() > patientPos)
+								? ((Patient) Config.sharedList.get(patientPos)).getId() : 0;
 						// An id of 0 is not copied, so the new patient keeps its default id.
 						if (patientID!=0) {
 							aPatient.setId(patientID);

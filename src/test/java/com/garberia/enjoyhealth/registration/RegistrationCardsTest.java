@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
+import com.garberia.util.common.AppSettings;
+import com.garberia.util.json.ErrorMessages;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +115,26 @@ public class RegistrationCardsTest extends AppTestCase {
 		assertEquals("诊疗卡(珠海市妇幼保健院)", cardLabel(list, 0, 0));
 		JSONObject card = serverPatients().getJSONObject(0).getJSONArray("cards").getJSONObject(0);
 		assertEquals("4", card.getString("hospital_id"));
+	}
+
+	@Test
+	public void cardAddedAfterAFailedLoadIsListed() throws Exception {
+		logIn("13800000022", "secret22");
+		String key = AppSettings.getClientKey(RuntimeEnvironment.getApplication());
+		AppSettings.setClientKey(RuntimeEnvironment.getApplication(), "stale");
+		ActivityController<RegistrationSelectPatientActivity> controller =
+				Robolectric.buildActivity(RegistrationSelectPatientActivity.class).setup();
+		RegistrationSelectPatientActivity list = controller.get();
+		String sessionError = ErrorMessages.getErrorMessage(list, 2000);
+		waitFor(() -> sessionError.equals(((TextView) list.findViewById(R.id.text)).getText().toString()));
+		AppSettings.setClientKey(RuntimeEnvironment.getApplication(), key);
+		list.findViewById(R.id.my_activity_title_first_btn).performClick();
+		RegistrationPatientInfoActivity form = next(list, RegistrationPatientInfoActivity.class);
+		form.nameInput.setText("赵六");
+		pick(form, R.id.layout_cardType, 3);
+		pick(form, R.id.layout_hospital, 1);
+		form.cardNumberInput.setText("ZL7788");
+		submit(form, controller);
+		assertEquals("诊疗卡(珠海市第二人民医院)", cardLabel(list, 0, 0));
 	}
 }
