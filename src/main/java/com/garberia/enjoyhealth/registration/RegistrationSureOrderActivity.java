@@ -175,8 +175,8 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 					+ "   " + this.order.getWork_start_time() + "-"
 					+ this.order.getWork_end_time());
 			this.addressView.setText(this.order.getWork_address());
-			// Integer division by 100, so a fee of 1550 shows as 15.
-			this.feeView.setText(String.valueOf(this.order.getReg_fee() / 100));
+			// Divided by 100.0, so a fee of 1550 shows as 15.5.
+			this.feeView.setText(String.valueOf(this.order.getReg_fee() / 100.0));
 		}
 	}
 
