@@ -1,6 +1,7 @@
 package com.garberia.enjoyhealth.registration.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -39,6 +40,7 @@ public final class CalendarAdapter extends BaseAdapter {
 	private Calendar baseDate;// 基本时间单位
 	private int mode;// 模式
 	private LayoutInflater inflater;// 布局参数对象
+	private ColorStateList defaultTextColors;// 布局中的默认文字颜色
 
 	/**
 	 * 构造方法
@@ -159,6 +161,9 @@ public final class CalendarAdapter extends BaseAdapter {
 			holder = new CalendarHolder(this);
 			v = this.inflater.inflate(R.layout.calendar_list, null);
 			holder.dayText = ((TextView) v.findViewById(R.id.tvDay));
+			if (this.defaultTextColors == null) {
+				this.defaultTextColors = holder.dayText.getTextColors();
+			}
 			v.setTag(holder);
 		} else {
 			v = convertView;
@@ -193,6 +198,7 @@ public final class CalendarAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.dayText.setBackgroundDrawable(null);
+			holder.dayText.setTextColor(this.defaultTextColors);
 		}
 		return v;
 	}
