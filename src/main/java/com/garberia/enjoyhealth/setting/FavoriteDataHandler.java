@@ -46,6 +46,7 @@ final class FavoriteDataHandler extends Handler
 				SettingFavoriteActivity.hideFirstShowSecond(activity.firstList, activity.firstListFooter);
 				activity.secondListFooter.setVisibility(View.GONE);
 			}
+			if (cursor != null) cursor.close();
 			break;
 		}
 		case 1://问医收藏
@@ -63,6 +64,7 @@ final class FavoriteDataHandler extends Handler
 				SettingFavoriteActivity.hideFirstShowSecond(activity.secondList, activity.secondListFooter);
 				activity.firstListFooter.setVisibility(View.GONE);
 			}
+			if (cursor != null) cursor.close();
 			break;
 		}
 		case 3://点击tab
