@@ -292,7 +292,6 @@ public class SettingFavoriteActivity extends MyActivity {
 		firstTabArrow = (ImageView) findViewById(R.id.favorite_page_first_list_include)
 				.findViewById(R.id.list_arrow);
 		firstTabTitle.setText(R.string.favorite_first_tab_title);
-		secondTabTitle.setText(R.string.favorite_first_tab_title);
 		// 收藏tab
 		tabBar = (LinearLayout) findViewById(R.id.favorite_footer_bar);
 		firstTab = (LinearLayout) findViewById(R.id.favorite_first_tab);
@@ -301,6 +300,7 @@ public class SettingFavoriteActivity extends MyActivity {
 		firstTabLabel = (TextView) findViewById(R.id.favorite_first_tab_label);
 		secondTabIcon = (ImageView) findViewById(R.id.favorite_second_tab_icon);
 		secondTabLabel = (TextView) findViewById(R.id.favorite_second_tab_label);
+		secondTabTitle.setText(secondTabLabel.getText());
 		secondTab.setOnClickListener(new RefreshClickListener(this));
 		firstTab.setOnClickListener(new ReloadClickListener(this));
 	
