@@ -193,7 +193,7 @@ public class RecordMainActivity extends MyActivity {
 				UserDataLoader.init();
 				UserDataLoader.fetchOrders(current, mainHandler);
 			} else {
-				Toast.makeText(activity, R.string.no_internet, 800).show();
+				Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
 			}
 			loggedIn = true;
 		}

@@ -26,7 +26,7 @@ final class PendingRecordHandler extends Handler {
     switch (msg.what) {
     default:
       String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
-      Toast.makeText(this.activity.context, str, 1000).show();
+      Toast.makeText(this.activity.context, str, Toast.LENGTH_SHORT).show();
       // On the first page an error shows the empty view. On later pages it steps the page
       // number back so the failed page is requested again, and ends the load-more.
       if (this.activity.pageNumber == 1){

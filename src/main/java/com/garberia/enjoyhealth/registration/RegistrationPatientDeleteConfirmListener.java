@@ -33,7 +33,7 @@ final class RegistrationPatientDeleteConfirmListener implements DialogInterface.
 	    activity.lastGroupPos = this.cardIndex;
 	    RegistrationSelectPatientActivity.deleteCard(activity, familyId, cardId);
 	} else {
-	    Toast.makeText(activity, R.string.connection_failed, 800).show();
+	    Toast.makeText(activity, R.string.connection_failed, Toast.LENGTH_SHORT).show();
 	}
     }
 }

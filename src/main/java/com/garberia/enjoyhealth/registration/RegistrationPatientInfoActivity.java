@@ -107,7 +107,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     }
 
     private void showToast(int resId) {
-        Toast.makeText(this, resId, 1000).show();
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     /**

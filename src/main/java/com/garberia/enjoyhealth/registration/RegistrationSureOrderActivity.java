@@ -230,7 +230,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 				}
                 MobclickAgent.onEvent(context, "Registration_confirmReservation");
 			} else {
-				Toast.makeText(this.context, "请选择就诊人！", 1000).show();
+				Toast.makeText(this.context, "请选择就诊人！", Toast.LENGTH_SHORT).show();
 			}
 		}
 			break;

@@ -80,7 +80,7 @@ public class SettingPWDActivity extends MyActivity
 
 	static void showToast(SettingPWDActivity activity, int textId)
 	{
-		Toast.makeText(activity, textId, 1000).show();
+		Toast.makeText(activity, textId, Toast.LENGTH_SHORT).show();
 	}
 
 	/** 提交修改密码 */

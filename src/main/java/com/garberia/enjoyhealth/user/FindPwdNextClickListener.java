@@ -34,6 +34,6 @@ final class FindPwdNextClickListener implements View.OnClickListener {
             }
         }
         // Reached only when the format check fails. Network problems return earlier.
-        Toast.makeText(this.activity.context, 2131100210, 2).show();
+        Toast.makeText(this.activity.context, 2131100210, Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,7 +62,7 @@ public class UserFindPWDActivity extends MyActivity {
     }
 
     void showToast(int resId) {
-        Toast.makeText(this, resId, 1000).show();
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -78,7 +78,7 @@ public class UserRegisterActivity extends MyActivity {
     }
 
     void showToast(int resId) {
-        Toast.makeText(this, resId, 1000).show();
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     void requestVerifyCode(String phoneNumber, String areaCode) {

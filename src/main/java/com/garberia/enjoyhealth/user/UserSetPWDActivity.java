@@ -84,7 +84,7 @@ public class UserSetPWDActivity extends MyActivity {
     }
 
     static void showToast(UserSetPWDActivity activity, int resId) {
-        Toast.makeText(activity, resId, 1000).show();
+        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
     }
 
     static void changePasswordForForgotPWD(UserSetPWDActivity activity,

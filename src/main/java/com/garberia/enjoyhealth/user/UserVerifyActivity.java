@@ -104,7 +104,7 @@ public class UserVerifyActivity extends MyActivity {
     }
 
     static void showToast(UserVerifyActivity activity, int resId) {
-        Toast.makeText(activity, resId, 1000).show();
+        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
     }
 
     static void resendSmsCode(UserVerifyActivity activity, String phone,

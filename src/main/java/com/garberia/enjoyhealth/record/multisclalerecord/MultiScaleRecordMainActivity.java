@@ -218,7 +218,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
         if (position >= rightChartView.getContentHeight() - rightChartView.getHeight()) {
             if (LeftAdapter.allLoaded) {
                 if (toast == null)
-                    toast = Toast.makeText(this, R.string.record_chart_allRecordLoaded, 800);
+                    toast = Toast.makeText(this, R.string.record_chart_allRecordLoaded, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 dialogShown = true;

@@ -156,7 +156,7 @@ public class FamilyMainActivity extends MyActivity {
 			UserDataLoader.fetchOrders(activity, handler28);
 		} else {
 			// toast no internet
-			Toast.makeText(this.context, R.string.error_info_netException, 800).show();
+			Toast.makeText(this.context, R.string.error_info_netException, Toast.LENGTH_SHORT).show();
 		}
 
 		isFamilyManager = getIntent().getBooleanExtra("isFamilyManager", false);

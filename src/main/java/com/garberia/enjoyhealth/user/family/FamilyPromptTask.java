@@ -56,7 +56,7 @@ protected final void onPostExecute(Object result)
 	} else
 	{
 		/* 网络不给力*/
-		Toast.makeText(activity.context, 2131100606, 800).show();
+		Toast.makeText(activity.context, 2131100606, Toast.LENGTH_SHORT).show();
 	}
 	
 	final FamilyPromptResetRunnable runnable = new FamilyPromptResetRunnable(this); //重置

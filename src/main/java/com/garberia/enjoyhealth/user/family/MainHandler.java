@@ -46,7 +46,7 @@ final class MainHandler extends Handler {
 				UserDataLoader.fetchOrders(this.activity.activity, this.activity.handler28);
 			} else {
 				// toast no internet
-				Toast.makeText(this.activity.context, R.string.error_info_netException, 800).show();
+				Toast.makeText(this.activity.context, R.string.error_info_netException, Toast.LENGTH_SHORT).show();
 			}
 
 			break;

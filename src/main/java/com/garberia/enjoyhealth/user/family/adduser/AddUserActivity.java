@@ -271,7 +271,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 
 	/* 显示Toast信息 */
 	private void showToast(int resId) {
-		Toast.makeText(this, resId, 1000).show();
+		Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
 	}
 
 	static void showTip(AddUserActivity activity, int resId) {

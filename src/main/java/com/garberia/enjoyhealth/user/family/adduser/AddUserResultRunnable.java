@@ -32,7 +32,7 @@ final class AddUserResultRunnable
     }
     else
     {
-      Toast.makeText(activity.activity.context, 2131100606, 800).show();
+      Toast.makeText(activity.activity.context, 2131100606, Toast.LENGTH_SHORT).show();
     }
     // The activity's own values are saved only when isFinishAllInfo is set and isBody is not.
     if ((activity.activity.isFinishAllInfo) && (!activity.activity.isBody)) {
