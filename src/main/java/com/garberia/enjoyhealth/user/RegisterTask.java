@@ -36,7 +36,7 @@ final class RegisterTask implements Runnable {
             // All fields are packed into one JSON string and sent as the single dataJson
             // parameter.
             String strUrl = UserSetPWDActivity.buildRegisterJson(this.phoneNumber, this.password, this.flag, this.extraInfo, this.gender);
-            Log.e("JSON::2", "dataJson = " + strUrl);
+            Log.e("JSON::2", "dataJson length = " + strUrl.length());
             HashMap params = new HashMap();
             params.put("dataJson", strUrl);
             String resultStr = WebServiceCaller.callWebService("Register2", params);
