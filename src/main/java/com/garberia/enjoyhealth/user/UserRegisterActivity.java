@@ -197,7 +197,7 @@ public class UserRegisterActivity extends MyActivity {
         super.initAnimFromIntent();
         this.regionName = "中国大陆";
         this.countryCode = "86";
-        this.phonePattern = "^(86){0,1}1[3,4,5,8]\\d{9}$";//{0，1}表示前面有86或者前面没有86，前面没有86，以1开头；3,4,5,8表示13,14,15,18；{9}表示后9位；
+        this.phonePattern = "^(86){0,1}1[3458]\\d{9}$";//{0，1}表示前面有86或者前面没有86，前面没有86，以1开头；3,4,5,8表示13,14,15,18；{9}表示后9位；
     }
 
     private void initHandler() {
