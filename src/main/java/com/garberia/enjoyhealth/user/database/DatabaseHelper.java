@@ -12,6 +12,7 @@ import com.garberia.util.common.DateUtil;
 import com.garberia.util.common.LoginKeyProvider;
 import com.garberia.util.entity.user.Family;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -204,14 +205,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 * leaving whatever bytes were written.
 	 */
 	private static void copyDatabase(Context context_, String DATABASE_NAME) {
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try {
 			// Open your local db as the input stream
-			InputStream myInput = context_.getClassLoader().getResourceAsStream(DATABASE_NAME);
+			myInput = context_.getClassLoader().getResourceAsStream(DATABASE_NAME);
 
 			// Path of the database file to write
 			String outFileName = DatabaseHelper.dbDirectory + DATABASE_NAME;
 
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			myOutput = new FileOutputStream(outFileName);
 
 			// Transfer bytes from the inputfile to the
 			// outputfile
@@ -223,12 +226,24 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				myOutput.write(buffer, 0, length);
 			}
 
-			// Close the streams
+			// Flush the output; the streams are closed below
 			myOutput.flush();
-			myOutput.close();
-			myInput.close();
 		} catch (IOException ioex) {
 			// copy failures are ignored
+		} finally {
+			closeQuietly(myOutput);
+			closeQuietly(myInput);
+		}
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
+		} catch (IOException ignored) {
+			// nothing more to do
 		}
 	}
 
@@ -277,8 +292,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		sb.append("type='table' and ");
 		sb.append("sql like " + "'%Phone%'");
 		Cursor cursor = db.rawQuery(sb.toString(), null);
-		if (cursor.getCount() == 0) {
-			db.execSQL("ALTER  TABLE Family  ADD COLUMN  Phone varchar ");
+		try {
+			if (cursor.getCount() == 0) {
+				db.execSQL("ALTER  TABLE Family  ADD COLUMN  Phone varchar ");
+			}
+		} finally {
+			cursor.close();
 		}
 
 	}
