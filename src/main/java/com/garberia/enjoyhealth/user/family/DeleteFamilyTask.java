@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Calls DeleteFamily for pendingDeleteFamilyId. err_code 0 sends message 1, and any other code or
- * a null response sends 2000. A JSON error sends nothing, so the UI gets no result.
+ * a null response sends 2000. A JSON error also sends 2000.
  */
 final class DeleteFamilyTask implements Runnable {
 	final FamilyMainActivity activity;
@@ -42,6 +42,7 @@ final class DeleteFamilyTask implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				this.activity.handler28.sendEmptyMessage(2000);
 			}
 		} else {
 			this.activity.handler28.sendEmptyMessage(2000);
