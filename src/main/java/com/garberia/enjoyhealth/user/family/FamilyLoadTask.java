@@ -19,25 +19,33 @@ final class FamilyLoadTask extends AsyncTask
 		this.activity = activity;
 	}
 
+	@SuppressWarnings("unchecked")
+	private static <T> T cast(Object o)
+	{
+		return (T) o;
+	}
+
 	@Override
 	protected final Object doInBackground(Object params[])
 	{
+		Object loaded;
 		if(activity.searchEdit.getText().toString().equals("")){
- 			activity.families = activity.config.getFamilies();
+ 			loaded = activity.config.getFamilies();
  		}else{
  			// The DAO is created on the first search only.
  			if(activity.familyDao == null){
  				activity.familyDao = new FamilyDaoImpl(activity);
  			}
- 			activity.families = activity.familyDao.getByName(activity.searchEdit.getText().toString());
+ 			loaded = activity.familyDao.getByName(activity.searchEdit.getText().toString());
  		}
-		return null;
+		return loaded;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		Void voidResult = (Void)result;
+		activity.families = cast(result);
+		Void voidResult = null;
 		// Runs on the UI thread. It ends the refresh and rebinds a new adapter built with
 		// selectable false.
 		activity.isRefreshing = false;
