@@ -57,6 +57,7 @@ import com.garberia.util.ui.ToastUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -885,7 +886,15 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 							BitmapFactory.Options opts = new BitmapFactory.Options();
 							opts.inJustDecodeBounds = false;
 							opts.inSampleSize = scale;
-							photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+							try {
+								photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+							} finally {
+								try {
+									fos.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 					}
 					loadAvatarFile(localFile);
