@@ -37,7 +37,7 @@ final class PayCheckHandler extends Handler {
                 activity.isPaid = false;
                 activity.refreshPayState();
                 if (msg.obj != null) {
-                    Toast.makeText(activity.context, "PAY_FAIL" + msg.obj.toString(), 500).show();
+                    Toast.makeText(activity.context, "PAY_FAIL" + msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     System.out.println(msg.obj.toString());
                 } else {
                     System.out.println("PAY_FAIL==null");
