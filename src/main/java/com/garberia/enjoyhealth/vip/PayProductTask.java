@@ -32,7 +32,7 @@ final class PayProductTask implements Runnable {
         String payJson = JsonConverter.payToJson(pay);
         Log.d("test", "payJson::" + payJson);
         httpMap.put("payJson", payJson);
-        System.out.println("WebServiceUtils is called! " + httpMap.toString());
+        System.out.println("WebServiceUtils is called!");
         String resultStr = WebServiceCaller.callWebService("GetProductByPayInfo", httpMap);
 
         if (resultStr != null) {
