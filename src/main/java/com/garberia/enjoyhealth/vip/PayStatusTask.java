@@ -33,7 +33,7 @@ final class PayStatusTask implements Runnable {
         String payJson = JsonConverter.payToJson(pay);
         Log.d("test", "payJson::" + payJson);
         httpMap.put("payJson", payJson);
-        System.out.println("WebServiceUtils is called! " + httpMap.toString());
+        System.out.println("WebServiceUtils is called! ");
         String resultStr = WebServiceCaller.callWebService("GetProductByPayInfo", httpMap);
 
         if (resultStr != null) {
