@@ -28,7 +28,7 @@ final class AddressConfirmListener implements View.OnClickListener {
             activity.setResult(1, intent);
             activity.finish();
         } else {
-            Toast.makeText(activity.context, R.string.toast_number_invalid, 1000).show();
+            Toast.makeText(activity.context, R.string.toast_number_invalid, Toast.LENGTH_SHORT).show();
         }
     }
 

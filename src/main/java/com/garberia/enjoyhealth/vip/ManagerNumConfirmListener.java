@@ -29,7 +29,7 @@ final class ManagerNumConfirmListener implements View.OnClickListener {
             activity.setResult(4, intent);
             activity.finish();
         } else {
-            Toast.makeText(activity.context, R.string.toast_number_invalid, 1000).show();
+            Toast.makeText(activity.context, R.string.toast_number_invalid, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ final class SelectGiftConfirmListener implements View.OnClickListener {
             activity.setResult(2, intent);
             activity.finish();
         } else {
-            Toast.makeText(activity.context, R.string.toast_select_gift, 1000).show();
+            Toast.makeText(activity.context, R.string.toast_select_gift, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -380,10 +380,10 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 			// Checks run in order: address first, then gift. Only one toast is shown per click.
 			if (addressMissing)
 			{
-				Toast.makeText(context, R.string.vip_toast_address, 1000).show();
+				Toast.makeText(context, R.string.vip_toast_address, Toast.LENGTH_SHORT).show();
 			} else if (giftPosition == -1)
 			{
-				Toast.makeText(context, R.string.vip_chose_gift, 1000).show();
+				Toast.makeText(context, R.string.vip_chose_gift, Toast.LENGTH_SHORT).show();
 			} else
 			{
 				// A fresh order replaces any one passed in. It carries exactly one product with

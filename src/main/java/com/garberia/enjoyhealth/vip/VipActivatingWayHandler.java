@@ -30,7 +30,7 @@ final class VipActivatingWayHandler extends Handler {
 		int status = msg.what;
 		switch (status) {
 		case 0:// 相应值 0
-			Toast.makeText(activity.context, activity.getString(R.string.vip_activate_success_msg), 1000).show();
+			Toast.makeText(activity.context, activity.getString(R.string.vip_activate_success_msg), Toast.LENGTH_SHORT).show();
 			// On success the button stays disabled, so the same card cannot be submitted twice.
 			activity.confirmButton.setClickable(false);
 
@@ -58,12 +58,12 @@ final class VipActivatingWayHandler extends Handler {
 			// 激活码被使用了
 			int result = Integer.valueOf(String.valueOf(msg.obj));
 			if (result == 3) {
-				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_used_msg), 1000).show();
+				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_used_msg), Toast.LENGTH_SHORT).show();
 			}
 			
 			//激活码无效
 			if (result == 4) {
-				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_invalid_msg), 1000).show();
+				Toast.makeText(activity.context, activity.getString(R.string.vip_activate_code_invalid_msg), Toast.LENGTH_SHORT).show();
 			}
 			
 			// Enables the button again after a failure, so the user can retry.
@@ -74,7 +74,7 @@ final class VipActivatingWayHandler extends Handler {
 		default: // 接收其它情况的消息的处理
 			// Any other code ends up here, including 1 and 2000 from the query.
 			String exceptionError = ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj == null ? null : msg.obj.toString());
-			Toast.makeText(activity.context, exceptionError, 1000).show();
+			Toast.makeText(activity.context, exceptionError, Toast.LENGTH_SHORT).show();
 			activity.confirmButton.setClickable(true);
 
 			// 弹出个数据提交出现异常提醒.

@@ -29,12 +29,12 @@ final class VipActivatingWaySubmitClickListener implements View.OnClickListener 
 			activity.valueTwo = activity.inputTwo.getText().toString();
 
 			if ((activity.valueOne == null) || (activity.valueOne.length() == 0)) {
-				Toast.makeText(activity.context, activity.getString(R.string.vip_card_error_msg), 1000).show();
+				Toast.makeText(activity.context, activity.getString(R.string.vip_card_error_msg), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
 			if ((activity.valueTwo == null) || (activity.valueTwo.length() == 0)) {
-				Toast.makeText(activity.context, activity.getString(R.string.vip_pin_error_msg), 1000).show();
+				Toast.makeText(activity.context, activity.getString(R.string.vip_pin_error_msg), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
@@ -45,10 +45,10 @@ final class VipActivatingWaySubmitClickListener implements View.OnClickListener 
 				activity.startActivating();
 				MobclickAgent.onEvent(activity.context, "Vip_activated");// 事件记录
 			} else {
-				Toast.makeText(activity.context, activity.getString(R.string.vip_non_network_error_msg), 1000).show();
+				Toast.makeText(activity.context, activity.getString(R.string.vip_non_network_error_msg), Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(activity.context, activity.getString(R.string.vip_msg_dialog_login_hit_str), 1000).show();
+			Toast.makeText(activity.context, activity.getString(R.string.vip_msg_dialog_login_hit_str), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
