@@ -77,7 +77,7 @@ final class ServicesHandler extends Handler {
                 activity.openPayCheck(true, activity.pay);
                 if (msg.obj != null) {
                     System.out.println("PAY_SUCEED" + msg.obj.toString());
-                    Toast.makeText(activity.context, "PAY_SUCEED" + msg.obj.toString(), 500).show();
+                    Toast.makeText(activity.context, "PAY_SUCEED" + msg.obj.toString(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4012:
