@@ -42,7 +42,7 @@ final class SubmitOrderRunnable implements Runnable {
         params.put("orderJson", orderJson);
         String resultStr = WebServiceCaller.callWebService("SubmitSaleOrder", params);
         // err_code from the reply becomes the message code, with 0 for success, and msg becomes
-        // the payload. A reply that fails to parse posts nothing. No reply at all posts 2000 with
+        // the payload. A reply that fails to parse, like no reply at all, posts 2000 with
         // a null payload.
         if (resultStr != null) {
             try {
@@ -57,6 +57,7 @@ final class SubmitOrderRunnable implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.sendUiMessage(2000, null);
             }
 
         } else {
