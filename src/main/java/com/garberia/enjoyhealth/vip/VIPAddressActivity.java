@@ -34,7 +34,7 @@ public class VIPAddressActivity extends MyActivity implements TextWatcher {
 	private String adrAddress;
 
 	public static boolean isMobileNumber(String number) {
-		String expression = "^{0,1}1[3,4,5,8]\\d{9}$";
+		String expression = "^{0,1}1[3458]\\d{9}$";
 		CharSequence inputStr = number;
 		Pattern pattern = Pattern.compile(expression);
 		Matcher matcher = pattern.matcher(inputStr);
