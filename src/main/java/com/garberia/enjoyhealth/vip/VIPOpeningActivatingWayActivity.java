@@ -88,7 +88,7 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		onPostInit();
+		checkInputs(inputOne, inputTwo);
 	}
 
 	/**
