@@ -458,12 +458,16 @@ public class PopActivity extends Activity {
 		registerReceiver(actionReceiver, filter);
 	}
 	@Override
-	protected void onResume() {
-		Log.d("test", "PopActivity::onResume");
-		// Raised here and lowered in onStop. The bind check below and PopServiceConnection both
-		// read it.
+	protected void onStart() {
+		super.onStart();
+		// Raised here and lowered in onStop. The bind check in onResume and PopServiceConnection
+		// both read it.
 		DiscoveryState.scanStatus++;
 		Log.d("test", "workCode::"+DiscoveryState.scanStatus);
+	}
+	@Override
+	protected void onResume() {
+		Log.d("test", "PopActivity::onResume");
 		super.onResume();
 		// New handlers are made on each resume and published through config.
 		serviceHandler=new MeasureHandler(this);
