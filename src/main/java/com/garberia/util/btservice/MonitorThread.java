@@ -492,6 +492,11 @@ final class MonitorThread extends Thread {
 					Log.e("myservice",
 							"MyService -- try to insercure connect failed: "
 									+ e.getMessage());
+					try {
+						insecureSocket.close();
+					} catch (IOException e2) {
+						Log.w("myservice", "MyService -- close insecure socket exception", e2);
+					}
 				}
 			} else {
 				connectInsecure = false;
