@@ -430,7 +430,7 @@ public class BodyCalcResult {
             comments[9] = context.getString(Messages.levelNormal);
         }
 
-        // Outside ages 10 to 79 both bounds stay 0.
+        // Outside ages 10 to 79 both bounds stay 0, and a bone value is then left as it is.
         float boneLow = 0,
                 boneHigh = 0;
 
@@ -488,7 +488,7 @@ public class BodyCalcResult {
         if (composition.getBone() < boneLow) {
             comments[10] = context.getString(Messages.boneLow);
             score -= 2;
-        } else if (composition.getBone() > boneHigh) {
+        } else if (boneHigh > 0 && composition.getBone() > boneHigh) {
             // A bone value above the age range is written back into composition as the upper
             // bound, so getComposition reports the clamped value afterwards.
             composition.setBone(boneHigh);

@@ -95,6 +95,13 @@ public class BodyMathsTest extends AppTestCase {
 	}
 
 	@Test
+	public void boneOfAnAdultOverSeventyNineIsKept() {
+		Report report = new Report(context, body(520, 70f, 175, 85, 1, 80, 95));
+		assertTrue(report.values[10] > 1);
+		assertEquals(report.values[10], report.result.getComposition().getBone(), 0.05f);
+	}
+
+	@Test
 	public void inputsThatGiveNoBodyLeaveWeightAndBmiOnly() {
 		// No resistance, a child under 10, and a resistance that gives more lean mass than weight.
 		for (BodyDB body : new BodyDB[] { body(0, 70f, 175, 30, 1, 80, 95), body(500, 70f, 175, 5, 1, 80, 95),
