@@ -249,7 +249,7 @@ public final class Base642 {
                }
 
                // "x=" yields two bytes. The low 2 bits of v3 must be zero.
-               if(!isPadding(c3) && isPadding(c4)) {
+               if(isValidBase64Char(c3) && isPadding(c4)) {
                   byte v3 = decodeTable[c3];
                   if((v3 & 3) != 0) {
                      return null;
