@@ -55,16 +55,24 @@ public final class ImageDownloader {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000);
             conn.connect();
-            InputStream inStream = conn.getInputStream();
-            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            while ((len = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+            byte[] data;
+            InputStream inStream = null;
+            try {
+                inStream = conn.getInputStream();
+                ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                while ((len = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+                data = outStream.toByteArray();
+                outStream.close();
+            } finally {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                conn.disconnect();
             }
-            byte[] data = outStream.toByteArray();
-            outStream.close();
-            inStream.close();
             
             // Bodies over 300 bytes are decoded at half width and height, so 800x600 becomes
             // 400x300. The saved file is this reduced image, not the downloaded bytes.
@@ -79,21 +87,40 @@ public final class ImageDownloader {
                 obitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
             
+            if (obitmap == null) {
+                return null;
+            }
             // 保存
             Log.d("downloadPhoto", "saveBitmap::file::" + dirFile.getPath());
             // The file always goes under PHOTO_DIR; dirFile is used only for logging.
             File imageFile = new File(ImageHelper.PHOTO_DIR, fileName);
-            // Write failures are only logged; the decoded bitmap is still returned.
+            // Write failures are logged and the incomplete file removed; the decoded bitmap is
+            // still returned.
+            FileOutputStream fos = null;
+            boolean saved = false;
             try {
                 imageFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                obitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                fos = new FileOutputStream(imageFile);
+                if (obitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    fos.close();
+                    saved = true;
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (!saved) {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    imageFile.delete();
+                }
             }
             Log.d("downloadPhoto", "saveBitmap::保存成功file::" + dirFile.getPath());
             
