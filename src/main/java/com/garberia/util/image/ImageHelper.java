@@ -66,9 +66,8 @@ public final class ImageHelper {
         // Uri's own path is used.
         Cursor cursor = activity.managedQuery(uri, proj, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : uri.getPath();
         } else {
             path = uri.getPath();
         }
