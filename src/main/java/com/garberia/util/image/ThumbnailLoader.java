@@ -53,7 +53,11 @@ public final class ThumbnailLoader {
                 opts.inSampleSize = bestSize;
                 FileInputStream in = null;
                 in = new FileInputStream(path);
-                cachedBitmap = BitmapFactory.decodeStream(in, null, opts);
+                try {
+                    cachedBitmap = BitmapFactory.decodeStream(in, null, opts);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
