@@ -78,7 +78,7 @@ final class BpResyncTask implements Runnable {
 				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an
-			// exception thrown earlier skips it.
+			// exception thrown earlier sends it from the catch block.
 			if (this.handler != null) {
 				System.out.println("handler != null");
 				this.handler.sendEmptyMessage(0);
@@ -86,6 +86,10 @@ final class BpResyncTask implements Runnable {
 				System.out.println("handler = null");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (this.handler != null) {
+				this.handler.sendEmptyMessage(0);
+			}
 		}
 	}
 
