@@ -78,7 +78,7 @@ final class BpSyncTask implements Runnable {
 				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an
-			// exception skips it.
+			// exception sends it from the catch block.
 			if (this.handler != null) {
 				System.out.println("handler != null");
 				this.handler.sendEmptyMessage(0);
@@ -86,7 +86,10 @@ final class BpSyncTask implements Runnable {
 				System.out.println("handler = null");
 			}
 		} catch(Exception e) {
-			
+			e.printStackTrace();
+			if (this.handler != null) {
+				this.handler.sendEmptyMessage(0);
+			}
 		}
 	}
 
