@@ -10,7 +10,9 @@ import com.garberia.util.Config;
 import com.garberia.util.entity.user.Family;
 import com.garberia.util.net.WebServiceCaller;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -52,6 +54,7 @@ final class FamilyFetchTask implements Runnable {
 				if (c == 0) {
 					JSONObject dataJson = root.getJSONObject("data");
 					JSONArray arrays = dataJson.getJSONArray("families");
+					List<Family> parsed = new ArrayList<Family>();
 					for (int i = 0; i < arrays.length(); i++) {
 						Family family = new Family();
 						JSONObject jsonObject = arrays.getJSONObject(i);
@@ -66,10 +69,11 @@ final class FamilyFetchTask implements Runnable {
 						family.setHeight(jsonObject.getInt("height"));
 						family.setWaistline(jsonObject.getInt("waistline"));
 						family.setHipline(jsonObject.getInt("hipline"));
-						// Appends to the shared list, so entries from earlier fetches stay unless
-						// the list was replaced.
-						UserDataLoader.families.add(family);
+						// Collected first; appended to the shared list only once all entries parse,
+						// so entries from earlier fetches stay unless the list was replaced.
+						parsed.add(family);
 					}
+					UserDataLoader.families.addAll(parsed);
 				{
 					// Runs only when err_code is 0. The table is replaced as a whole, so it ends up
 					// holding exactly the list.
@@ -89,8 +93,7 @@ final class FamilyFetchTask implements Runnable {
 			}
 			
 			// Message 0 is sent after success, a server error and a null response alike, so it
-			// does not tell the outcome. An exception during parsing skips it, because the catch
-			// is empty.
+			// does not tell the outcome. An exception during parsing sends it from the catch.
 			if(handler!= null) {
 				System.out.println("handler != null");
 				handler.sendEmptyMessage(0);
@@ -98,6 +101,10 @@ final class FamilyFetchTask implements Runnable {
 				System.out.println("handler = null");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (handler != null) {
+				handler.sendEmptyMessage(0);
+			}
 		}
 	}
 
