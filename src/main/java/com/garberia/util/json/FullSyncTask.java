@@ -383,8 +383,8 @@ final class FullSyncTask implements Runnable {
 					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
 				}
 			}
-			// Message 0 is sent once after all steps, whatever each step's outcome, unless an
-			// exception ended the run.
+			// Message 0 is sent once after all steps, whatever each step's outcome, or once when
+			// an exception ends the run.
 			if (this.handler != null) {
 				System.out.println("handler != null");
 				this.handler.sendEmptyMessage(0);
@@ -392,9 +392,12 @@ final class FullSyncTask implements Runnable {
 				System.out.println("handler = null");
 			}
 		} catch (Exception e) {
-			// An exception in any step skips every later step and the handler message, while data
-			// already stored by earlier steps stays stored.
+			// An exception in any step skips every later step, while data already stored by
+			// earlier steps stays stored; the handler is still sent message 0.
 			e.printStackTrace();
+			if (this.handler != null) {
+				this.handler.sendEmptyMessage(0);
+			}
 		}
 	}
 
