@@ -170,8 +170,8 @@ public final class JsonConverter {
 		// vipOrder must not be null.
 		Log.d("test", "ToJsonUtil::vipOrder::"+vipOrder.toString());
 		String result = "";
-		// With no product list, no JSON is built. Instead a default list is stored on the order
-		// and "" is returned, so only a second call yields JSON.
+		// With no product list, a default list is stored on the order and the JSON is built
+		// from it.
 		if (vipOrder.getProducts() != null) 
 		{
 			
@@ -238,6 +238,7 @@ public final class JsonConverter {
 			product.setDiscount(0);
 			productList.add(product);
 			vipOrder.setProducts(productList);
+			result = vipOrderToJson(vipOrder);
 		}
 		
 		return result;
