@@ -74,7 +74,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 			return null;
 		JSONObject data = JsonUtil.getChildObject(jo, "data");		
 		totalCount = JsonUtil.getTotalNumber(data);
-		pageCount = ViewUtils.pageCount(totalCount, defaultTransition);
+		pageCount = ViewUtils.pageCount(totalCount, listPageSize);
 		JSONArray array = JsonUtil.getJsonArray(data, key);
 		list = JsonUtil.toBeanList(array, clazz);
 		return list;
@@ -116,10 +116,10 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		{
 			listAdapter = new AnswerListAdapter(activity.context, dataList);
 			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, activity.emptyView);
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.defaultExitAnim);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.listPageIndex);
 		} else
 		{
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.defaultExitAnim);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.listPageIndex);
 			listAdapter.setData(dataList);
 			listAdapter.notifyDataSetChanged();
 		}
@@ -155,8 +155,8 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		questionId = question.getId();
 		TaskExecutor.execute(new AskInfoLoadTask(this));
 		dataList = new ArrayList();
-		// defaultExitAnim is passed as the first page number when loading answers.
-		defaultExitAnim = 1;
+		// listPageIndex is passed as the first page number when loading answers.
+		listPageIndex = 1;
 	}
 	@Override
 	protected final void onPostInit()
@@ -241,7 +241,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		shareButton = ViewHelper.showSecondImageButton(this, R.drawable.right_top_shareit);
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		onPostInit();
-		this.loadData(questionId, defaultExitAnim, defaultTransition);
+		this.loadData(questionId, listPageIndex, listPageSize);
 		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed on entry.
 		this.getWindow().setSoftInputMode(3);
 	}
@@ -255,7 +255,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				if(NetworkUtil.isNetworkConnected(context))
 				{
-					loadData(questionId, defaultExitAnim, defaultTransition);
+					loadData(questionId, listPageIndex, listPageSize);
 				}
 				break;
 		}

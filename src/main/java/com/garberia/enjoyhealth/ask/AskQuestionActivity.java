@@ -56,7 +56,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 			if (JsonUtil.getErrorCode(json) == 0) {
 				json = JsonUtil.getChildObject(json, "data");
 				totalCount = JsonUtil.getTotalNumber(json);
-				pageCount = ViewUtils.pageCount(totalCount, defaultTransition);
+				pageCount = ViewUtils.pageCount(totalCount, listPageSize);
 				list = JsonUtil.toBeanList(JsonUtil.getJsonArray(json, key),
 						clazz);
 			}
@@ -87,10 +87,10 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 			// loadMoreState is static on the adapter class, so it is shared with every other
 			// screen using QuestionListAdapter.
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, activity.footerView, pageCount, activity.defaultExitAnim);
+					activity.listView, activity.footerView, pageCount, activity.listPageIndex);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.listView, activity.footerView, pageCount, activity.defaultExitAnim);
+					activity.listView, activity.footerView, pageCount, activity.listPageIndex);
 			adapter.setItems(activity.questions);
 			adapter.notifyDataSetChanged();
 		}
@@ -103,8 +103,8 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		Intent it = getIntent();
 		Bundle bundle = it.getExtras();
 		questions = new ArrayList();
-		// defaultExitAnim is also passed as the page number, so the first request asks for page 1.
-		defaultExitAnim = 1;
+		// listPageIndex is also passed as the page number, so the first request asks for page 1.
+		listPageIndex = 1;
 		position = it.getIntExtra("position", -1);
 		// Without a "position" extra, the bundle must hold a non-null "topicSub".
 		if (position == -1) {// topic and sub-topic passed as extras
@@ -163,7 +163,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 				.setOnClickListener(new AskQuestionRefreshListener(this));
 		// Views have to be bound before loadQuestions changes the view state.
 		onPostInit();
-		loadQuestions(topicId, defaultExitAnim, defaultTransition);
+		loadQuestions(topicId, listPageIndex, listPageSize);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}
@@ -175,7 +175,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (NetworkUtil.isNetworkConnected(activity)) {
-				loadQuestions(screenTopicId, defaultExitAnim, defaultTransition);
+				loadQuestions(screenTopicId, listPageIndex, listPageSize);
 			}
 			break;
 		}

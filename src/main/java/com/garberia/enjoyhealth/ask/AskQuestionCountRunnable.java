@@ -14,8 +14,8 @@ final class AskQuestionCountRunnable implements Runnable {
 	public final void run(){
 		// The page number is advanced before the request, so each run fetches the next page. The
 		// footer text is reset afterwards.
-		activity.defaultExitAnim = 1 + activity.defaultExitAnim;
-		activity.loadQuestions(activity.screenTopicId, activity.defaultExitAnim, AskQuestionActivity.defaultTransition);
+		activity.listPageIndex = 1 + activity.listPageIndex;
+		activity.loadQuestions(activity.screenTopicId, activity.listPageIndex, AskQuestionActivity.listPageSize);
 		TextView textView = (TextView)activity.footerView.findViewById(R.id.loadMoreButton);
 		textView.setText(R.string.button_msg_more);
 	}

@@ -63,7 +63,7 @@ public class AskScanHistoryActivity extends MyActivity {
 
 	void resetList() {
 		records = new ArrayList();
-		defaultExitAnim = 1;
+		listPageIndex = 1;
 	}
 
 	/**
@@ -83,11 +83,11 @@ public class AskScanHistoryActivity extends MyActivity {
 			ViewUtils.resetFooterAdapter(adapter, activity.resultList, activity.loadingView);
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
 					activity.resultList, activity.loadingView, pageCount,
-					activity.defaultExitAnim);
+					activity.listPageIndex);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
 					activity.resultList, activity.loadingView, pageCount,
-					activity.defaultExitAnim);
+					activity.listPageIndex);
 			adapter.setItems(activity.records);
 			adapter.notifyDataSetChanged();
 		}
@@ -181,7 +181,7 @@ public class AskScanHistoryActivity extends MyActivity {
 	@Override
 	protected final void initAnimFromIntent() {
 		records = new ArrayList();
-		defaultExitAnim = 1;
+		listPageIndex = 1;
 		pendingRecords = new ArrayList();
 	}
 

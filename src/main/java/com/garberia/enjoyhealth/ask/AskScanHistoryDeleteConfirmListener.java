@@ -28,6 +28,6 @@ final class AskScanHistoryDeleteConfirmListener
     QuestionHistoryDao.deleteById(position);
     paramDialogInterface.cancel();
     activity.resetList();
-    activity.loadRecords(activity.defaultExitAnim, AskScanHistoryActivity.defaultTransition);
+    activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
   }
 }

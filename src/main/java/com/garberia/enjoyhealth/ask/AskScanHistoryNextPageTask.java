@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.ask;
 import android.widget.TextView;
 
 /**
- * Advances defaultExitAnim before loadRecords reads it, so the request asks for the next page rather
+ * Advances listPageIndex before loadRecords reads it, so the request asks for the next page rather
  * than repeating the current one.
  */
 final class AskScanHistoryNextPageTask
@@ -20,8 +20,8 @@ final class AskScanHistoryNextPageTask
   public final void run()
   {
     AskScanHistoryActivity localAskScanHistoryActivity = activity;
-    localAskScanHistoryActivity.defaultExitAnim = (1 + localAskScanHistoryActivity.defaultExitAnim);
-    activity.loadRecords(activity.defaultExitAnim, AskScanHistoryActivity.defaultTransition);
+    localAskScanHistoryActivity.listPageIndex = (1 + localAskScanHistoryActivity.listPageIndex);
+    activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
     ((TextView) activity.loadingView.findViewById(2131427953)).setText(2131100390);
   }
 }

@@ -18,7 +18,7 @@ final class AskScanHistoryToggleListener
     // the records are loaded only the first time
     if (activity.offset == 0)
     {
-      activity.loadRecords(activity.defaultExitAnim, AskScanHistoryActivity.defaultTransition);
+      activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
       // Raising offset above 0 makes later clicks skip the load. Setting it back to 0 would load
       // again.
       activity.offset = (1 + activity.offset);

@@ -66,8 +66,8 @@ public class AskSearchActivity extends MyActivity{
     View listHeaderView;
     Handler handler7;
     Dialog dialog;
-    int listItemWidth = AskPreferences.DEFAULT_VERSION;
-    int listItemHeight = AskPreferences.DEFAULT_EXPIRE_DAYS;
+    int listItemWidth = AskPreferences.FIRST_PAGE;
+    int listItemHeight = AskPreferences.PAGE_SIZE;
     private static int totalCount;
 
     /**
@@ -85,7 +85,7 @@ public class AskSearchActivity extends MyActivity{
                 // Totals are kept in static fields, so the most recent parse applies to every
                 // instance.
                 totalCount = JsonUtil.getTotalNumber(jsonObject);
-                pageCount = ViewUtils.pageCount(totalCount, defaultTransition);
+                pageCount = ViewUtils.pageCount(totalCount, listPageSize);
                 list = JsonUtil.toBeanList(JsonUtil.getJsonArray(jsonObject, dataName), mappings);
             }
         }
@@ -113,13 +113,13 @@ public class AskSearchActivity extends MyActivity{
         return historyList;
     }
 
-    void searchRemote(String keyword, int page, int defaultExitAnim){
+    void searchRemote(String keyword, int page, int listPageIndex){
         // The keyboard is hidden in both branches, before the network check.
         KeyboardUtils.hideKeyboard(activity);
         if(NetworkUtil.isNetworkConnected(activity))
         {
             LoadingDialogHelper.showLoading(this, R.string.operating);
-            TaskExecutor.execute(new AskSearchWordsTask(this, keyword, defaultExitAnim, page));
+            TaskExecutor.execute(new AskSearchWordsTask(this, keyword, listPageIndex, page));
         }else{
             // Offline, no request is made and the result panel shows the connection tip instead.
             showResultEmpty(R.string.tips_connect_network, R.drawable.icon_net_access);
@@ -129,8 +129,8 @@ public class AskSearchActivity extends MyActivity{
     /**
      * Lets the separate listener classes reach the private searchRemote.
      */
-    static void access$1400(AskSearchActivity activity, String keyword, int page, int defaultExitAnim){
-        activity.searchRemote(keyword, page, defaultExitAnim);
+    static void access$1400(AskSearchActivity activity, String keyword, int page, int listPageIndex){
+        activity.searchRemote(keyword, page, listPageIndex);
     }
 
     /**
@@ -186,7 +186,7 @@ public class AskSearchActivity extends MyActivity{
         if(activity.resultEmptyView != null){
             activity.resultEmptyView.setVisibility(View.GONE);
         }
-        activity.searchRemote(activity.keyword, defaultTransition, activity.listItemWidth);
+        activity.searchRemote(activity.keyword, listPageSize, activity.listItemWidth);
     }
 
     static void access$3200(AskSearchActivity activity){

@@ -10,8 +10,8 @@ final class PageAdvanceTask implements Runnable {
 	@Override
 	public final void run() {
 		// 加载下一页
-		activity.defaultExitAnim = activity.defaultExitAnim + 1;
-		AskInfoActivity.requestData(activity, activity.questionId, activity.defaultExitAnim,
-				AskInfoActivity.defaultTransition);
+		activity.listPageIndex = activity.listPageIndex + 1;
+		AskInfoActivity.requestData(activity, activity.questionId, activity.listPageIndex,
+				AskInfoActivity.listPageSize);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.R;
 
 /**
- * Load-more action. defaultExitAnim is incremented first, so page 1 becomes 2. Condition false
+ * Load-more action. listPageIndex is incremented first, so page 1 becomes 2. Condition false
  * makes loadDiseases append to listonce.
  */
 final class HistoryReloadRunnable implements Runnable {
@@ -16,9 +16,9 @@ final class HistoryReloadRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		activity.defaultExitAnim += 1;
-		activity.loadDiseases(activity.defaultExitAnim,
-				MXHistoryListActivity.defaultTransition, false);
+		activity.listPageIndex += 1;
+		activity.loadDiseases(activity.listPageIndex,
+				MXHistoryListActivity.listPageSize, false);
 		((TextView) activity.headerView
 				.findViewById(R.id.loadMoreButton))
 				.setText(R.string.loading_next_page);

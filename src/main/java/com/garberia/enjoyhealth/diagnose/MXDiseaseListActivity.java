@@ -47,7 +47,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     public static int complaintCount;
     static List pedsDiseases;
     private MessageDialog alertDialog;
-    int startIndex = AskPreferences.DEFAULT_VERSION;
+    int startIndex = AskPreferences.FIRST_PAGE;
     // The page last added to diseases; a retry fetches startIndex only when it is not that page.
     int shownIndex;
     DiseaseListAdapter adapter;
@@ -61,7 +61,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     private LinearLayout networkTip;
     private ColorStateList normalColor;
     int pageCount;
-    int pageSize = AskPreferences.DEFAULT_EXPIRE_DAYS;
+    int pageSize = AskPreferences.PAGE_SIZE;
     public RadioGroup radioGroup;
     private RadioButton pedsRadio;
 

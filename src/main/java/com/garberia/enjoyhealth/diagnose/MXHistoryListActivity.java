@@ -81,7 +81,7 @@ public void onCreate(Bundle savedInstanceState) {
 	headerView = ViewUtils.createLoadMoreFooter(context, handler13,
 			new HistoryReloadRunnable(this));
 	onPostInit();
-	loadDiseases(defaultExitAnim, defaultTransition, true);
+	loadDiseases(listPageIndex, listPageSize, true);
 	this.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	ViewHelper.setTitleRes(this, R.string.mx_title_history_list);
@@ -152,11 +152,11 @@ void refreshList() {
 	if (adultState) {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				adultList, headerView, defaultTotal, defaultExitAnim);
+				adultList, headerView, defaultTotal, listPageIndex);
 	} else {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				childList, headerView, defaultTotal, defaultExitAnim);
+				childList, headerView, defaultTotal, listPageIndex);
 	}
 }
 
@@ -204,13 +204,13 @@ public final void splitByType(List list) {
 
 /**
  * dao is obtained here, and onCreate calls this before loadDiseases, which needs it.
- * defaultExitAnim acts as the page number and starts at 1.
+ * listPageIndex acts as the page number and starts at 1.
  */
 @Override
 protected final void initAnimFromIntent() {
 	super.initAnimFromIntent();
 	dao = DiagnoseDao.getInstance(this);
-	defaultExitAnim = 1;
+	listPageIndex = 1;
 }
 
 @Override
@@ -240,7 +240,7 @@ private LinearLayout empty;
  */
 public final void clearHistory(){
 	dao.deleteById("MX_Diagnose_History_Disease", true, 0);
-	loadDiseases(defaultExitAnim, defaultTransition, true);
+	loadDiseases(listPageIndex, listPageSize, true);
 }
 @Override
 public void finish() {

@@ -55,8 +55,8 @@ public class MXSearchActivity extends MyActivity {
 	private int totalNumber;
 	DiseaseListAdapter adapter;
 	// 参数
-	int pageSize  = AskPreferences.DEFAULT_VERSION;
-	int startIndex  = AskPreferences.DEFAULT_EXPIRE_DAYS;
+	int pageSize  = AskPreferences.FIRST_PAGE;
+	int startIndex  = AskPreferences.PAGE_SIZE;
 	
 	TextWatcher textWatcher;
 	
@@ -183,7 +183,7 @@ public class MXSearchActivity extends MyActivity {
 		keyword = getKeyword();
 		items = new ArrayList();
 		// A new search starts again at the first page.
-		pageSize = AskPreferences.DEFAULT_VERSION;
+		pageSize = AskPreferences.FIRST_PAGE;
 		if (historyEmptyLayout != null) {
 			historyEmptyLayout.setVisibility(View.GONE);
 		}

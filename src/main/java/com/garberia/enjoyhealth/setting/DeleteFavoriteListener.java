@@ -24,7 +24,7 @@ final class DeleteFavoriteListener implements DialogInterface.OnClickListener
 				.get_member_id());
 		activity.initAnimFromIntent();
 		// The list is reset before the reload so the reload doesn't add to stale items.
-		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
+		SettingFavoriteActivity.requestFavorites(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize);
 		dialog.cancel();
 	}
 }

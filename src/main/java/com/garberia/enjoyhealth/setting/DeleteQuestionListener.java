@@ -23,7 +23,7 @@ final class DeleteQuestionListener implements DialogInterface.OnClickListener
 		QuestionFavorDao.deleteById( ((QuestionDTO) activity.history.get(position)).getMember() );
 		activity.initAnimFromIntent();
 		// Reset before the reload so the second list is rebuilt rather than added to.
-		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition );
+		SettingFavoriteActivity.requestHistory(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize );
 		dialog.cancel();
 	}
 }

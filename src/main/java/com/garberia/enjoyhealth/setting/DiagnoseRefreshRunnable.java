@@ -16,8 +16,8 @@ final class DiagnoseRefreshRunnable implements Runnable
 	{
 		// Each run adds one to the page offset before reloading the first list, then sets the empty
 		// view's text to the load-failure message.
-		activity.defaultExitAnim++;
-		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
+		activity.listPageIndex++;
+		SettingFavoriteActivity.requestFavorites(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize);
 		((TextView) SettingFavoriteActivity.favoriteEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

@@ -16,8 +16,8 @@ final class QuestionRefreshRunnable implements Runnable
 	{
 		// Each run adds one to the page offset before reloading the second list, then sets the empty
 		// view's text to the load-failure message.
-		activity.defaultExitAnim++;
-		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
+		activity.listPageIndex++;
+		SettingFavoriteActivity.requestHistory(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize);
 		((TextView) SettingFavoriteActivity.historyEmptyView.findViewById(R.id.default_txt)).setText(R.string.favorite_load_more_fail);
 	}
 }

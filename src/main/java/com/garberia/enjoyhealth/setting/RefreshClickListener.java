@@ -16,6 +16,6 @@ final class RefreshClickListener implements View.OnClickListener
 		// page offset.
 		activity.initAnimFromIntent();
 		activity.selectSecondTab();
-		SettingFavoriteActivity.requestHistory(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
+		SettingFavoriteActivity.requestHistory(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize);
 	}
 }

@@ -16,6 +16,6 @@ final class ReloadClickListener implements View.OnClickListener
 		// page offset.
 		activity.initAnimFromIntent();
 		activity.selectFirstTab();
-		SettingFavoriteActivity.requestFavorites(activity, activity.defaultExitAnim, SettingFavoriteActivity.defaultTransition);
+		SettingFavoriteActivity.requestFavorites(activity, activity.listPageIndex, SettingFavoriteActivity.listPageSize);
 	}
 }

@@ -120,11 +120,11 @@ public class SettingFavoriteActivity extends MyActivity {
 			selectFirstTab();
 			// Offset and limit are taken from the two animation fields, so offset is 1 after the
 			// reset.
-			this.loadFavorites(this.defaultExitAnim, this.defaultTransition);
+			this.loadFavorites(this.listPageIndex, this.listPageSize);
 			break;
 		case R.id.favorite_second_tab:
 			selectSecondTab();
-			this.loadHistory(this.defaultExitAnim, this.defaultTransition);
+			this.loadHistory(this.listPageIndex, this.listPageSize);
 			break;
 	
 		default:
@@ -169,7 +169,7 @@ public class SettingFavoriteActivity extends MyActivity {
 		View footer = favoriteEmptyView;
 		int scrollPos = favoriteScrollPos;
 		// Passes the offset (1 after a reset) as the page number to updateFooter.
-		int page = activity.defaultExitAnim;
+		int page = activity.listPageIndex;
 		// The adapter and footer are created only once. Later calls must hand the adapter the
 		// current list through setItems, because initAnimFromIntent may have replaced the list the
 		// adapter was built with.
@@ -209,7 +209,7 @@ public class SettingFavoriteActivity extends MyActivity {
 		List items = activity.history;
 		View footer = historyEmptyView;
 		int scrollPos = historyScrollPos;
-		int page = activity.defaultExitAnim;
+		int page = activity.listPageIndex;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(context, items);
 			ViewUtils.resetFooterAdapter(adapter, listView, footer);
@@ -266,7 +266,7 @@ public class SettingFavoriteActivity extends MyActivity {
 	 */
 	@Override
 	protected final void initAnimFromIntent() {
-		this.defaultExitAnim = 1;
+		this.listPageIndex = 1;
 		favorites = new ArrayList<>();
 		history = new ArrayList<>();
 		config = (Config) this.getApplicationContext();
@@ -350,6 +350,6 @@ public class SettingFavoriteActivity extends MyActivity {
 		// Views must be found before selectFirstTab and loading touch them.
 		this.onPostInit(); // 显示组件
 		this.selectFirstTab();
-		this.loadFavorites(this.defaultExitAnim, this.defaultTransition); // 加载收藏数据列表
+		this.loadFavorites(this.listPageIndex, this.listPageSize); // 加载收藏数据列表
 	}
 }

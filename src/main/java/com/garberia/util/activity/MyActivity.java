@@ -29,8 +29,8 @@ import com.umeng.analytics.MobclickAgent;
 public class MyActivity extends PopActivity{
 	/** Page count of the list a screen shows. */
 	public static int pageCount = 0;
-	public static int defaultTransition = AskPreferences.DEFAULT_EXPIRE_DAYS;
-	public int defaultExitAnim = AskPreferences.DEFAULT_VERSION;
+	public static int listPageSize = AskPreferences.PAGE_SIZE;
+	public int listPageIndex = AskPreferences.FIRST_PAGE;
 	private LayoutInflater inflater2;
 	
 	protected void createActionFilter(){

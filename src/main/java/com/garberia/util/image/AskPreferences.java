@@ -14,8 +14,8 @@ import java.util.Date;
  */
 public final class AskPreferences {
     
-    public static int DEFAULT_VERSION = 1;
-    public static int DEFAULT_EXPIRE_DAYS = 30;
+    public static int FIRST_PAGE = 1;
+    public static int PAGE_SIZE = 30;
     public static String ASK_DIR_PATH = "/garberia/enjoyhealth/ask/";
     public static String DATABASE_DIR_PATH = "/garberia/enjoyhealth/databases/";
     
