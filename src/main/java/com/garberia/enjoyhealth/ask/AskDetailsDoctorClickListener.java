@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.ask;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
+
 final class AskDetailsDoctorClickListener implements View.OnClickListener {
 
 	final AskDetailsActivity activity;
@@ -19,6 +21,6 @@ final class AskDetailsDoctorClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity.context, AskDoctorDataActivity.class);
 		intent.putExtra("dto", activity.dto);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968585, 2130968587);
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

@@ -93,9 +93,9 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	static void showConfirmDialog(AskDoctorActivity activity)
 	{
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessage(activity.getString(2131100348));
-		builder.setPositiveButton(activity.getString(2131100350), new AskDoctorCallListener(activity));
-		builder.setNegativeButton(activity.getString(2131099670), new AskDoctorDismissListener(activity));
+		builder.setMessage(activity.getString(R.string.vip_call_phone));
+		builder.setPositiveButton(activity.getString(R.string.btn_call), new AskDoctorCallListener(activity));
+		builder.setNegativeButton(activity.getString(R.string.btn_cancel), new AskDoctorDismissListener(activity));
 		builder.build().show();
 	}
 

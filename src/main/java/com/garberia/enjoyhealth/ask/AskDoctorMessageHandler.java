@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.adapter.BitmapGridAdapter;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 import com.garberia.util.ui.ToastUtil;
@@ -33,7 +34,7 @@ final class AskDoctorMessageHandler extends Handler {
 			// The history screen opens on top; this activity is not finished.
 			activity.startActivity(intent);
 			activity.overridePendingTransition(
-					2130968585, 2130968587);
+					R.anim.push_left_in, R.anim.push_left_out);
 			break;
 
 		case 5003: // 提交咨询失败
@@ -43,7 +44,7 @@ final class AskDoctorMessageHandler extends Handler {
 
 		case 19:
 			LoginChecker.dismissProgress();
-			activity.showMessageDialog(activity.getString(2131099990));
+			activity.showMessageDialog(activity.getString(R.string.ask_doctor_no_family));
 			break;
 
 		case 4006:// 附件上传失败
@@ -65,7 +66,7 @@ final class AskDoctorMessageHandler extends Handler {
 			break;
 		case 5001:
 			LoginChecker.dismissProgress();
-			activity.showMessageDialog(activity.getString(2131099771));
+			activity.showMessageDialog(activity.getString(R.string.json_null_information));
 			break;
 		}
 		// Every message, handled or not, also reaches the base Handler.

@@ -174,7 +174,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	@Override
 	public void finish()
 	{
-		config.setCurrentId(2131427972);
+		config.setCurrentId(R.id.rb_favorite_ask);
 		super.finish();
 		overridePendingTransition(R.anim.base_slide_remain, R.anim.push_right_out);
 	}

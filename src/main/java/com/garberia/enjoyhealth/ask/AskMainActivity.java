@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.adapter.TopicGridAdapter;
 import com.garberia.enjoyhealth.ask.dao.TopicDao;
 import com.garberia.enjoyhealth.ask.dao.TopicSubDao;
@@ -45,18 +46,18 @@ public class AskMainActivity extends MyActivity {
 
 	// Holds 22 entries, the same count as categoryNames.
 	public static int[] categoryIcons = {
-			2130837530, 2130837531,
-			2130837532, 2130837533,
-			2130837534, 2130837535,
-			2130837536, 2130837537,
-			2130837538, 2130837539,
-			2130837540, 2130837541,
-			2130837542,
-			2130837543, 2130837544,
-			2130837545, 2130837546,
-			2130837547,
-			2130837548, 2130837549,
-			2130837550, 2130837551 };
+			R.drawable.ask_topic_01, R.drawable.ask_topic_02,
+			R.drawable.ask_topic_03, R.drawable.ask_topic_04,
+			R.drawable.ask_topic_05, R.drawable.ask_topic_06,
+			R.drawable.ask_topic_07, R.drawable.ask_topic_08,
+			R.drawable.ask_topic_09, R.drawable.ask_topic_10,
+			R.drawable.ask_topic_11, R.drawable.ask_topic_12,
+			R.drawable.ask_topic_13,
+			R.drawable.ask_topic_14, R.drawable.ask_topic_15,
+			R.drawable.ask_topic_16, R.drawable.ask_topic_17,
+			R.drawable.ask_topic_18,
+			R.drawable.ask_topic_19, R.drawable.ask_topic_20,
+			R.drawable.ask_topic_21, R.drawable.ask_topic_22 };
 
 	public static String[] categoryNames = {
 			"\u4e24\u6027\u5065\u5eb7",
@@ -102,10 +103,10 @@ public class AskMainActivity extends MyActivity {
 
 	static MessageDialog createConfirmDialog(AskMainActivity activity) {
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessageRes(2131099987);
-		builder.setPositiveButton(2131099669,
+		builder.setMessageRes(R.string.ask_main_buy_service);
+		builder.setPositiveButton(R.string.btn_ok,
 				new AskMainVipDialogListener(activity));
-		builder.setNegativeButton(2131099670,
+		builder.setNegativeButton(R.string.btn_cancel,
 				new AskMainCancelDialogListener(activity));
 		return builder.build();
 	}
@@ -163,13 +164,13 @@ public class AskMainActivity extends MyActivity {
 
 	@Override
 	protected final void onPostInit() {
-		Button askBtn = (Button) findViewById(2131427707);
+		Button askBtn = (Button) findViewById(R.id.ask_main_button);
 		askBtn.setOnClickListener(new AskMainAskDoctorListener(this));
 
-		topicGrid = (GridView) findViewById(2131427692);
+		topicGrid = (GridView) findViewById(R.id.gridview);
 		topicGrid.setOnItemClickListener(new AskMainTopicClickListener(this));
 
-		scanLayout = (LinearLayout) findViewById(2131427705);
+		scanLayout = (LinearLayout) findViewById(R.id.ll_search);
 		scanLayout.setOnClickListener(new AskMainSearchClickListener(this));
 	}
 
@@ -195,21 +196,21 @@ public class AskMainActivity extends MyActivity {
 		Intent intent = new Intent(activity, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
-		overridePendingTransition(2130968584, 2130968586);
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903109);
+		setContentView(R.layout.ask_main);
 		// Views and their listeners are bound before the topic list is loaded and posted.
 		onPostInit();
 		handler5 = new AskMainHandler(this);
 
-		ViewHelper.setTitleRes(this, 2131099971);
+		ViewHelper.setTitleRes(this, R.string.title_tv_ask);
 		ImageButton backImg = ViewHelper.showBackButton(this);
 		ImageButton histImg = ViewHelper
-				.showFirstImageButton(this, 2130837939);
+				.showFirstImageButton(this, R.drawable.title_history);
 
 		backImg.setOnClickListener(new AskMainFinishListener(this));
 		histImg.setOnClickListener(new AskMainScanHistoryListener(this));

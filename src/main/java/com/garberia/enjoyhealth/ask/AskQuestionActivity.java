@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.adapter.QuestionListAdapter;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
 import com.garberia.util.TaskExecutor;
@@ -122,9 +123,9 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 
 	@Override
 	protected final void onPostInit() {
-		listView = (ListView) findViewById(2131427949);
-		emptyLayout = (LinearLayout) findViewById(2131427697);
-		retryLayout = (LinearLayout) findViewById(2131427698);
+		listView = (ListView) findViewById(R.id.lv);
+		emptyLayout = (LinearLayout) findViewById(R.id.ll_lv);
+		retryLayout = (LinearLayout) findViewById(R.id.ll_tv_prompt);
 		retryLayout.setOnTouchListener(this);
 		listView.setOnItemClickListener(new AskQuestionItemClickListener(this));
 	}
@@ -137,7 +138,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(2130968584, 2130968586);
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 
 	@Override
@@ -148,7 +149,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903107);
+		setContentView(R.layout.ask_question_list);
 		// Must run before the title and footer are created, since they read topicName and context.
 		initAnimFromIntent();
 		handler6 = new AskQuestionHandler(this);
@@ -159,7 +160,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 
 		ViewHelper.showBackButton(this).setOnClickListener(
 				new AskQuestionFinishListener(this));
-		ViewHelper.showFirstImageButton(this, 2130837937)
+		ViewHelper.showFirstImageButton(this, R.drawable.title_enjoy)
 				.setOnClickListener(new AskQuestionRefreshListener(this));
 		// Views have to be bound before loadQuestions changes the view state.
 		onPostInit();

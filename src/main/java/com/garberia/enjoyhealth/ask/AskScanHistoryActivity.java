@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.adapter.DocHistoryAdapter;
 import com.garberia.enjoyhealth.ask.adapter.QuestionListAdapter;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
@@ -114,10 +115,10 @@ public class AskScanHistoryActivity extends MyActivity {
 	 */
 	public final MessageDialog createDeleteDialog(int recordIndex) {
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessageRes(2131100033);
-		builder.setPositiveButton(2131099669,
+		builder.setMessageRes(R.string.diagnose_isdelete);
+		builder.setPositiveButton(R.string.btn_ok,
 				new AskScanHistoryDeleteConfirmListener(this, recordIndex));
-		builder.setNegativeButton(2131099670,
+		builder.setNegativeButton(R.string.btn_cancel,
 				new AskScanHistoryDialogCancelListener(this));
 		return builder.build();
 	}
@@ -125,11 +126,11 @@ public class AskScanHistoryActivity extends MyActivity {
 	@Override
 	protected final void createActionFilter() {
 		super.createActionFilter();
-		headerLayout = (LinearLayout) findViewById(2131427702);
-		listLayout = (LinearLayout) findViewById(2131427704);
-		resultList = (ListView) findViewById(2131427949);
-		emptyLayout = (LinearLayout) findViewById(2131427703);
-		historyList = (ListView) findViewById(2131427352);
+		headerLayout = (LinearLayout) findViewById(R.id.look_history_list);
+		listLayout = (LinearLayout) findViewById(R.id.ask_history_list);
+		resultList = (ListView) findViewById(R.id.lv);
+		emptyLayout = (LinearLayout) findViewById(R.id.tv_no_record_ask);
+		historyList = (ListView) findViewById(R.id.ask_history);
 		listLayout.setVisibility(View.VISIBLE);
 		historyList.setVisibility(View.VISIBLE);
 	}
@@ -141,8 +142,8 @@ public class AskScanHistoryActivity extends MyActivity {
 			if (pageNumber == 1) {
 				setNoDataOrGifView(3, null);
 			} else {
-				loadingLayout = (LinearLayout) findViewById(2131427954);
-				loadingText = (TextView) findViewById(2131427953);
+				loadingLayout = (LinearLayout) findViewById(R.id.load_more_now_loading);
+				loadingText = (TextView) findViewById(R.id.loadMoreButton);
 
 				loadingLayout.setVisibility(View.VISIBLE);
 				loadingText.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public class AskScanHistoryActivity extends MyActivity {
 
 	public final void showLoadFailure() {
 		historyList.setVisibility(View.GONE);
-		setNoDataOrGifView(1, getString(2131099977));
+		setNoDataOrGifView(1, getString(R.string.ask_no_history));
 	}
 
 	@Override
@@ -200,13 +201,13 @@ public class AskScanHistoryActivity extends MyActivity {
 		Intent it = new Intent(activity, AskMainActivity.class);
 		startActivity(it);
 		super.finish();
-		overridePendingTransition(2130968584, 2130968586);
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903108);
+		setContentView(R.layout.ask_scan_history);
 		// Creates records before anything can load into it.
 		initAnimFromIntent();
 		loadingHandler = new AskScanHistoryCursorHandler(this);
@@ -220,10 +221,10 @@ public class AskScanHistoryActivity extends MyActivity {
 		RadioGroup radioGroup = (RadioGroup) activity
 				.findViewById(ViewIds.radioGroup);
 		radioGroup.setVisibility(View.VISIBLE);
-		Button leftButton = ViewHelper.showLeftRadio(activity, 2131099972);
+		Button leftButton = ViewHelper.showLeftRadio(activity, R.string.ask_history);
 		leftButton.setOnClickListener(new AskScanHistoryShowSearchListener(
 				this));
-		Button rightButton = ViewHelper.showRightRadio(activity, 2131099973);
+		Button rightButton = ViewHelper.showRightRadio(activity, R.string.ask_history_look);
 		rightButton.setOnClickListener(new AskScanHistoryToggleListener(this));
 
 		loadingView = ViewUtils.createLoadMoreFooter(context, loadingHandler,

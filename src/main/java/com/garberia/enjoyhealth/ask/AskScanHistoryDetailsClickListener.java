@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.ask.AskDocHistoryDTO;
 
 import java.util.List;
@@ -33,6 +34,6 @@ final class AskScanHistoryDetailsClickListener
     Intent localIntent = new Intent(activity.context, AskDetailsActivity.class);
     localIntent.putExtra("dto", (AskDocHistoryDTO) items.get(paramInt));
     activity.startActivity(localIntent);
-    activity.overridePendingTransition(2130968585, 2130968587);
+    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.ask.QuestionDTO;
 
 /**
@@ -29,6 +30,6 @@ final class AskScanHistoryInfoClickListener
     localIntent.putExtra("dto", (QuestionDTO) activity.records.get(paramInt));
     localIntent.putExtra("num", 1);
     activity.startActivity(localIntent);
-    activity.overridePendingTransition(2130968585, 2130968587);
+    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.ask;
 
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
+
 /**
  * Advances listPageIndex before loadRecords reads it, so the request asks for the next page rather
  * than repeating the current one.
@@ -22,6 +24,6 @@ final class AskScanHistoryNextPageTask
     AskScanHistoryActivity localAskScanHistoryActivity = activity;
     localAskScanHistoryActivity.listPageIndex = (1 + localAskScanHistoryActivity.listPageIndex);
     activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
-    ((TextView) activity.loadingView.findViewById(2131427953)).setText(2131100390);
+    ((TextView) activity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.listview_loadmore);
   }
 }

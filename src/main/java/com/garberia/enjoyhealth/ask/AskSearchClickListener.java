@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.ui.ToastUtil;
@@ -27,7 +28,7 @@ final class AskSearchClickListener implements View.OnClickListener {
 		String searchText = activity.getKeyword();
 		// An empty keyword only shows a toast and leaves history unchanged.
 		if (DataCheckUtil.isEmpty(searchText)) {
-			ToastUtil.show(activity.context, 2131100019);
+			ToastUtil.show(activity.context, R.string.diagnose_searchWord);
 		} else {
 			// An existing word has its UpdatedDate refreshed. A new word, or a null cursor, leads
 			// to an insert.

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.ui.ToastUtil;
@@ -28,7 +29,7 @@ final class AskSearchEditorActionListener implements TextView.OnEditorActionList
 			String searchText = activity.getKeyword();
 			// An empty keyword only shows a toast; nothing is written to history.
 			if (DataCheckUtil.isEmpty(searchText)) {
-				ToastUtil.show(activity.context, 2131100019);
+				ToastUtil.show(activity.context, R.string.diagnose_searchWord);
 			} else {
 				// A word already in history has the UpdatedDate of its first match refreshed. A
 				// new word is inserted, and so is any word when the query returns no cursor.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.ask.QuestionDTO;
 
 /**
@@ -28,6 +29,6 @@ final class AskSearchInfoClickListener
     localIntent.putExtra("dto", (QuestionDTO) activity.searchResults.get(paramInt));
     localIntent.putExtra("num", 3);
     activity.startActivity(localIntent);
-    activity.overridePendingTransition(2130968585, 2130968587);
+    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.ask;
 
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
+
 /**
  * Reads the keyword from input and compares it with searchWord, which AskSearchWordsTask sets
  * after each request.
@@ -27,15 +29,15 @@ final class AskSearchRefreshTask
       // listItemWidth moves by one per call, while listItemHeight is passed unchanged.
       localAskSearchActivity2.listItemWidth = (1 + localAskSearchActivity2.listItemWidth);
       activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
-      TextView localTextView2 = (TextView) activity.listHeaderView.findViewById(2131427953);
-      localTextView2.setText(2131100390);
+      TextView localTextView2 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
+      localTextView2.setText(R.string.listview_loadmore);
     }
     else
     {
       activity.listItemWidth = 1;
       activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
-      TextView localTextView1 = (TextView) activity.listHeaderView.findViewById(2131427953);
-      localTextView1.setText(2131100390);
+      TextView localTextView1 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
+      localTextView1.setText(R.string.listview_loadmore);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.util.ItemAdapter;
 import com.garberia.enjoyhealth.diagnose.util.KeyboardUtils;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
@@ -70,7 +71,7 @@ final class AskSearchResultHandler
           // An empty result shows the empty view and still passes the empty list to
           // access$1800. A non-empty result hides the keyboard.
           if (localList.size() == 0) {
-            activity.showResultEmpty(2131099981, 2130837729);
+            activity.showResultEmpty(R.string.textview_prompt_searchrecord, R.drawable.icon_nodata);
           } else {
             KeyboardUtils.hideKeyboard(activity.activity);
           }
@@ -79,12 +80,12 @@ final class AskSearchResultHandler
         else
         {
           // A failed parse shows the same empty view as zero results or an empty body.
-          activity.showResultEmpty(2131099981, 2130837729);
+          activity.showResultEmpty(R.string.textview_prompt_searchrecord, R.drawable.icon_nodata);
         }
       }
       else
       {
-        activity.showResultEmpty(2131099981, 2130837729);
+        activity.showResultEmpty(R.string.textview_prompt_searchrecord, R.drawable.icon_nodata);
       }
       break;
     default: 

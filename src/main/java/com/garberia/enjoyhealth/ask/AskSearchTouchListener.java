@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.db.DiagnoseDao;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.ui.ToastUtil;
@@ -23,12 +24,12 @@ final class AskSearchTouchListener implements View.OnTouchListener {
 			default:
 				break;
 
-			case 2131428126:
+			case R.id.btn_submit_id:
 				// An empty keyword only shows a toast. Otherwise an existing word has its
 				// UpdatedDate refreshed, and a new word or a null cursor is inserted.
 				String searchInput_str = activity.getKeyword();
 				if (DataCheckUtil.isEmpty(searchInput_str)) {
-					ToastUtil.show(activity.context, 2131099983);
+					ToastUtil.show(activity.context, R.string.searchWord);
 				} else {
 					DiagnoseDao.getInstance(activity.context);
 					Cursor cursor = DiagnoseDao.queryFiltered("MX_Ask_History_Search",
@@ -53,7 +54,7 @@ final class AskSearchTouchListener implements View.OnTouchListener {
 				activity.searchTextWatcher.onTextChanged(searchInput_str, 0, 0, searchInput_str.length());
 			break;
 			
-			case 2131427765:
+			case R.id.iv_clean_id:
 				// Clears the box before access$1600 runs.
 				activity.searchEditText.setText("");
 				AskSearchActivity.access$1600(activity);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.ask.TopicSubDTO;
 
 final class AskTopicSubItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,6 +27,6 @@ final class AskTopicSubItemClickListener implements AdapterView.OnItemClickListe
 		// The parent topic travels with the chosen subtopic, so AskQuestionActivity gets both.
 		intent.putExtra("topic", listenerRunnable.setup.activity.topic);
 		listenerRunnable.setup.activity.startActivity(intent);
-		listenerRunnable.setup.activity.overridePendingTransition(2130968585, 2130968587);
+		listenerRunnable.setup.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

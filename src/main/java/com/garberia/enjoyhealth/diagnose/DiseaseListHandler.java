@@ -30,7 +30,7 @@ final class DiseaseListHandler extends Handler {
                     // Null from parseDiseases and an empty reply both show the refresh error; an
                     // empty parsed list leaves the screen unchanged.
                     if (diseases == null) {
-                        activity.showError(2131100008, R.string.no_data_refresh, R.drawable.loadfailledperson);
+                        activity.showError(R.string.diagnose_history_prompt_norecord_tv, R.string.no_data_refresh, R.drawable.loadfailledperson);
                         break;
                     } else if (diseases.size() != 0) {
                         activity.showContent();
@@ -38,7 +38,7 @@ final class DiseaseListHandler extends Handler {
                     }
                     break;
                 }
-                activity.showError(2131100008, R.string.no_data_refresh, R.drawable.loadfailledperson);
+                activity.showError(R.string.diagnose_history_prompt_norecord_tv, R.string.no_data_refresh, R.drawable.loadfailledperson);
                 break;
         }
         super.handleMessage(msg);

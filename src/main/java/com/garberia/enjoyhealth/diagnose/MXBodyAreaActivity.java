@@ -86,7 +86,7 @@ public class MXBodyAreaActivity extends MyActivity {
         // A null intent is ignored, so neither the launch nor the transition happens.
         if (intent != null) {
             startActivity(intent);
-            overridePendingTransition(2130968585, 2130968587);
+            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 

@@ -143,9 +143,9 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     // Shows the loaded diseases, or an empty hint when nothing came back
     void showDiseases(List list) {
         if (list == null) {
-            showError(2131100008, 2131100017, 2130837729);
+            showError(R.string.diagnose_history_prompt_norecord_tv, R.string.diagnose_prompt_rechoose_tv, R.drawable.icon_nodata);
         } else if (list.size() == 0) {
-            showError(2131100008, 2131100017, 2130837729);
+            showError(R.string.diagnose_history_prompt_norecord_tv, R.string.diagnose_prompt_rechoose_tv, R.drawable.icon_nodata);
         } else {
             this.radioGroup.setOnCheckedChangeListener(this);
             this.diseases.addAll(list);
@@ -256,20 +256,20 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         // selectedColor.
         RadioButton currentRB = (RadioButton) findViewById(checkedId);
         switch (checkedId) {
-            case R.id.disease_peds_rb /*2131427966*/:
+            case R.id.disease_peds_rb /*R.id.service_vip_item*/:
                 isAdultMode = false;
                 if (this.selectedRadioButton != null) {
                     Log.e("test", "tempIv!=null");
-                    this.selectedRadioButton.setTextColor(getResources().getColor(2131034170));
+                    this.selectedRadioButton.setTextColor(getResources().getColor(R.color.base_grey_2));
                 }
                 this.selectedRadioButton = currentRB;
                 currentRB.setTextColor(this.selectedColor);
                 break;
-            case R.id.disease_adult_rb /*2131427965*/:
+            case R.id.disease_adult_rb /*R.id.service_info_item*/:
                 Log.e("test", "onCheckedChanged 1");
                 isAdultMode = true;
                 if (this.selectedRadioButton != null) {
-                    this.selectedRadioButton.setTextColor(getResources().getColor(2131034170));
+                    this.selectedRadioButton.setTextColor(getResources().getColor(R.color.base_grey_2));
                 }
                 this.selectedRadioButton = currentRB;
                 currentRB.setTextColor(this.selectedColor);

@@ -115,11 +115,11 @@ void loadDiseases(int page, int size, boolean condition) {
 void showDeleteDialog(int type, int id, int index) {
 	DialogBuilder builder = new DialogBuilder(context);
 	if (type == 0) {
-		builder.setMessage(context.getResources().getString(2131100006));
+		builder.setMessage(context.getResources().getString(R.string.diagnose_history_dialog_delete_all_data_message));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
 				new ClearHistoryConfirmListener(this));
 	} else if (type == 1) {
-		builder.setMessage(context.getResources().getString(2131100007));
+		builder.setMessage(context.getResources().getString(R.string.diagnose_history_dialog_delete_single_data_message));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
 				new HistoryDeleteListener(this, id, index));
 	}

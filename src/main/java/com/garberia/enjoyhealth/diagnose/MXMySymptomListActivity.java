@@ -107,8 +107,8 @@ public class MXMySymptomListActivity extends ExpandableListActivity {
 		countButton.setOnClickListener(new SubmitSymptomsListener(this));
 		
 		//空界面
-		emptyImg = (ImageView) findViewById(2131427726);
-		emptyText = (TextView) findViewById(2131427959);
+		emptyImg = (ImageView) findViewById(R.id.nochoose_show);
+		emptyText = (TextView) findViewById(R.id.no_add_any);
 		
 		ViewHelper.setTitleRes(this, R.string.mx_title_my_symptoms);
 		ViewHelper.showBackButton(this).setOnClickListener(

@@ -163,7 +163,7 @@ public class MXSearchActivity extends MyActivity {
 		historyEmptyLayout = (LinearLayout) historyPanel.findViewById(R.id.emptyIcon);
 		emptyText = (TextView) historyPanel.findViewById(R.id.emptyText);
 		emptyIcon = (ImageView) historyPanel.findViewById(R.id.emptyImg);
-		emptyText.setText(2131100018);
+		emptyText.setText(R.string.diagnose_prompt_latelysearch_tv);
 		if (results.size() == 0 ) {
 			noResultLayout.setVisibility(View.VISIBLE);
 			historyEmptyLayout.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class MXSearchActivity extends MyActivity {
 	 */
 	void showResults(List list) {
 		if (list == null) {
-			updateEmptyState(2131100016, 2130837729);
+			updateEmptyState(R.string.diagnose_prompt_searchrecord_tv, R.drawable.icon_nodata);
 		} else {
 			items.addAll(list);
 			Context ctx = context;
@@ -231,7 +231,7 @@ public class MXSearchActivity extends MyActivity {
 
 	void showClearHistoryDialog() {
 		DialogBuilder builder = new DialogBuilder(context);
-		builder.setMessage(context.getResources().getString(2131100024));
+		builder.setMessage(context.getResources().getString(R.string.diagnose_empty_search_history_dialog_title));
 		builder.setPositiveButton(context.getString(R.string.btn_ok),
 				new ClearSearchHistoryListener(this));
 		builder.setNegativeButton(getString(R.string.btn_cancel),

@@ -27,7 +27,7 @@ public class MXSymptomPresentActivity extends MyActivity {
 		setContentView(R.layout.symptom_present);
 		initAnimFromIntent();
 
-		listView = (ListView) findViewById(2131427967);
+		listView = (ListView) findViewById(R.id.symptom_listView);
 		
 		Intent intent = getIntent();
 		title = intent.getStringExtra("title");

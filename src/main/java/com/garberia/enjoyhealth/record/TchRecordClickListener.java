@@ -18,7 +18,7 @@ final class TchRecordClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (!activity.loggedIn) {
 			activity.startActivity(new Intent(activity, UserLoginActivity.class));
-			activity.overridePendingTransition(2130968582, 2130968576);
+			activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_none);
 		} else if (!activity.noFamily){
 			activity.config.setFamily(activity.family3);
 			activity.eventLogger.logEvent("Function", "TCH");

@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.registration;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
+
 final class RegistrationHospitalBackClickListener implements View.OnClickListener {
     final RegistrationSelectHospitalActivity activity;
 
@@ -13,7 +15,7 @@ final class RegistrationHospitalBackClickListener implements View.OnClickListene
     public final void onClick(View v) {
         activity.finish();
         // The transition override must come after finish() to replace the default exit animation.
-        activity.overridePendingTransition(2130968584, 2130968586);
+        activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 
     }
 }

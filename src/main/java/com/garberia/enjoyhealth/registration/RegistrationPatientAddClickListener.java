@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.registration;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.umeng.analytics.MobclickAgent;
 
 final class RegistrationPatientAddClickListener implements View.OnClickListener {
@@ -21,6 +22,6 @@ final class RegistrationPatientAddClickListener implements View.OnClickListener 
         activity.config.setSelectMode(activity.selectMode);
         Intent in = new Intent(activity.context, RegistrationPatientInfoActivity.class);
         activity.startActivity(in);
-        activity.overridePendingTransition(2130968582, 2130968576);
+        activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_none);
     }
 }

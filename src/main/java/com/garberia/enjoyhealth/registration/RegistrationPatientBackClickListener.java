@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.registration;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
+
 final class RegistrationPatientBackClickListener implements View.OnClickListener {
     final RegistrationSelectPatientActivity activity;
 
@@ -13,6 +15,6 @@ final class RegistrationPatientBackClickListener implements View.OnClickListener
     public final void onClick(View v) {
         activity.finish();
         // Called after finish() so the given animation pair replaces the default exit transition.
-        activity.overridePendingTransition(2130968584, 2130968586);
+        activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 }

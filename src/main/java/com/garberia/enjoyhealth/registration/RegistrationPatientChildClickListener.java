@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.entity.registration.Card;
 import com.garberia.util.entity.registration.Patient;
 import com.umeng.analytics.MobclickAgent;
@@ -45,7 +46,7 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 	    activity.patientPos = groupPosition;
 	    activity.cardPos = childPosition;
 	    activity.startActivity(in);
-	    activity.overridePendingTransition(2130968585, 2130968587);
+	    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 	return true;
     }

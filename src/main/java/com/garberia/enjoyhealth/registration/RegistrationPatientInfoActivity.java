@@ -156,7 +156,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
-            ProgressDialogManager.show(activity.context, 2131100394);
+            ProgressDialogManager.show(activity.context, R.string.more_user_management_add_tip_submitting);
             TaskExecutor.execute(new RegistrationAddCardRunnable(activity));
             return;
         }
@@ -192,7 +192,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
-            ProgressDialogManager.show(activity.context, 2131100394);
+            ProgressDialogManager.show(activity.context, R.string.more_user_management_add_tip_submitting);
             TaskExecutor.execute(new RegistrationUpdateCardRunnable(activity));
         }
     }
@@ -319,7 +319,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     }
 
     static void deleteCard(RegistrationPatientInfoActivity activity) {
-        ProgressDialogManager.show(activity.context, 2131100394);
+        ProgressDialogManager.show(activity.context, R.string.more_user_management_add_tip_submitting);
         TaskExecutor.execute(new CardDeleteTask(activity));
     }
 

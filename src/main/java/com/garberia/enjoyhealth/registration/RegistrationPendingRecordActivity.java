@@ -83,7 +83,7 @@ public class RegistrationPendingRecordActivity extends MyActivity {
     @Override
     protected final void createActionFilter() {
         super.createActionFilter();
-        listView = (ListView) findViewById(2131427476);
+        listView = (ListView) findViewById(R.id.appointlistview);
     }
 
     @Override

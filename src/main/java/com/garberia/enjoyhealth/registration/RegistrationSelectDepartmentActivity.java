@@ -64,11 +64,11 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		// Only the part before the first comma is dialled. A number without a comma is used whole,
 		// and a null telephone throws here.
 		this.telephone = this.telephone.split(",")[0];
-		builder.setMessage(getString(2131100076) + this.telephone
-				+ getString(2131100077));
-		builder.setPositiveButton(getString(2131100350),
+		builder.setMessage(getString(R.string.registration_department_telephone) + this.telephone
+				+ getString(R.string.registration_department_telephone_tip));
+		builder.setPositiveButton(getString(R.string.btn_call),
 				new DepartmentCallConfirmListener(this));
-		builder.setNegativeButton(getString(2131099670),
+		builder.setNegativeButton(getString(R.string.btn_cancel),
 				new DepartmentDismissListener(this));
 		builder.build().show();
 	}

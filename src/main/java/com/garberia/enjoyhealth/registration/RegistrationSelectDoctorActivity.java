@@ -174,24 +174,24 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	void showPreviousPage() {
 		this.dayOffset--;
 		if (this.currentPanel == this.panelTwo) {
-			this.flipper.setInAnimation(this.context, 2130968584);
-			this.flipper.setOutAnimation(this.context, 2130968586);
+			this.flipper.setInAnimation(this.context, R.anim.push_right_in);
+			this.flipper.setOutAnimation(this.context, R.anim.push_right_out);
 			this.flipper.showPrevious();
 			this.currentPanel = this.panelOne;
 			this.adapterThree = new CalendarAdapter(this,
 					DateUtil.getDaysWithOffset(this.dayOffset - 1), 3);
 			this.gridThree.setAdapter(this.adapterThree);
 		} else if (this.currentPanel == this.panelThree) {
-			this.flipper.setInAnimation(this.context, 2130968584);
-			this.flipper.setOutAnimation(this.context, 2130968586);
+			this.flipper.setInAnimation(this.context, R.anim.push_right_in);
+			this.flipper.setOutAnimation(this.context, R.anim.push_right_out);
 			this.flipper.showPrevious();
 			this.currentPanel = this.panelTwo;
 			this.adapterOne = new CalendarAdapter(this,
 					DateUtil.getDaysWithOffset(this.dayOffset - 1), 1);
 			this.gridOne.setAdapter(this.adapterOne);
 		} else if (this.currentPanel == this.panelOne) {
-			this.flipper.setInAnimation(this.context, 2130968584);
-			this.flipper.setOutAnimation(this.context, 2130968586);
+			this.flipper.setInAnimation(this.context, R.anim.push_right_in);
+			this.flipper.setOutAnimation(this.context, R.anim.push_right_out);
 			this.flipper.showPrevious();
 			this.currentPanel = this.panelThree;
 			this.adapterTwo = new CalendarAdapter(this,
@@ -215,11 +215,11 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		this.telephone = this.hospital.getTelephone();
 		// Only the part before the first comma is dialled.
 		this.telephone = this.telephone.split(",")[0];
-		builder.setMessage(getString(2131100076) + this.telephone
-				+ getString(2131100077));
-		builder.setPositiveButton(getString(2131100350),
+		builder.setMessage(getString(R.string.registration_department_telephone) + this.telephone
+				+ getString(R.string.registration_department_telephone_tip));
+		builder.setPositiveButton(getString(R.string.btn_call),
 				new DoctorCallConfirmListener(this));
-		builder.setNegativeButton(getString(2131099670),
+		builder.setNegativeButton(getString(R.string.btn_cancel),
 				new DoctorDismissListener(this));
 		builder.build().show();
 	}

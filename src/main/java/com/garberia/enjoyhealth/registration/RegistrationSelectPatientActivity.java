@@ -54,8 +54,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	static void showDeleteCardDialog(RegistrationSelectPatientActivity activity, int groupPosition,
 			int childPosition) {
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessage(activity.getString(2131100432));
-		builder.setPositiveButton(activity.getString(2131099669),
+		builder.setMessage(activity.getString(R.string.dialog_title_delete));
+		builder.setPositiveButton(activity.getString(R.string.btn_ok),
 				new RegistrationPatientDeleteConfirmListener(activity, groupPosition, childPosition));
 		builder.setNegativeButton(activity.getString(R.string.cancel),
 				new RegistrationPatientDeleteCancelListener(activity));
@@ -81,7 +81,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	 */
 	static void deleteCard(RegistrationSelectPatientActivity activity, int groupPosition, int childPosition) {
 		activity.loading = true;
-		ProgressDialogManager.show(activity.context, 2131100422);
+		ProgressDialogManager.show(activity.context, R.string.more_deleteing_card);
 		TaskExecutor.execute(new RegistrationDeleteCardRunnable(activity, groupPosition, childPosition));
 	}
 

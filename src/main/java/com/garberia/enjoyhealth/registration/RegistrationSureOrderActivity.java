@@ -133,7 +133,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		this.cardNumberView = ((TextView) findViewById(R.id.registration_patient_card_cardnumber));
 		this.confirmButton = ((Button) findViewById(R.id.registration_sure_order_confirm_btn));
 		this.emptyLayout = ((LinearLayout) findViewById(R.id.registration_sureorder_patient_select_empty_layout));
-		this.cardLayout = ((LinearLayout) findViewById(2131427507));
+		this.cardLayout = ((LinearLayout) findViewById(R.id.registration_choose_patient_info_ll));
 		this.patientSelectLayout = ((LinearLayout) findViewById(R.id.registration_sureorder_patient_select_layout));
 		this.confirmButton.setOnClickListener(this);
 		this.emptyLayout.setOnClickListener(this);

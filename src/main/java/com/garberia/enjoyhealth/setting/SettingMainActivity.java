@@ -360,7 +360,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_main_layout);
 		/* -------------初始化--------------- */
-		ViewHelper.setTitle(activity, 2131099668);// 标题
+		ViewHelper.setTitle(activity, R.string.title_setting);// 标题
 		ViewHelper.getBackButton(activity).setOnClickListener(new SettingMainCloseListener(this));
 		// Must follow setContentView, because findViewById needs the inflated layout.
 		createActionFilter();

@@ -55,7 +55,7 @@ public class SettingPWDActivity extends MyActivity
 			if (newText.length() > 0 && confirmText.length() > 0)
 			{
 				activity.submitButton.setEnabled(true);
-				activity.submitButton.setTextColor(activity.getResources().getColor(2131034137));
+				activity.submitButton.setTextColor(activity.getResources().getColor(R.color.gray_white_text_color));
 				enabled = true;
 			} else
 			{
@@ -165,7 +165,7 @@ public class SettingPWDActivity extends MyActivity
 	@Override
 	protected final void onPreInit()
 	{
-		ViewHelper.setTitle(activity, 2131100750);// 标题
+		ViewHelper.setTitle(activity, R.string.setting_revise_password);// 标题
 		ViewHelper.getBackButton(this).setOnClickListener(new PwdFinishListener(this));
 	}
 

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.net.NetworkUtil;
 
@@ -29,11 +30,11 @@ final class FindPwdNextClickListener implements View.OnClickListener {
                 this.activity.requestVerifyCode(this.activity.phone, this.activity.ip);
                 return;
             } else {
-                this.activity.showToast(2131100213);
+                this.activity.showToast(R.string.checknet_login);
                 return;
             }
         }
         // Reached only when the format check fails. Network problems return earlier.
-        Toast.makeText(this.activity.context, 2131100210, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.context, R.string.user_error_input_phonenumber, Toast.LENGTH_SHORT).show();
     }
 }

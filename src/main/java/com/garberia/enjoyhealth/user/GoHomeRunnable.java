@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.user;
 import android.content.Intent;
 
 import com.garberia.enjoyhealth.HomeActivity;
+import com.garberia.enjoyhealth.R;
 
 /**
  * After successful registration, opens the home screen and finishes the set-password activity.
@@ -17,6 +18,6 @@ final class GoHomeRunnable implements Runnable {
     public final void run() {
         this.handler.activity.startActivity(new Intent(this.handler.activity.activity, HomeActivity.class));
         this.handler.activity.finish();
-        this.handler.activity.overridePendingTransition(2130968585, 2130968587);
+        this.handler.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -2,6 +2,8 @@ package com.garberia.enjoyhealth.user;
 
 import android.content.Intent;
 
+import com.garberia.enjoyhealth.R;
+
 /**
  * Opens the set-password screen with flag, phone and the entered code. The verify activity is not
  * finished and stays beneath it.
@@ -19,6 +21,6 @@ final class GoSetPasswordRunnable implements Runnable {
         i.putExtra("Phone", this.handler.activity.phone);
         i.putExtra("VerifyCode", this.handler.activity.retryCount);
         this.handler.activity.startActivity(i);
-        this.handler.activity.overridePendingTransition(2130968585, 2130968587);
+        this.handler.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

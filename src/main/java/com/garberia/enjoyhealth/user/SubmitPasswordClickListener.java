@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.user;
 import android.view.View;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.common.DataCheckUtil;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -28,13 +29,13 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
         }
         if (NetworkUtil.isNetworkConnected(this.activity.context)) {
             if (!pwd.equals(cpwd)) {
-                UserSetPWDActivity.showToast(this.activity, 2131100178);
+                UserSetPWDActivity.showToast(this.activity, R.string.user_password_tip3);
             } else if (!pwd.equals(cpwd)) {
             } else {
                 // Illegal characters are checked on the confirmation, which equals pwd once this
                 // branch is reached.
                 if (DataCheckUtil.containsIllegalCharacters(cpwd)) {
-                    Toast.makeText(this.activity.context, 2131100208, 0).show();
+                    Toast.makeText(this.activity.context, R.string.user_error_password_input_char_error, 0).show();
                 } else if (DataCheckUtil.isPasswordValid(pwd)) {
                     // flag 1 is the forgot-password path. Any other value registers with the
                     // stored phone, verify code, pendingText and serviceId.
@@ -46,12 +47,12 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
                     MobclickAgent.onEvent(this.activity.context, "More_creatPassword");
                     this.activity.submitPassword(this.activity.phone, pwd, this.activity.verifyCode, this.activity.pendingText, this.activity.serviceId);
                 } else {
-                    Toast.makeText(this.activity.context, 2131100209, 0).show();
+                    Toast.makeText(this.activity.context, R.string.user_error_password_combination_error, 0).show();
                 }
             }
         } else {
             // Reached when the second connectivity check fails after the first one passed.
-            UserSetPWDActivity.showToast(this.activity, 2131100213);
+            UserSetPWDActivity.showToast(this.activity, R.string.checknet_login);
         }
     }
 }

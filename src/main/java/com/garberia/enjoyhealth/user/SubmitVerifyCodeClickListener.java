@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.user;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -35,6 +36,6 @@ final class SubmitVerifyCodeClickListener implements View.OnClickListener {
             this.activity.requestVerifyCode(this.activity.phone, this.activity.retryCount);
             return;
         }
-        UserVerifyActivity.showToast(this.activity, 2131100213);
+        UserVerifyActivity.showToast(this.activity, R.string.checknet_login);
     }
 }

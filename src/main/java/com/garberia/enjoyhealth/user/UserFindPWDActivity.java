@@ -80,7 +80,7 @@ public class UserFindPWDActivity extends MyActivity {
      */
     void requestVerifyCode(String phoneNumber, String areaCode) {
         try {
-            ProgressDialogManager.show(this, 2131099653);
+            ProgressDialogManager.show(this, R.string.processing);
             TaskExecutor.execute(new GetSmsCodeForgotPwdTask(this, phoneNumber, areaCode));
         } catch (Exception e) {
             e.printStackTrace();

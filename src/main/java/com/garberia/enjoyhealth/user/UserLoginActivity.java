@@ -44,7 +44,7 @@ public class UserLoginActivity extends MyActivity {
         if (username.length() > 0) {
             if (password.length() > 0) {
                 this.loginButton.setEnabled(true);
-                this.loginButton.setText(getString(2131100135));
+                this.loginButton.setText(getString(R.string.user_login_btn_login));
                 this.loginButton.setTextColor(getResources().getColor(R.color.gray_white_text_color));
                 result = true;
             } else {
@@ -79,7 +79,7 @@ public class UserLoginActivity extends MyActivity {
      */
     void login(String first, String second, String third) {
         try {
-            ProgressDialogManager.show(this, 2131100211);
+            ProgressDialogManager.show(this, R.string.logining);
             TaskExecutor.execute(new LoginTask(this, first, second, third));
         } catch (Exception e) {
             e.printStackTrace();

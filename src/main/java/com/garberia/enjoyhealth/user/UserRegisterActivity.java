@@ -84,7 +84,7 @@ public class UserRegisterActivity extends MyActivity {
     void requestVerifyCode(String phoneNumber, String areaCode) {
         Log.v("UserRegisterActivity::getVerifyCode", "getVerifyCode\u88ab\u8c03\u7528\uff01");
         try {
-            ProgressDialogManager.show(this, 2131099653);
+            ProgressDialogManager.show(this, R.string.processing);
             TaskExecutor.execute(new RegisterSmsCodeTask(this, phoneNumber, areaCode));
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
      */
     Boolean enableNextButton() {
         this.nextButton.setEnabled(true);
-        this.nextButton.setText(getString(2131100143));
+        this.nextButton.setText(getString(R.string.user_register_btn_next));
         this.nextButton.setTextColor(getResources().getColor(R.color.gray_white_text_color));
         return true;
     }
@@ -44,7 +44,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serviceid_register);
         initAnimFromIntent();
-        ViewHelper.setTitleRes(this.activity, 2131100164);
+        ViewHelper.setTitleRes(this.activity, R.string.user_register_service_title);
         ViewHelper.showBackButton(this.activity).setOnClickListener(new RegisterForServiceIdBackListener(this));
         createActionFilter();
         getWindow().setSoftInputMode(3);

@@ -66,7 +66,7 @@ public class UserSetPWDActivity extends MyActivity {
             if (confirm.length() > 0) {
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setTextColor(activity.getResources()
-                        .getColor(2131034137));
+                        .getColor(R.color.gray_white_text_color));
                 valid = true;
             } else {
                 activity.submitButton.setEnabled(false);

@@ -59,7 +59,7 @@ public class UserVerifyActivity extends MyActivity {
         if (text.getText().toString().length() > 0) {
             activity.submitButton.setEnabled(true);
             activity.submitButton.setTextColor(activity.getResources()
-                    .getColor(2131034137));
+                    .getColor(R.color.gray_white_text_color));
             valid = true;
         } else {
             activity.submitButton.setEnabled(false);
@@ -139,7 +139,7 @@ public class UserVerifyActivity extends MyActivity {
         phoneLabel = (TextView) findViewById(R.id.my_account_user_name);
         codeEdit = (ClearEditText) findViewById(R.id.user_verify);
         resendButton = (Button) findViewById(R.id.btn_resend);
-        submitButton = (Button) findViewById(2131427567);
+        submitButton = (Button) findViewById(R.id.user_verify_btn_next);
 
         submitButton.setEnabled(false);
         // Shows "+<code> <phone>", e.g. code 86 and phone 12345 give "+86 12345". A missing extra

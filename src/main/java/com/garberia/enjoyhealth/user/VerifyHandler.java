@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.dialog.ProgressDialogManager;
 
 /**
@@ -33,33 +34,33 @@ final class VerifyHandler extends Handler {
         ProgressDialogManager.dismissDialog();
         switch (msg.what) {
             case 1:
-                UserVerifyActivity.showToast(this.activity, 2131100505);
+                UserVerifyActivity.showToast(this.activity, R.string.json_error_unknow_exception);
                 return;
             case 2:
-                UserVerifyActivity.showToast(this.activity, 2131100202);
+                UserVerifyActivity.showToast(this.activity, R.string.user_send_verify_code_again);
                 return;
             case 10023:
                 // Code 10023 shows two toasts in sequence.
-                UserVerifyActivity.showToast(this.activity, 2131100206);
-                UserVerifyActivity.showToast(this.activity, 2131100202);
+                UserVerifyActivity.showToast(this.activity, R.string.user_error_sms_verify_code_kind_error);
+                UserVerifyActivity.showToast(this.activity, R.string.user_send_verify_code_again);
                 return;
             case 6:
-                UserVerifyActivity.showToast(this.activity, 2131100535);
+                UserVerifyActivity.showToast(this.activity, R.string.json_error_no_procession);
                 return;
             case 31:
-                UserVerifyActivity.showToast(this.activity, 2131100203);
+                UserVerifyActivity.showToast(this.activity, R.string.user_error_phone_no_regesit_error);
                 return;
             case 10017:
-                UserVerifyActivity.showToast(this.activity, 2131100197);
+                UserVerifyActivity.showToast(this.activity, R.string.user_error_verify_phone_error);
                 return;
             case 10020:
-                UserVerifyActivity.showToast(this.activity, 2131100198);
+                UserVerifyActivity.showToast(this.activity, R.string.user_error_verify_code_error);
                 return;
             case 10021:
-                UserVerifyActivity.showToast(this.activity, 2131100199);
+                UserVerifyActivity.showToast(this.activity, R.string.user_error_verify_code_overtime);
                 return;
             case 2000:
-                UserVerifyActivity.showToast(this.activity, 2131099767);
+                UserVerifyActivity.showToast(this.activity, R.string.json_error_no_return_value_error);
                 return;
             case 25:
                 // Code 25 shows a dialog instead of a toast.

@@ -13,7 +13,7 @@ final class ServicePageBackListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.finish();
         // Called after finish() so that this exit animation is used for the closing transition.
-        activity.overridePendingTransition(2130968576, R.anim.out_with_right);
+        activity.overridePendingTransition(R.anim.anim_slide_none, R.anim.out_with_right);
     }
 
     final VipServicesPageActivity activity;

@@ -41,10 +41,10 @@ final class ServicesHandler extends Handler {
                 }
                 // A null or empty payload falls back to the default text.
                 if (errorMessage != null && errorMessage.length() > 0) {
-                    activity.showPayResultDialog(activity.getString(2131100301), errorMessage);
+                    activity.showPayResultDialog(activity.getString(R.string.vip_order_failed), errorMessage);
                 } else {
-                    activity.showPayResultDialog(activity.getString(2131100301),
-                            activity.getString(2131100302));
+                    activity.showPayResultDialog(activity.getString(R.string.vip_order_failed),
+                            activity.getString(R.string.vip_order_failed_detail));
                 }
                 break;
             case 4007:

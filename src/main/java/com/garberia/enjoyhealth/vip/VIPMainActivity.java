@@ -187,7 +187,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.im_fade_in,
-				2130968586);
+				R.anim.push_right_out);
 	}
 
 	@Override
@@ -224,8 +224,8 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 			}else{
 				config.setTargetActivity(AskDoctorActivity.class);
 				startActivity(new Intent(this, UserLoginActivity.class));
-				overridePendingTransition(2130968582,
-						2130968576);
+				overridePendingTransition(R.anim.anim_slide_in_right,
+						R.anim.anim_slide_none);
 			}
 			break;
 		case R.id.vip_main_login:
@@ -233,8 +233,8 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 			Intent intent = new Intent();
 			intent.setClass(this, UserLoginActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2130968582,
-					2130968576);
+			overridePendingTransition(R.anim.anim_slide_in_right,
+					R.anim.anim_slide_none);
 			break;
 		case R.id.vip_main_hotlineLayout:
 			MobclickAgent.onEvent(context, "Vip_hotline");

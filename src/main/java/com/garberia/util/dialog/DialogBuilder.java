@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.DimenIds;
 import com.garberia.util.LayoutIds2;
 import com.garberia.util.ViewIds;
@@ -38,7 +39,7 @@ public final class DialogBuilder {
 	}
 
 	public final DialogBuilder setSubtitleToDefault() {
-		this.subtitle = (String) context.getText(2131099996);
+		this.subtitle = (String) context.getText(R.string.diagnose_bodyarea_confirmMessage);
 		return this;
 	}
 

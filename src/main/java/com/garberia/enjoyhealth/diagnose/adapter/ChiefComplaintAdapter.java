@@ -157,7 +157,7 @@ public final class ChiefComplaintAdapter extends BaseExpandableListAdapter {
 		TextView subtitle = (TextView)view.findViewById(R.id.firsttitle);
 		// The title is looked up by a literal id. If diseaselistl has no such view, the next line
 		// throws.
-		final TextView title = (TextView)view.findViewById(2131427763);
+		final TextView title = (TextView)view.findViewById(R.id.item_tv3);
 		final ImageView arrow = (ImageView) view.findViewById(R.id.yindao);
 		title.setVisibility(View.VISIBLE);
 		subtitle.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ import android.os.Message;
 				for(List<ChiefComplaint> list : values){
 					complaintCount += list.size();
 				}
-				adapter.countButton.setText(adapter.context.getResources().getString(2131100021)+"("+complaintCount+")");
+				adapter.countButton.setText(adapter.context.getResources().getString(R.string.diagnose_empty_symptom)+"("+complaintCount+")");
         		// The handler gets what 0 and the same map instance that was just stored in
         		// Config.
         		Message msg = new Message();

@@ -376,12 +376,12 @@ import java.util.Set;
 					// map passed to setSymptoms.
 					holder.checkBox.setChecked((Boolean) this.checkedStates.get(key1));
 				}
-				rowView.setBackgroundResource(2131034158);
+				rowView.setBackgroundResource(R.color.et_edge);
 				if (position == -1 + ((List) this.childLists.get(id)).size()) {
-					rowView.setBackgroundResource(2131034158);
+					rowView.setBackgroundResource(R.color.et_edge);
 				}
 				if ((!expandAll) && (position == 5)) {
-					rowView.setBackgroundResource(2131034158);
+					rowView.setBackgroundResource(R.color.et_edge);
 				}
 				localView = rowView;
 			}else if (displayMode == 1) {
@@ -457,7 +457,7 @@ import java.util.Set;
 
 			}
 			textView.setText((CharSequence) this.groupNames.get(paramInt));
-			layout.setBackgroundResource(2131034130);
+			layout.setBackgroundResource(R.color.symptom_group_bg);
 			return layout;
 		}
 

@@ -71,7 +71,7 @@ public final class ItemAdapter extends BaseAdapter {
 		TextView name = (TextView) item.findViewById(R.id.diagnose_common_item_tv);
 		name.setText(((CommonListItem) items.get(position)).getItemWord());
 
-		item.setBackgroundResource(2130837572);
+		item.setBackgroundResource(R.drawable.bg_listitem_top_sl);
 
 		LinearLayout layout = new LinearLayout(activity);
 		if (items.size() == 1) {

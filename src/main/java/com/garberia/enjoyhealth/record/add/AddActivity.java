@@ -295,14 +295,14 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 				R.color.text_color));
 		weightValue.setTextColor(context.getResources().getColor(
 				R.color.text_color));
-		weightTab.setBackgroundResource(2131034254);
+		weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 		bmiPanel.setVisibility(View.GONE);
 
 		systolicLabel.setTextColor(context.getResources().getColor(
 				R.color.text_color));
 		systolicValue.setTextColor(context.getResources().getColor(
 				R.color.text_color));
-		systolicTab.setBackgroundResource(2131034254);
+		systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 		pulsePanel.setVisibility(View.GONE);
 	}
 
@@ -355,7 +355,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			systolicValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			systolicTab.setBackgroundResource(2131034254);
+			systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			pulsePanel.setVisibility(View.GONE);
 			pulsePanel.setVisibility(View.GONE);
 			diastolicPanel.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			diastolicValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			diastolicTab.setBackgroundResource(2131034254);
+			diastolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			diastolicPanel.setVisibility(View.VISIBLE);
 			pulsePanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			pulseValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			pulseTab.setBackgroundResource(2131034254);
+			pulseTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			pulsePanel.setVisibility(View.VISIBLE);
 			diastolicPanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			weightValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			weightTab.setBackgroundResource(2131034254);
+			weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			weightPanel.setVisibility(View.VISIBLE);
 			bmiPanel.setVisibility(View.GONE);
 			break;
@@ -399,7 +399,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			bmiValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			bmiTab.setBackgroundResource(2131034254);
+			bmiTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			bmiPanel.setVisibility(View.VISIBLE);
 			weightPanel.setVisibility(View.GONE);
 			break;

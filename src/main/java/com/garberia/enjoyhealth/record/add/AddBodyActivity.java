@@ -144,7 +144,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 					R.color.text_color));
 			heightValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			heightTab.setBackgroundResource(2131034254);
+			heightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			heightPanel.setVisibility(View.VISIBLE);
 			weightPanel.setVisibility(View.GONE);
 			break;
@@ -154,7 +154,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 					R.color.text_color));
 			weightValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			weightTab.setBackgroundResource(2131034254);
+			weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			weightPanel.setVisibility(View.VISIBLE);
 			heightPanel.setVisibility(View.GONE);
 			break;

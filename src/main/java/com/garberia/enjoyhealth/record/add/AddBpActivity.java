@@ -181,7 +181,7 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			systolicValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			systolicTab.setBackgroundResource(2131034254);
+			systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			systolicPanel.setVisibility(View.VISIBLE);
 			diastolicPanel.setVisibility(View.GONE);
 			pulsePanel.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			diastolicValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			diastolicTab.setBackgroundResource(2131034254);
+			diastolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			systolicPanel.setVisibility(View.GONE);
 			diastolicPanel.setVisibility(View.VISIBLE);
 			pulsePanel.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			pulseValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			pulseTab.setBackgroundResource(2131034254);
+			pulseTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			pulsePanel.setVisibility(View.VISIBLE);
 			diastolicPanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.GONE);

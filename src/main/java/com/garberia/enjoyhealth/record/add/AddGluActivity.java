@@ -199,7 +199,7 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			tab1Value.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab1Tab.setBackgroundResource(2131034254);
+			tab1Tab.setBackgroundResource(R.color.add_tab_selected_bg);
 			panel1.setVisibility(View.VISIBLE);
 			panel2.setVisibility(View.GONE);
 			panel3.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			tab2Value.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab2Tab.setBackgroundResource(2131034254);
+			tab2Tab.setBackgroundResource(R.color.add_tab_selected_bg);
 			panel1.setVisibility(View.GONE);
 			panel2.setVisibility(View.VISIBLE);
 			panel3.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			tab3Value.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab3Tab.setBackgroundResource(2131034254);
+			tab3Tab.setBackgroundResource(R.color.add_tab_selected_bg);
 			panel3.setVisibility(View.VISIBLE);
 			panel2.setVisibility(View.GONE);
 			panel1.setVisibility(View.GONE);

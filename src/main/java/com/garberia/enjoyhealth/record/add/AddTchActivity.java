@@ -126,7 +126,7 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 					R.color.font_blue));
 			valueText.setTextColor(context.getResources().getColor(
 					R.color.font_blue));
-			valueTab.setBackgroundResource(2131034254);
+			valueTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			// 0 is View.VISIBLE and 8 is View.GONE, so exactly one panel shows at a time.
 			valuePanel.setVisibility(0);
 			datePanel.setVisibility(8);
@@ -137,7 +137,7 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 					R.color.font_blue));
 			dateText.setTextColor(context.getResources().getColor(
 					R.color.font_blue));
-			dateTab.setBackgroundResource(2131034254);
+			dateTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			datePanel.setVisibility(0);
 			valuePanel.setVisibility(8);
 			break;

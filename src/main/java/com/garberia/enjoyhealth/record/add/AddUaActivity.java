@@ -76,17 +76,17 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 	protected final void createActionFilter() {
 		// The numeric ids looked up here reappear as case labels in onClick, so both places must
 		// change together.
-		valueText = (TextView) findViewById(2131427863);
-		valueTabLabel = (TextView) findViewById(2131427862);// 值
+		valueText = (TextView) findViewById(R.id.tv_add_record4_list1);
+		valueTabLabel = (TextView) findViewById(R.id.tv_add_record4_left_list1);// 值
 		// Starting value shown until the picker moves; the save listener parses it with
 		// Float.valueOf.
 		valueText.setText("0.28");// 默认数值
-		dateText = (TextView) findViewById(2131427866);
-		dateTabLabel = (TextView) findViewById(2131427865);
-		valueTab = findViewById(2131427861);
-		dateTab = findViewById(2131427864);
-		valuePanel = findViewById(2131427867);
-		datePanel = findViewById(2131427868);
+		dateText = (TextView) findViewById(R.id.tv_add_record4_list3);
+		dateTabLabel = (TextView) findViewById(R.id.tv_add_record4_left_list3);
+		valueTab = findViewById(R.id.ll_add_record4_list1);
+		dateTab = findViewById(R.id.ll_add_record4_list3);
+		valuePanel = findViewById(R.id.add_ua_list1);
+		datePanel = findViewById(R.id.add_ua_list3);
 		valueTab.setOnClickListener(this);
 		dateTab.setOnClickListener(this);
 		String s = ".";
@@ -118,20 +118,20 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427861:
+		case R.id.ll_add_record4_list1:
 			resetTabColors();
 			valueTabLabel.setTextColor(context.getResources().getColor(R.color.font_blue));
 			valueText.setTextColor(context.getResources().getColor(R.color.font_blue));
-			valueTab.setBackgroundResource(2131034254);
+			valueTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			// 0 shows and 8 hides (View.VISIBLE and View.GONE); the other panel is always hidden.
 			valuePanel.setVisibility(0);
 			datePanel.setVisibility(8);
 			break;
-		case 2131427864:
+		case R.id.ll_add_record4_list3:
 			resetTabColors();
 			dateTabLabel.setTextColor(context.getResources().getColor(R.color.font_blue));
 			dateText.setTextColor(context.getResources().getColor(R.color.font_blue));
-			dateTab.setBackgroundResource(2131034254);
+			dateTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			datePanel.setVisibility(0);
 			valuePanel.setVisibility(8);
 			break;

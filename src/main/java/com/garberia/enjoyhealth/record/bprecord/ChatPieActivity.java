@@ -192,13 +192,13 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         float HrLowPercent = (float) heartRateLow / (float) records.size();
         float HrMidPercent = (float) heartRateMid / (float) records.size();
         systolicPie.addView(
-                new PieView(this, 2131100693, SystolicHighPercent,
+                new PieView(this, R.string.first_record_pie_sbp, SystolicHighPercent,
                         SystolicMidPercent, SystolicLowPercent));
         diastolicPie.addView(
-                new PieView(this, 2131100698, DiastolicHighPercent,
+                new PieView(this, R.string.first_record_pie_dbp, DiastolicHighPercent,
                         DiastolicMidPercent, DiastolicLowPercent));
         heartRatePie.addView(
-                new PieView(this, 2131100699, HrHighPercent,
+                new PieView(this, R.string.first_record_pie_hr, HrHighPercent,
                         HrMidPercent, HrLowPercent));
         // The label texts mirror the thresholds in the counting loop.
         diastolicHighLabel.setText("≥90");

@@ -150,8 +150,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		z = a == 0 ? 0f : am2 / a;
 		float m = b == 0 ? 0f : b2 / b, n = b == 0 ? 0f : bl2 / b, l = b == 0 ? 0f : bm2 / b;
 		// The ratios are passed in high, mid, low order.
-		afterPieContainer.addView(new PieView(this, 2131100696, x, z, y));
-		beforePieContainer.addView(new PieView(this, 2131100697, m, l, n));
+		afterPieContainer.addView(new PieView(this, R.string.first_glu_record_pie_fasting, x, z, y));
+		beforePieContainer.addView(new PieView(this, R.string.first_glu_record_pie_postprandial, m, l, n));
 		// 添加标签文字
 		afterHighLabel.setText("\u22655.9");
 		afterMidLabel.setText("3.9-5.9");

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.record.glurecord;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.RecordMainActivity;
 import com.garberia.enjoyhealth.record.enums.RecordActivityType;
 
@@ -22,12 +23,12 @@ final class ChatPieHandler extends Handler {
     public final void dispatchMessage(final Message message) {
         super.dispatchMessage(message);
         if (RecordMainActivity.entryPage == RecordActivityType.RecordChatActivity) {
-            this.activity.flipper.setInAnimation(this.activity.pageContext, 2130968585);
-            this.activity.flipper.setOutAnimation(this.activity.pageContext, 2130968587);
+            this.activity.flipper.setInAnimation(this.activity.pageContext, R.anim.push_left_in);
+            this.activity.flipper.setOutAnimation(this.activity.pageContext, R.anim.push_left_out);
             this.activity.flipper.showNext();
         } else if (RecordMainActivity.entryPage == RecordActivityType.RecordPieActivity) {
-            this.activity.flipper.setInAnimation(this.activity.pageContext, 2130968584);
-            this.activity.flipper.setOutAnimation(this.activity.pageContext, 2130968586);
+            this.activity.flipper.setInAnimation(this.activity.pageContext, R.anim.push_right_in);
+            this.activity.flipper.setOutAnimation(this.activity.pageContext, R.anim.push_right_out);
             this.activity.flipper.showPrevious();
             RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
             return;

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.record.glurecord;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.add.AddActivity;
 
 final class GLURecordAddClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class GLURecordAddClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final Intent intent = new Intent(this.activity, AddActivity.class);
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(2130968582,
-                2130968576);
+        this.activity.overridePendingTransition(R.anim.anim_slide_in_right,
+                R.anim.anim_slide_none);
     }
 }

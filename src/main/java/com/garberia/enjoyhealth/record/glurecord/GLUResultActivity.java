@@ -74,15 +74,15 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
     /**
      * Parallel to levelTexts: seven entries each, one per chart segment, indexed by levelIndex.
      */
-    static int[] levelColors = new int[]{2131034259, 2131034260, 2131034261, 2131034262,
-            2131034263, 2131034264, 2131034265};
+    static int[] levelColors = new int[]{R.color.glu_level_color1, R.color.glu_level_color2, R.color.glu_level_color3, R.color.glu_level_color4,
+            R.color.glu_level_color5, R.color.glu_level_color6, R.color.glu_level_color7};
     /**
      * Static, so it is shared by every instance and read by ResultLayoutHandler and the share
      * text. It must stay within 0..6.
      */
     static int levelIndex = 0;
-    static int[] levelTexts = new int[]{2131100686, 2131100687, 2131100688, 2131100689,
-            2131100690, 2131100691, 2131100692};
+    static int[] levelTexts = new int[]{R.string.first_result_topbar_0, R.string.first_result_topbar_1, R.string.first_result_topbar_2, R.string.first_result_topbar_3,
+            R.string.first_result_topbar_4, R.string.first_result_topbar_5, R.string.first_result_topbar_6};
 
     Timer layoutTimer = null;
     TimerTask layoutTask;
@@ -134,7 +134,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
     protected final void onPreInit() {
         super.onPreInit();
         //设置title
-        ViewHelper.setTitleRes(this, 2131100608);
+        ViewHelper.setTitleRes(this, R.string.record_bp);
         ViewHelper.showBackButton(this).setOnClickListener(new GLUResultCloseListener(this));
     }
 
@@ -154,9 +154,9 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
 
         // Gender 0 picks one label; every other value picks the other.
         if (family8.getGender() == 0) {
-            userbirth = context.getResources().getString(2131099755);
+            userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_female);
         } else {
-            userbirth = context.getResources().getString(2131099754);
+            userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_male);
         }
 
         nameView.setText(family8.getName());
@@ -165,11 +165,11 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         new DateUtil();
         int birthday = DateUtil.getAge(family8.getBirthday());
         birthdayView.setText(String.valueOf(birthday)
-                + context.getString(2131099756));
+                + context.getString(R.string.first_list_agestr));
 
         // 身高
         heightView.setText(String.valueOf(family8.getHeight())
-                + context.getResources().getString(2131100487));
+                + context.getResources().getString(R.string.more_setting_height_cm));
 
         RecordBP bloodPressure = recordBp;
 
@@ -191,11 +191,11 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         String[] d_t = bloodPressure.getRecordDate().split(" ");
         if (Date_before.equals(d_t[0])) {
             date_time.setText(context.getResources().getString(
-                    2131100675)
+                    R.string.record_btn_top_list_time_today)
                     + " " + d_t[1].substring(0, 5));
         } else if (YesterDay.equals(d_t[0])) {
             date_time.setText(context.getResources().getString(
-                    2131100676)
+                    R.string.record_btn_top_list_time_yesterday)
                     + " " + d_t[1].substring(0, 5));
         } else {
             date_time.setText(d_t[0]);
@@ -242,7 +242,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         // Only level 3 overrides the text colour; the other levels keep the layout colour.
         if (levelIndex == 3) {
             levelText.setTextColor(this.context.getResources().getColor(
-                    2131034253));
+                    R.color.glu_level_term_text_color3));
         }
     }
 
@@ -373,7 +373,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         // This must come before setContentView, or Android rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903058);
+        setContentView(R.layout.glu_result);
         this.initAnimFromIntent();
 
         this.onPreInit();

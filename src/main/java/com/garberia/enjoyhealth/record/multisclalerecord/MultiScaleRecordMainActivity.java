@@ -114,7 +114,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
             flipButton.setVisibility(View.GONE);
 
         } else {
-            findViewById(2131427365).setVisibility(View.GONE);
+            findViewById(R.id.record_data_null).setVisibility(View.GONE);
             emptyView.setVisibility(View.INVISIBLE);
             flipButton.setVisibility(View.VISIBLE);
 

@@ -51,11 +51,11 @@ public class PrintWebValue extends MyActivity {
 		String reportTitle;
 		// reportType 1 picks the assessment title; any other value picks the body report title.
 		if (reportType == 1) {
-			reportTitle = getResources().getString(2131100731);
+			reportTitle = getResources().getString(R.string.record_value_web_print_tip);
 		} else {
-			reportTitle = getResources().getString(2131100732);
+			reportTitle = getResources().getString(R.string.record_value_web_print_tip2);
 		}
-		String source = "来自【" + activity.getResources().getString(2131099661) + "】";
+		String source = "来自【" + activity.getResources().getString(R.string.app_name) + "】";
 		Log.d("test", "shareStr::" + content);
 		String prefix = reportTitle == null ? "" : reportTitle;
 		ShareUtil.shareText(this, prefix + " " + content + " " + source);
@@ -69,7 +69,7 @@ public class PrintWebValue extends MyActivity {
 			postToHandler(0, cachedFilePath);
 		} else {
 			try {
-				ProgressDialogManager.show(context, 2131099762);
+				ProgressDialogManager.show(context, R.string.share_webcreate);
 				TaskExecutor.execute(new ShareUrlTask(this));
 			} catch (Exception e) {
 				e.printStackTrace();

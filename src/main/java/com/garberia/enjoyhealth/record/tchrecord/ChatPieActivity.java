@@ -130,7 +130,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         float lowPercent = records.isEmpty() ? 0f : (float) low / records.size();
         float moderatePercent = records.isEmpty() ? 0f : (float) moderate / records.size();
 
-        pieContainer.addView(new PieView(this, 2131100695, highPercent, moderatePercent, lowPercent));
+        pieContainer.addView(new PieView(this, R.string.first_tch_record_pie, highPercent, moderatePercent, lowPercent));
 
         totalLabel.setText("\u22655.17");
         midRangeLabel.setText("2.8-5.17");

@@ -223,9 +223,9 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
         if (today.equals(dateTime[0])) {
             // Keeps the first five characters of the time part, hours and minutes; today's and
             // yesterday's records need a space and at least five time characters.
-            dateView.setText(context.getResources().getString(2131100675) + " " + dateTime[1].substring(0, 5));
+            dateView.setText(context.getResources().getString(R.string.record_btn_top_list_time_today) + " " + dateTime[1].substring(0, 5));
         } else if (yesterday.equals(dateTime[0])) {
-            dateView.setText(context.getResources().getString(2131100676) + " " + dateTime[1].substring(0, 5));
+            dateView.setText(context.getResources().getString(R.string.record_btn_top_list_time_yesterday) + " " + dateTime[1].substring(0, 5));
         } else {
             dateView.setText(dateTime[0]);
         }

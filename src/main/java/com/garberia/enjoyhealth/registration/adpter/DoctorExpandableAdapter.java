@@ -184,12 +184,12 @@ public final class DoctorExpandableAdapter extends BaseExpandableListAdapter {
 
 			v = this.inflater.inflate(R.layout.registration_doctor_group,
 					parent, false);
-			holder.root = (RelativeLayout) v.findViewById(2131428081);
+			holder.root = (RelativeLayout) v.findViewById(R.id.group);
 			holder.nameView = ((TextView) v.findViewById(R.id.tvDoctorName));
 			holder.rankView = ((TextView) v.findViewById(R.id.tvDoctorRank));
 			holder.statusView = ((TextView) v.findViewById(R.id.tvDoctorStatus));
-			holder.hintView = ((TextView) v.findViewById(2131428086));
-			holder.lastHintView = ((TextView) v.findViewById(2131428087));
+			holder.hintView = ((TextView) v.findViewById(R.id.group_bottom_line));
+			holder.lastHintView = ((TextView) v.findViewById(R.id.group_bottom_line2));
 			v.setTag(holder);
 		} else {
 			v = convertView;

@@ -84,7 +84,7 @@ public final class StringListAdapter extends BaseAdapter {
 		}
 		// 改变背景
 		if (selectedPosition == position) {
-			view.setBackgroundResource(2130837745);
+			view.setBackgroundResource(R.drawable.item_select);
 		} else {
 			view.setBackgroundDrawable(null);
 		}

@@ -78,7 +78,7 @@ public final class WordListAdapter extends BaseAdapter {
             if (highlightEnds)
                 ;
         }
-        layout.setBackgroundResource(2130837760);
+        layout.setBackgroundResource(R.drawable.listitem_middle_bg_buttom_line);
         return layout;
     }
 }

@@ -26,7 +26,7 @@ final class ConfirmDeleteListener implements android.content.DialogInterface.OnC
 			
 			FamilyMainActivity.startDeleteFamily(this.activity);
 		} else {
-			Toast.makeText(this.activity, 2131100216, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.activity, R.string.checknet_delete_user, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
 import com.garberia.util.common.AppSettings;
 import com.garberia.util.common.DateUtil;
@@ -37,7 +38,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      		 // instead.
      		 if(FamilyMainActivity.chooseMode)
      		 {
-     			 ImageView imageview = (ImageView)v.findViewById(2131427771);
+     			 ImageView imageview = (ImageView)v.findViewById(R.id.imageView2);
      			 Log.d("test","选择家庭成员=============================");
      			 if(activity.families != null){
      				activity.currentFamily = (Family)activity.families.get(position-1);
@@ -64,7 +65,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      							intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
      							intent.putExtra("position", position-1);
      							activity.startActivity(intent);
-     							activity.overridePendingTransition(2130968585, 2130968587);
+     							activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
      						}else {
      							// Updates both the app state and the persisted id before
      							// refreshing. getView marks the current row by comparing against
@@ -75,10 +76,10 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      							activity.adapter.notifyDataSetChanged();
      							// This is the row's check icon, the same view id the adapter uses
      							// for checkIcon.
-     							imageview.setBackgroundResource(2130837656);
+     							imageview.setBackgroundResource(R.drawable.family_selected_tick);
      							Log.v("test::2-2", activity.currentFamily.toString());
      							activity.finish();
-     							activity.overridePendingTransition(2130968584, 2130968586);
+     							activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
      						}
      					} 
      				   else
@@ -100,16 +101,16 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      								intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
      								intent.putExtra("position", position-1);
      								activity.startActivity(intent);
-     								activity.overridePendingTransition(2130968585, 2130968587);
+     								activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
      							}else {
      								activity.config.setCurrentFamily(activity.currentFamily);
      								AppSettings.setCurrentFamilyId(activity.context, activity.currentFamily.getFamilyId());
 
      								activity.adapter.notifyDataSetChanged();
-     								imageview.setBackgroundResource(2130837656);
+     								imageview.setBackgroundResource(R.drawable.family_selected_tick);
      								Log.v("test::2-2", activity.currentFamily.toString());
      								activity.finish();
-     							activity.overridePendingTransition(2130968584, 2130968586);
+     							activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
      							}
      							
      						} 
@@ -125,7 +126,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      			// The tapped member is already current. Outside edit mode only a toast is shown.
      			if(!FamilyMainActivity.editMode)
      			{
-     				ToastUtil.show(activity.context, 2131100429);
+     				ToastUtil.show(activity.context, R.string.more_user_has_choiced);
      			} 
      			else
      			{
@@ -134,7 +135,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      				intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
      				intent.putExtra("position", position-1);
      				activity.startActivity(intent);
-     				activity.overridePendingTransition(2130968585, 2130968587);
+     				activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
      			}
      		}
      		}
@@ -163,7 +164,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      						intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
      						intent.putExtra("position", position-1);
      						activity.startActivity(intent);
-     					activity.overridePendingTransition(2130968585, 2130968587);
+     					activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
      					}
      					else
      					{
@@ -179,7 +180,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener
      							intent.putExtra("id", ((Family)activity.families.get(position-1)).getFamilyId());
      							intent.putExtra("position", position-1);
      							activity.startActivity(intent);
-     							activity.overridePendingTransition(2130968585, 2130968587);
+     							activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
      						} 
      						else
      						{

@@ -71,9 +71,9 @@ public class FamilyMainActivity extends MyActivity {
 	// Asks for confirmation before deleting the selected family member
 	static void showDeleteDialog(FamilyMainActivity activity) {
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessage(activity.getString(2131100432));
-		builder.setPositiveButton(activity.getString(2131099669), new ConfirmDeleteListener(activity));
-		builder.setNegativeButton(activity.getString(2131099670), new CancelDialogListener(activity));
+		builder.setMessage(activity.getString(R.string.dialog_title_delete));
+		builder.setPositiveButton(activity.getString(R.string.btn_ok), new ConfirmDeleteListener(activity));
+		builder.setNegativeButton(activity.getString(R.string.btn_cancel), new CancelDialogListener(activity));
 		activity.dialog = builder.build();
 		activity.dialog.show();
 	}
@@ -83,8 +83,8 @@ public class FamilyMainActivity extends MyActivity {
 	 */
 	static void showNoticeDialog(FamilyMainActivity activity) {
 		DialogBuilder builder = new DialogBuilder(activity);
-		builder.setMessage(activity.getString(2131100430));
-		builder.setNegativeButton(activity.getString(2131100453), new DismissDialogListener(activity));
+		builder.setMessage(activity.getString(R.string.more_user_management_select_unsuitable_user));
+		builder.setNegativeButton(activity.getString(R.string.tv_button_ensure), new DismissDialogListener(activity));
 		activity.dialog = builder.build();
 		activity.dialog.show();
 	}

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.json.UserDataLoader;
 
@@ -49,14 +50,14 @@ protected final void onPostExecute(Object result)
 	if(NetworkUtil.isNetworkConnected(activity.context))/* 网络情况 */
 	{
 		Activity currentActivity = activity.activity;
-		String s = activity.getString(2131100651);
+		String s = activity.getString(R.string.main_sync_start);
 		UserDataLoader.init();
 		
 		UserDataLoader.fetchOrders(activity.activity, activity.handler28);
 	} else
 	{
 		/* 网络不给力*/
-		Toast.makeText(activity.context, 2131100606, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.context, R.string.json_checknet_nonet, Toast.LENGTH_SHORT).show();
 	}
 	
 	final FamilyPromptResetRunnable runnable = new FamilyPromptResetRunnable(this); //重置

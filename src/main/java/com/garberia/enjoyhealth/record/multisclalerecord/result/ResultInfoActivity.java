@@ -92,13 +92,13 @@ public class ResultInfoActivity extends MyActivity
         // The title uses the same index as the page, so localizedNames must stay in step with
         // pageNames.
         ViewHelper.setTitleText(this, this.localizedNames[this.position]);
-        ViewHelper.showActionButton(this, 2131100717).setOnClickListener(new ResultInfoCloseListener(this));
+        ViewHelper.showActionButton(this, R.string.close).setOnClickListener(new ResultInfoCloseListener(this));
     }
 
     @Override
     protected final void noPopupShowing()
     {
-        this.overridePendingTransition(2130968576, 2130968589);
+        this.overridePendingTransition(R.anim.anim_slide_none, R.anim.out_to_bottom_anim);
     }
 
     @Override

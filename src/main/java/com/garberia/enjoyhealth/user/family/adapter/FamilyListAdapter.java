@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.family.FamilyMainActivity;
 import com.garberia.util.common.AgeUtil;
 import com.garberia.enjoyhealth.user.util.AppState;
@@ -63,12 +64,12 @@ public final class FamilyListAdapter extends BaseAdapter
         context = activity.getApplicationContext();
         // Three relation labels, in this order.
         relationLabels = (new String[] {
-            context.getResources().getString(2131100436), context.getResources().getString(2131100437), context.getResources().getString(2131100438)
+            context.getResources().getString(R.string.family_vip0), context.getResources().getString(R.string.family_vip1), context.getResources().getString(R.string.family_vip2)
         });
         inflater = LayoutInflater.from(context);
-        ageUnit = context.getResources().getString(2131099756);        
-        femaleLabel = context.getResources().getString(2131099755);
-        maleLabel = context.getResources().getString(2131099754);
+        ageUnit = context.getResources().getString(R.string.first_list_agestr);        
+        femaleLabel = context.getResources().getString(R.string.more_user_management_add_user_gender_female);
+        maleLabel = context.getResources().getString(R.string.more_user_management_add_user_gender_male);
         avatars = AppState.getAvatars(context, families);
     }
     /**
@@ -128,16 +129,16 @@ public final class FamilyListAdapter extends BaseAdapter
         {
             viewHolder = new FamilyViewHolder(this);
             /* 加载家庭成员条目View */
-            view = inflater.inflate(2130903126, null);
+            view = inflater.inflate(R.layout.family_list_item, null);
           
-            viewHolder.container = (LinearLayout)view.findViewById(2131427766);//条目布局
-            viewHolder.avatar = (ImageView)view.findViewById(2131427767);//头像
-            viewHolder.nameText = (TextView)view.findViewById(2131427701);//名称
-            viewHolder.genderText = (TextView)view.findViewById(2131427768);//性别
-            viewHolder.ageText = (TextView)view.findViewById(2131427769);//年龄
-            viewHolder.heightText = (TextView)view.findViewById(2131427770);//身高
-            viewHolder.checkIcon = (ImageView)view.findViewById(2131427771);//选择图标
-            viewHolder.divider = (TextView)view.findViewById(2131427772);//分割线 
+            viewHolder.container = (LinearLayout)view.findViewById(R.id.ll_family_item);//条目布局
+            viewHolder.avatar = (ImageView)view.findViewById(R.id.iv_avatar);//头像
+            viewHolder.nameText = (TextView)view.findViewById(R.id.username);//名称
+            viewHolder.genderText = (TextView)view.findViewById(R.id.family_gender);//性别
+            viewHolder.ageText = (TextView)view.findViewById(R.id.family_age);//年龄
+            viewHolder.heightText = (TextView)view.findViewById(R.id.family_height);//身高
+            viewHolder.checkIcon = (ImageView)view.findViewById(R.id.imageView2);//选择图标
+            viewHolder.divider = (TextView)view.findViewById(R.id.line);//分割线 
             // Set only on inflation, so a recycled row keeps the position it was first created
             // for, not i.
             viewHolder.checkIcon.setTag(Integer.valueOf(i));//对图标做标记
@@ -163,7 +164,7 @@ public final class FamilyListAdapter extends BaseAdapter
             viewHolder.avatar.setImageDrawable((Drawable)avatars.get(i));
         } else
         {
-            viewHolder.avatar.setImageResource(2130837558);
+            viewHolder.avatar.setImageResource(R.drawable.avatar_default);
         }
         // 性别 1为男
         String s;
@@ -187,7 +188,7 @@ public final class FamilyListAdapter extends BaseAdapter
         if(familiy.getHeight() > 0)
         {
             viewHolder.heightText.setVisibility(0);
-            heightUnit = context.getResources().getString(2131100487);/* 身高单位*/
+            heightUnit = context.getResources().getString(R.string.more_setting_height_cm);/* 身高单位*/
             viewHolder.heightText.setText((new StringBuilder(String.valueOf(familiy.getHeight()))).append(heightUnit));
         } else {
 
@@ -204,13 +205,13 @@ public final class FamilyListAdapter extends BaseAdapter
         	
             if(FamilyMainActivity.editMode){
             	//编辑状态图标
-            	viewHolder.checkIcon.setBackgroundResource(2130838021);
+            	viewHolder.checkIcon.setBackgroundResource(R.drawable.user_register_arrow);
             }else
             {
             	Log.v("testttttt", "sdffffffff");
                 if(AppSettings.getCurrentFamilyId(context) == familiy.getFamilyId()){
                 	/*当前家庭成员显示为选中*/
-               viewHolder.checkIcon.setBackgroundResource(2130837656);
+               viewHolder.checkIcon.setBackgroundResource(R.drawable.family_selected_tick);
                 }
                 else{
                 	viewHolder.checkIcon.setBackgroundDrawable(null);
@@ -218,14 +219,14 @@ public final class FamilyListAdapter extends BaseAdapter
             }
         }else{
         	Log.v("testttttt", "5555555555555");
-        	viewHolder.checkIcon.setBackgroundResource(2130838021);
+        	viewHolder.checkIcon.setBackgroundResource(R.drawable.user_register_arrow);
         }
          
         // The highlight is cleared on the else branch, because a recycled row may carry a previous
         // highlight.
         if(familiy.getFamilyId() == selectedFamilyId)
         {   //选中
-            viewHolder.container.setBackgroundResource(2130837745);
+            viewHolder.container.setBackgroundResource(R.drawable.item_select);
         } else
         {   //未选中
             viewHolder.container.setBackgroundDrawable(null);

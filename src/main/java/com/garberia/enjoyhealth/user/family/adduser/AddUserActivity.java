@@ -318,14 +318,14 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			// characters, phone, body fields. Phone is optional; only a non-empty value must pass
 			// isPhoneNumber, and it is checked after trimming.
 			if (DataCheckUtil.hasIllegalChar(nameView.getText().toString())) {
-				activity.showToast(2131100411);
+				activity.showToast(R.string.more_user_management_add_tip_8);
 				nameView.startAnimation(AnimationUtils.loadAnimation(activity,
-						2130968591));
+						R.anim.shake_x));
 				valid = false;
 			} else if (!activity.phoneEdit.getText().toString().equals("")
 					&& !DataCheckUtil.isPhoneNumber(activity.phoneEdit
 							.getText().toString().trim())) {
-				activity.showToast(2131100153);
+				activity.showToast(R.string.user_register_phone_error);
 				valid = false;
 			} else {
 				// 完善信息或从创建检测项目进入时身体资料必须填写
@@ -335,58 +335,58 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 					if (activity.valueViews[1].getText().toString() == null
 							|| activity.valueViews[1].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100405);
+						activity.showToast(R.string.more_user_management_add_tip_2);
 						activity.rowViews[1].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 					if (activity.valueViews[2].getText().toString() == null
 							|| activity.valueViews[2].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100406);
+						activity.showToast(R.string.more_user_management_add_tip_3);
 						activity.rowViews[2].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 					if (activity.valueViews[3].getText().toString() == null
 							|| activity.valueViews[3].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100408);
+						activity.showToast(R.string.more_user_management_add_tip_5);
 						activity.rowViews[3].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 					if (activity.valueViews[4].getText().toString() == null
 							|| activity.valueViews[4].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100407);
+						activity.showToast(R.string.more_user_management_add_tip_4);
 						activity.rowViews[4].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 					if (activity.valueViews[5].getText().toString() == null
 							|| activity.valueViews[5].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100409);
+						activity.showToast(R.string.more_user_management_add_tip_6);
 						activity.rowViews[5].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 					if (activity.valueViews[6].getText().toString() == null
 							|| activity.valueViews[6].getText().toString()
 									.length() == 0) {
-						activity.showToast(2131100410);
+						activity.showToast(R.string.more_user_management_add_tip_7);
 						activity.rowViews[6].startAnimation(AnimationUtils
-								.loadAnimation(activity, 2130968591));
+								.loadAnimation(activity, R.anim.shake_x));
 						return false;
 					}
 				}
 				valid = true;
 			}
 		} else {
-			activity.showToast(2131100404);
+			activity.showToast(R.string.more_user_management_add_tip_1);
 			nameView.startAnimation(AnimationUtils.loadAnimation(activity,
-					2130968591));
+					R.anim.shake_x));
 			valid = false;
 		}
 		return valid;
@@ -396,7 +396,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	static void submit(AddUserActivity activity) {
 		// The progress dialog is not dismissed here; it stays up while UploadPhotoRunnable runs on
 		// TaskExecutor.
-		ProgressDialogManager.show(activity, 2131100394);
+		ProgressDialogManager.show(activity, R.string.more_user_management_add_tip_submitting);
 		TaskExecutor.execute(new UploadPhotoRunnable(activity));
 	}
 
@@ -473,7 +473,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 					dao.update(activity.family);
 				}
 				activity.config.notifyFamilyChanged();
-				activity.postMessage(0, Integer.valueOf(2131100395));
+				activity.postMessage(0, Integer.valueOf(R.string.more_user_management_add_tip_submited));
 			} else {
 				activity.postMessage(object.getInt("err_code"),
 						object.getString("msg"));

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.util.LoginChecker;
 
 final class AddUserHandler
@@ -22,11 +23,11 @@ final class AddUserHandler
     // first shows a different message.
     if (message.what == 0)
     {
-      LoginChecker.showMessage(2131100395);
+      LoginChecker.showMessage(R.string.more_user_management_add_tip_submited);
       postDelayed(new AddUserResultRunnable(this), 1500L);
       return;
     }
-    LoginChecker.showMessage(2131100396);
+    LoginChecker.showMessage(R.string.more_user_management_add_tip_no_submited);
     // Only codes 6, 9, 19, 20, 24 and 10001 add a specific tip. All other codes stop after the
     // general message.
     switch (message.what)
@@ -44,22 +45,22 @@ final class AddUserHandler
     default: 
       return;
     case 6: 
-      AddUserActivity.showTip(this.activity, 2131100398);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_6);
       return;
     case 9: 
-      AddUserActivity.showTip(this.activity, 2131100399);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_9);
       return;
     case 19: 
-      AddUserActivity.showTip(this.activity, 2131100400);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_19);
       return;
     case 20: 
-      AddUserActivity.showTip(this.activity, 2131100401);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_20);
       return;
     case 24: 
-      AddUserActivity.showTip(this.activity, 2131100402);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_24);
       return;
     case 10001: 
-      AddUserActivity.showTip(this.activity, 2131100403);
+      AddUserActivity.showTip(this.activity, R.string.more_user_management_add_tip_no_submited_10001);
       return;
     }
   }

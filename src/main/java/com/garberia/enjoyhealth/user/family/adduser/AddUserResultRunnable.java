@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.widget.Toast;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.json.UserDataLoader;
 import com.garberia.util.entity.user.Family;
@@ -26,13 +27,13 @@ final class AddUserResultRunnable
     activity.activity.finish();
     if (NetworkUtil.isNetworkConnected(activity.activity.context))
     {
-      activity.activity.context.getString(2131100651);
+      activity.activity.context.getString(R.string.main_sync_start);
       UserDataLoader.init();
       UserDataLoader.fetchFamilies(activity.activity.context, null);
     }
     else
     {
-      Toast.makeText(activity.activity.context, 2131100606, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.activity.context, R.string.json_checknet_nonet, Toast.LENGTH_SHORT).show();
     }
     // The activity's own values are saved only when isFinishAllInfo is set and isBody is not.
     if ((activity.activity.isFinishAllInfo) && (!activity.activity.isBody)) {

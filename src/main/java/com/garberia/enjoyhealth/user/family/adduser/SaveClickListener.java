@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 
 /**
@@ -32,7 +33,7 @@ final class SaveClickListener
       {
         // Gender is 1 only when the text equals that string resource. Anything else, including
         // empty text, gives 0.
-        if (this.activity.valueViews[1].getText().toString().equals(this.activity.getResources().getString(2131099754))) {
+        if (this.activity.valueViews[1].getText().toString().equals(this.activity.getResources().getString(R.string.more_user_management_add_user_gender_male))) {
           this.activity.family.setGender(1);
         } else {
           this.activity.family.setGender(0);
@@ -67,10 +68,10 @@ final class SaveClickListener
       }
       if (this.activity.isAdd)
       {
-        AddUserActivity.showTip(this.activity, 2131100215);
+        AddUserActivity.showTip(this.activity, R.string.checknet_add_user);
         return;
       }
-      AddUserActivity.showTip(this.activity, 2131100218);
+      AddUserActivity.showTip(this.activity, R.string.checknet_uptate);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.user.family.adduser;
 
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 
 /**
@@ -28,7 +29,7 @@ final class SubmitClickListener
       }
       this.activity.family.setName(this.activity.nameEdit.getText().toString());
       // Gender is 1 only on an exact match with that resource string; any other text gives 0.
-      if (this.activity.valueViews[1].getText().toString().equals(this.activity.getResources().getString(2131099754))) {
+      if (this.activity.valueViews[1].getText().toString().equals(this.activity.getResources().getString(R.string.more_user_management_add_user_gender_male))) {
         this.activity.family.setGender(1);
       } else {
         this.activity.family.setGender(0);
@@ -61,10 +62,10 @@ final class SubmitClickListener
       // The non-short-circuit | evaluates both flags. Either flag selects the first offline tip.
       if ((this.activity.isAdd | this.activity.fromCreateRecord))
       {
-        AddUserActivity.showTip(this.activity, 2131100215);
+        AddUserActivity.showTip(this.activity, R.string.checknet_add_user);
         return;
       }
-      AddUserActivity.showTip(this.activity, 2131100218);
+      AddUserActivity.showTip(this.activity, R.string.checknet_uptate);
     }
   }
 }
