@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 /**
  * Updates HomeActivity's status views by message code. It touches views directly, so it must run
@@ -30,8 +31,8 @@ final class HomeHandler extends Handler
 			this.activity.accountLayout.setClickable(true);
 			// setVisibility takes View constants: 0 is VISIBLE and 8 is GONE. Each case shows
 			// either the hint icon or the progress bar, never both.
-			this.activity.hintText.setVisibility(0);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.hintText.setVisibility(View.VISIBLE);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
 			this.activity.statusText2.setText(this.activity
@@ -39,8 +40,8 @@ final class HomeHandler extends Handler
 			break;
 		case 1002:
 			this.activity.accountLayout.setClickable(false);
-			this.activity.hintText.setVisibility(0);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.hintText.setVisibility(View.VISIBLE);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.idle_q));
 			this.activity.statusText2.setText(this.activity
@@ -48,16 +49,16 @@ final class HomeHandler extends Handler
 			break;
 		case 1003:
 			this.activity.accountLayout.setClickable(true);
-			this.activity.hintText.setVisibility(8);
-			this.activity.loadingBar.setVisibility(0);
+			this.activity.hintText.setVisibility(View.GONE);
+			this.activity.loadingBar.setVisibility(View.VISIBLE);
 			this.activity.statusText2.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text3));
 			break;
 		case 1004:
 			// Unlike 1003, this case leaves accountLayout clickable or not, whichever the previous
 			// message set.
-			this.activity.hintText.setVisibility(8);
-			this.activity.loadingBar.setVisibility(0);
+			this.activity.hintText.setVisibility(View.GONE);
+			this.activity.loadingBar.setVisibility(View.VISIBLE);
 			this.activity.statusText2.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text4));
 			break;
@@ -71,8 +72,8 @@ final class HomeHandler extends Handler
 				Log.v("home", "手动蓝牙关闭");
 				this.activity.bluetoothEnabled = false;
 				this.activity.accountLayout.setClickable(true);
-				this.activity.hintText.setVisibility(0);
-				this.activity.loadingBar.setVisibility(8);
+				this.activity.hintText.setVisibility(View.VISIBLE);
+				this.activity.loadingBar.setVisibility(View.GONE);
 				this.activity.hintText.setBackgroundDrawable(this.activity
 						.getResources().getDrawable(R.drawable.record_info_cv));
 				this.activity.statusText2.setText(this.activity
@@ -87,8 +88,8 @@ final class HomeHandler extends Handler
 			Log.v("home", "手动蓝牙打开");
 			this.activity.bluetoothEnabled = true;
 			this.activity.accountLayout.setClickable(false);
-			this.activity.hintText.setVisibility(0);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.hintText.setVisibility(View.VISIBLE);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
 			this.activity.statusText2.setText(this.activity
@@ -97,8 +98,8 @@ final class HomeHandler extends Handler
 		case 10001:
 			// Sets bluetoothEnabled along with the views; 10002 clears it.
 			this.activity.bluetoothEnabled = true;
-			this.activity.hintText.setVisibility(0);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.hintText.setVisibility(View.VISIBLE);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
 			this.activity.statusText2.setText(this.activity
@@ -106,8 +107,8 @@ final class HomeHandler extends Handler
 			break;
 		case 10002:
 			this.activity.bluetoothEnabled = false;
-			this.activity.hintText.setVisibility(0);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.hintText.setVisibility(View.VISIBLE);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
 			this.activity.statusText2.setText(this.activity

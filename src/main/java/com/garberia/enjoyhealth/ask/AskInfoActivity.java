@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -243,7 +244,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		onPostInit();
 		this.loadData(questionId, listPageIndex, listPageSize);
 		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed on entry.
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 

@@ -17,7 +17,7 @@ final class AskScanHistoryShowSearchListener
   {
     // 8 is GONE and 0 is VISIBLE: the header leaves the layout and the list shows.
     // AskScanHistoryToggleListener does the reverse.
-    activity.headerLayout.setVisibility(8);
-    activity.listLayout.setVisibility(0);
+    activity.headerLayout.setVisibility(View.GONE);
+    activity.listLayout.setVisibility(View.VISIBLE);
   }
 }

@@ -24,7 +24,7 @@ final class AskScanHistoryToggleListener
       activity.offset = (1 + activity.offset);
     }
     // Shows the header and removes the list from layout.
-    activity.headerLayout.setVisibility(0);
-    activity.listLayout.setVisibility(8);
+    activity.headerLayout.setVisibility(View.VISIBLE);
+    activity.listLayout.setVisibility(View.GONE);
   }
 }

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.ask;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.diagnose.util.ItemAdapter;
@@ -39,7 +40,7 @@ final class AskSearchResultHandler
       // the clear-all button.
       if ((localCursor != null) && (localCursor.getCount() != 0))
       {
-        activity.historyListView.setVisibility(0);
+        activity.historyListView.setVisibility(View.VISIBLE);
         activity.historyList = activity.loadHistory(localCursor);
         ItemAdapter localItemAdapter = (ItemAdapter)activity.historyListView.getAdapter();
         localItemAdapter.setItems(activity.historyList);
@@ -54,8 +55,8 @@ final class AskSearchResultHandler
         }
         activity.historyList.clear();
         activity.showHistoryEmpty();
-        activity.historyListView.setVisibility(8);
-        activity.clearAllButton.setVisibility(8);
+        activity.historyListView.setVisibility(View.GONE);
+        activity.clearAllButton.setVisibility(View.GONE);
       }
       break;
     case 5: 

@@ -19,7 +19,7 @@ final class AskSearchTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Handles ACTION_DOWN (0) only, so the action fires as the finger lands, not on release.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			switch (view.getId()) {
 			default:
 				break;

@@ -179,9 +179,9 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 		}
 		// 8 is View.GONE and 0 is View.VISIBLE; the paired section shows only when it has entries.
 		if (this.pairedDevices.size() == 0)
-			this.pairedLayout.setVisibility(8);
+			this.pairedLayout.setVisibility(View.GONE);
 		else
-			this.pairedLayout.setVisibility(0);
+			this.pairedLayout.setVisibility(View.VISIBLE);
 		// Message 6 makes both adapters redraw now that pairedDevices is filled.
 		Message localMessage = new Message();
 		localMessage.what = 6;

@@ -18,7 +18,7 @@ final class NewDeviceClickListener implements OnItemClickListener {
 			long id) {
 		// The selection is shown before any check, so the row stays highlighted even when the
 		// method returns early.
-		activity.connectLayout.setVisibility(0);
+		activity.connectLayout.setVisibility(View.VISIBLE);
 		activity.pairedDeviceAdapter.setSelectedPosition(-1);
 		activity.pairedDeviceAdapter.notifyDataSetChanged();
 		activity.newDeviceAdapter.setSelectedPosition(position);

@@ -18,7 +18,7 @@ final class PairedDeviceClickListener implements OnItemClickListener {
 			long id) {
 		// The row is highlighted and the other list cleared before any check, so early returns
 		// still leave this row selected.
-		activity.connectLayout.setVisibility(0);
+		activity.connectLayout.setVisibility(View.VISIBLE);
 		activity.newDeviceAdapter.setSelectedPosition(-1);
 		activity.newDeviceAdapter.notifyDataSetChanged();
 		activity.pairedDeviceAdapter.setSelectedPosition(position);

@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth.btprint;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.garberia.enjoyhealth.R;
 
@@ -29,25 +30,25 @@ final class PrintHandler extends Handler {
 			if ((this.activity.printer != null)
 					&& (this.activity.printer.h() == 0))
 				this.activity.printer.e();
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 			this.activity.statusText3.setText(this.activity
 					.getString(R.string.connection_timeout));
 			if (this.activity.pairedDevices.size() == 0) {
-				this.activity.pairedLayout.setVisibility(8);
+				this.activity.pairedLayout.setVisibility(View.GONE);
 			} else {
-				this.activity.pairedLayout.setVisibility(0);
+				this.activity.pairedLayout.setVisibility(View.VISIBLE);
 			}
 			if (this.activity.newDevices.size() == 0) {
-				this.activity.newDeviceLayout.setVisibility(8);
+				this.activity.newDeviceLayout.setVisibility(View.GONE);
 			} else {
-				this.activity.newDeviceLayout.setVisibility(0);
+				this.activity.newDeviceLayout.setVisibility(View.VISIBLE);
 			}
 			// The empty view appears only when both lists are empty.
 			if ((this.activity.pairedDevices.size() == 0)
 					&& (this.activity.newDevices.size() == 0)) {
-				this.activity.emptyView.setVisibility(0);
+				this.activity.emptyView.setVisibility(View.VISIBLE);
 			} else {
-				this.activity.emptyView.setVisibility(8);
+				this.activity.emptyView.setVisibility(View.GONE);
 			}
 			break;
 		// Posted by the click listeners when h() is 0 before a connection attempt.

@@ -3,10 +3,13 @@ package com.garberia.enjoyhealth.diagnose;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -112,7 +115,7 @@ public class MXBodyAreaActivity extends MyActivity {
             }
             this.areaListView.setAdapter(listAdapter);
             this.areaListView.setDivider(null);
-            this.areaListView.setCacheColorHint(0);
+            this.areaListView.setCacheColorHint(Color.TRANSPARENT);
             ViewUtils.setListViewHeightToContent(this.areaListView);
         }
     }
@@ -172,7 +175,7 @@ public class MXBodyAreaActivity extends MyActivity {
         // in the task. The complaint map is cleared first.
         this.config.setComplaintMap(null);
         Intent i = new Intent(this.activity, HomeActivity.class);
-        i.setFlags(67108864);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
@@ -181,16 +184,16 @@ public class MXBodyAreaActivity extends MyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         System.out.println("MXBodyAreaActivity");
         setContentView(R.layout.main_body_area);
         initAnimFromIntent();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         onPostInit();
         ViewHelper.showBackButton(this).setOnClickListener(new BodyAreaBackListener(this));
         ViewHelper.showFirstImageButton(this, R.drawable.tab_like_off_selector).setOnClickListener(new OpenHistoryClickListener(this));
         this.tabGroup = (RadioGroup) findViewById(R.id.body_area_tab_group);
-        this.tabGroup.setVisibility(0);
+        this.tabGroup.setVisibility(View.VISIBLE);
         ViewHelper.showLeftRadio(this, R.string.general_view).setOnClickListener(new BodyAreaModeOffListener(this));
         ViewHelper.showRightRadio(this, R.string.bodymodel_view).setOnClickListener(new BodyAreaModeOnListener(this));
         // The static handler exists only from this point on. Anything that posts to it or starts a

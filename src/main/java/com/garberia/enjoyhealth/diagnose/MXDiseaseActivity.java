@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -194,7 +195,7 @@ public class MXDiseaseActivity extends MyActivity {
         ViewHelper.setTitleRes(this.activity, R.string.disease);
         LoadingDialogHelper.showLoading(this, R.string.wait);
         TaskExecutor.execute(new LoadDiseaseRunnable(this));
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override

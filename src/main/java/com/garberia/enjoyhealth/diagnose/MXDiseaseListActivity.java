@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -169,8 +170,8 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     }
 
     public final void showContent() {
-        this.contentLayout.setVisibility(0);
-        this.emptyLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.VISIBLE);
+        this.emptyLayout.setVisibility(View.GONE);
         ((TextView) findViewById(R.id.empty_text)).setText(R.string.disease_list_error);
         ((TextView) findViewById(R.id.empty_hint)).setText(R.string.disease_list_hint);
     }
@@ -197,8 +198,8 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     }
 
     public final void showError(int error, int hint, int icon) {
-        this.contentLayout.setVisibility(8);
-        this.emptyLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.empty_text)).setText(error);
         TextView tipTextView = (TextView) findViewById(R.id.empty_hint);
         ((ImageView) findViewById(R.id.empty_icon)).setBackgroundResource(icon);
@@ -228,9 +229,9 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         this.contentLayout = (LinearLayout) findViewById(R.id.content_layout);
         this.networkTip = (LinearLayout) findViewById(R.id.network_tip);
         if (NetworkUtil.isNetworkConnected(this.activity)) {
-            this.networkTip.setVisibility(0);
+            this.networkTip.setVisibility(View.VISIBLE);
         } else {
-            this.networkTip.setVisibility(8);
+            this.networkTip.setVisibility(View.GONE);
         }
         Resources resources = getBaseContext().getResources();
         this.selectedColor = resources.getColorStateList(R.color.base_blue);
@@ -300,7 +301,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         // are routed through them.
         loadingView = ViewUtils.createLoadMoreFooter(this.context, this.handler, new LoadMoreRunnable(this));
         requestDiseases(this.pageSize, this.startIndex);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Relies on the layout checking one radio button by default. Otherwise the id is -1 and no
         // view is found.
         this.selectedRadioButton = (RadioButton) findViewById(this.radioGroup.getCheckedRadioButtonId());

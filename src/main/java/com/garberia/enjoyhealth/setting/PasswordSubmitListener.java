@@ -29,14 +29,14 @@ final class PasswordSubmitListener implements View.OnClickListener {
 					// message.
 					if (DataCheckUtil.containsSpecialChars(activity.confirmPasswordEdit.getText().toString())) {
 						// Duration 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(activity.context, "输入的密码含有特殊字符，请重新输入", 0).show();
+						Toast.makeText(activity.context, "输入的密码含有特殊字符，请重新输入", Toast.LENGTH_SHORT).show();
 					} else {
 						if (DataCheckUtil.isValidPassword(activity.confirmPasswordEdit.getText().toString())) {
 							// The old password goes through without the format checks applied to
 							// the new one.
 							SettingPWDActivity.submitPasswordChange(activity, activity.oldPasswordEdit.getText().toString(), activity.newPasswordEdit.getText().toString());
 						} else {
-							Toast.makeText(activity.context, "密码必须由6到30位字母和数字组合，请重新输入", 0).show();
+							Toast.makeText(activity.context, "密码必须由6到30位字母和数字组合，请重新输入", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {

@@ -167,7 +167,7 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 				// With no app to handle the market URI, startActivity throws
 				// ActivityNotFoundException and a short toast shows instead. 0 is
 				// Toast.LENGTH_SHORT.
-				Toast.makeText(context, R.string.setting_version_not_find, 0).show();
+				Toast.makeText(context, R.string.setting_version_not_find, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.setting_linear_invite_friend:// 吐槽反馈

@@ -35,7 +35,7 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
                 // Illegal characters are checked on the confirmation, which equals pwd once this
                 // branch is reached.
                 if (DataCheckUtil.containsIllegalCharacters(cpwd)) {
-                    Toast.makeText(this.activity.context, R.string.user_error_password_input_char_error, 0).show();
+                    Toast.makeText(this.activity.context, R.string.user_error_password_input_char_error, Toast.LENGTH_SHORT).show();
                 } else if (DataCheckUtil.isPasswordValid(pwd)) {
                     // flag 1 is the forgot-password path. Any other value registers with the
                     // stored phone, verify code, pendingText and serviceId.
@@ -47,7 +47,7 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
                     MobclickAgent.onEvent(this.activity.context, "More_creatPassword");
                     this.activity.submitPassword(this.activity.phone, pwd, this.activity.verifyCode, this.activity.pendingText, this.activity.serviceId);
                 } else {
-                    Toast.makeText(this.activity.context, R.string.user_error_password_combination_error, 0).show();
+                    Toast.makeText(this.activity.context, R.string.user_error_password_combination_error, Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.user;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,7 +117,7 @@ public class UserLoginActivity extends MyActivity {
         this.usernameEdit.requestFocus();
         // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the username field opens a numeric
         // keyboard.
-        this.usernameEdit.setInputType(2);
+        this.usernameEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.usernameEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         this.passwordEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.usernameEdit.isFocused();
@@ -157,7 +159,7 @@ public class UserLoginActivity extends MyActivity {
         this.handler = new LoginHandler(this);
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN: the keyboard stays hidden when the screen
         // opens.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.garberia.enjoyhealth.user;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class UserRegionActivity extends MyActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Mode 3 keeps the keyboard hidden when the screen opens.
-		getWindow().setSoftInputMode(3);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		setContentView(R.layout.activity_region);
 		//// 设置标题
 		ViewHelper.setTitleRes(this.activity, R.string.region_choose);

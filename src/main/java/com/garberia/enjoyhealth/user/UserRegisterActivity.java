@@ -2,11 +2,13 @@ package com.garberia.enjoyhealth.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -165,7 +167,7 @@ public class UserRegisterActivity extends MyActivity {
         this.countryLayout.setOnClickListener(new RegisterRegionClickListener(this));
         TextView agreementText = (TextView) findViewById(R.id.tv_service_agreement);
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. The text is also wrapped in <u> on the line below.
-        agreementText.getPaint().setFlags(8);
+        agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         agreementText.getPaint().setAntiAlias(true);
         agreementText.setText(Html.fromHtml("<u>" + getString(R.string.register_license) + "</u>"));
 		agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
@@ -183,7 +185,7 @@ public class UserRegisterActivity extends MyActivity {
         ViewHelper.showBackButton(this.activity).setOnClickListener(new RegisterBackClickListener(this));
         createActionFilter();
         initHandler();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.garberia.enjoyhealth.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -47,7 +49,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         ViewHelper.setTitleRes(this.activity, R.string.user_register_service_title);
         ViewHelper.showBackButton(this.activity).setOnClickListener(new RegisterForServiceIdBackListener(this));
         createActionFilter();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
@@ -86,7 +88,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         this.serviceIdEdit.setFocusable(true);
         this.serviceIdEdit.requestFocus();
         // Input type 2 is InputType.TYPE_CLASS_NUMBER: numeric keyboard.
-        this.serviceIdEdit.setInputType(2);
+        this.serviceIdEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.serviceIdEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.serviceIdEdit.isFocused();
         ClearEditText editText = this.serviceIdEdit;

@@ -311,7 +311,7 @@ import java.util.Set;
 				holder.arrowImage = ((ImageView) rowView.findViewById(R.id.list_arrow_img));
 				holder.showMoreImage = ((ImageView) rowView.findViewById(R.id.detail_show_more_img_press));
 				holder.detailImage = ((ImageView) rowView.findViewById(R.id.detail_right_img));
-				holder.arrowImage.setVisibility(8);
+				holder.arrowImage.setVisibility(View.GONE);
 				// When the activity's tag is 1, the list is always shown expanded.
 				if(MXSymptomListActivity.tag == 1){
 					expandAll = true;			
@@ -322,8 +322,8 @@ import java.util.Set;
 					if (position < 5) {
 						((ViewHolder) holder).itemTitle.setText(complaint.getCc_Name());
 						((ViewHolder) holder).itemTitle.setVisibility(View.VISIBLE);
-						((ViewHolder) holder).groupTitle.setVisibility(8);
-						((ViewHolder) holder).showMoreText.setVisibility(8);
+						((ViewHolder) holder).groupTitle.setVisibility(View.GONE);
+						((ViewHolder) holder).showMoreText.setVisibility(View.GONE);
 						((ViewHolder) holder).checkBox.setVisibility(View.VISIBLE);
 						((ViewHolder) holder).checkBox.setFocusable(false);
 						((ViewHolder) holder).checkBox.setFocusableInTouchMode(false);
@@ -334,26 +334,26 @@ import java.util.Set;
 						}
 					} else {
 						
-						((ViewHolder) holder).groupTitle.setVisibility(8);
-						((ViewHolder) holder).itemTitle.setVisibility(8);
-						((ViewHolder) holder).checkBox.setVisibility(8);
-						((ViewHolder) holder).showMoreText.setVisibility(0);
-						((ViewHolder) holder).detailImage.setVisibility(8);
+						((ViewHolder) holder).groupTitle.setVisibility(View.GONE);
+						((ViewHolder) holder).itemTitle.setVisibility(View.GONE);
+						((ViewHolder) holder).checkBox.setVisibility(View.GONE);
+						((ViewHolder) holder).showMoreText.setVisibility(View.VISIBLE);
+						((ViewHolder) holder).detailImage.setVisibility(View.GONE);
 						((ViewHolder) holder).showMoreText.setText(R.string.show_more_item);//显示更多
 						((ViewHolder) holder).showMoreText.setBackgroundColor(0);
 					}
 				} else {// 展开全部
 					holder.itemTitle.setText(complaint.getCc_Name());
-					holder.itemTitle.setVisibility(0);
-					holder.groupTitle.setVisibility(8);
-					holder.showMoreText.setVisibility(8);
-					holder.checkBox.setVisibility(0);
+					holder.itemTitle.setVisibility(View.VISIBLE);
+					holder.groupTitle.setVisibility(View.GONE);
+					holder.showMoreText.setVisibility(View.GONE);
+					holder.checkBox.setVisibility(View.VISIBLE);
 					holder.checkBox.setFocusable(false);
 					holder.checkBox.setFocusableInTouchMode(false);
 					if (hasDetails(complaint)) {
-						holder.detailImage.setVisibility(0);
+						holder.detailImage.setVisibility(View.VISIBLE);
 					} else {
-						holder.detailImage.setVisibility(8);
+						holder.detailImage.setVisibility(View.GONE);
 					}
 				}
 				

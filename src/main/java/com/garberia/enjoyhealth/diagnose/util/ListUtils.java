@@ -1,6 +1,7 @@
 package com.garberia.enjoyhealth.diagnose.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.ListView;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public final class ListUtils {
 	public static ListView bindAdapter(Activity activity, ListView listView, List entities) {
         // A cache color hint of 0 makes it transparent. entities must hold CommonListItem, because
         // ItemAdapter casts each one.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setAdapter(new ItemAdapter(activity, entities));
         return listView;
     }

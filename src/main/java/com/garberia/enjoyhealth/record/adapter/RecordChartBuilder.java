@@ -43,7 +43,7 @@ public final class RecordChartBuilder {
 		this.inflater = LayoutInflater.from(this.context);
 		this.container = new LinearLayout(this.context);
 		// 1 is LinearLayout.VERTICAL, so the charts stack top to bottom.
-		this.container.setOrientation(1);
+		this.container.setOrientation(LinearLayout.VERTICAL);
 		// A null birthday short-circuits the rest. Otherwise every test joined by | is evaluated.
 		// Without birthday, height or weight, the first three charts get a fixed 1 to 180 range,
 		// and the other seven entries stay {0, 0}.

@@ -128,8 +128,8 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 					R.color.font_blue));
 			valueTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			// 0 is View.VISIBLE and 8 is View.GONE, so exactly one panel shows at a time.
-			valuePanel.setVisibility(0);
-			datePanel.setVisibility(8);
+			valuePanel.setVisibility(View.VISIBLE);
+			datePanel.setVisibility(View.GONE);
 			break;
 		case R.id.date_bottom_title:
 			resetTabColors();
@@ -138,8 +138,8 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 			dateText.setTextColor(context.getResources().getColor(
 					R.color.font_blue));
 			dateTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			datePanel.setVisibility(0);
-			valuePanel.setVisibility(8);
+			datePanel.setVisibility(View.VISIBLE);
+			valuePanel.setVisibility(View.GONE);
 			break;
 		default:
 			break;

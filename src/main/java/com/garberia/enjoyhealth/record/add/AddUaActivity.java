@@ -124,16 +124,16 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 			valueText.setTextColor(context.getResources().getColor(R.color.font_blue));
 			valueTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			// 0 shows and 8 hides (View.VISIBLE and View.GONE); the other panel is always hidden.
-			valuePanel.setVisibility(0);
-			datePanel.setVisibility(8);
+			valuePanel.setVisibility(View.VISIBLE);
+			datePanel.setVisibility(View.GONE);
 			break;
 		case R.id.ll_add_record4_list3:
 			resetTabColors();
 			dateTabLabel.setTextColor(context.getResources().getColor(R.color.font_blue));
 			dateText.setTextColor(context.getResources().getColor(R.color.font_blue));
 			dateTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			datePanel.setVisibility(0);
-			valuePanel.setVisibility(8);
+			datePanel.setVisibility(View.VISIBLE);
+			valuePanel.setVisibility(View.GONE);
 			break;
 		}
 	}

@@ -153,10 +153,10 @@ public final class FamilyListAdapter extends BaseAdapter
         //最后一个条目不显示分割线
         if(i == families.size() - 1)
         {
-            viewHolder.divider.setVisibility(8);
+            viewHolder.divider.setVisibility(View.GONE);
         } else
         {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         //设置头像，没有则使用默认头像
         if(avatars.size() > i && avatars.get(i) != null)
@@ -176,9 +176,9 @@ public final class FamilyListAdapter extends BaseAdapter
         //出生日期为空时隐藏年龄
         if(((familiy.getBirthday() == null)) || ((familiy.getBirthday().equals(""))) || ((familiy.getBirthday().equals("null"))))
         {
-            viewHolder.ageText.setVisibility(8);
+            viewHolder.ageText.setVisibility(View.GONE);
         } else {
-        	viewHolder.ageText.setVisibility(0);
+        	viewHolder.ageText.setVisibility(View.VISIBLE);
         	int age = AgeUtil.getAge(familiy.getBirthday());
         	viewHolder.ageText.setText( (new StringBuilder(String.valueOf(age)).append(ageUnit)));
         };
@@ -187,16 +187,16 @@ public final class FamilyListAdapter extends BaseAdapter
         // Height is shown only when positive.
         if(familiy.getHeight() > 0)
         {
-            viewHolder.heightText.setVisibility(0);
+            viewHolder.heightText.setVisibility(View.VISIBLE);
             heightUnit = context.getResources().getString(R.string.more_setting_height_cm);/* 身高单位*/
             viewHolder.heightText.setText((new StringBuilder(String.valueOf(familiy.getHeight()))).append(heightUnit));
         } else {
 
-           viewHolder.heightText.setVisibility(8);/*没有身高时隐藏*/
+           viewHolder.heightText.setVisibility(View.GONE);/*没有身高时隐藏*/
         };
         //判断当前条目中是否显示选择图标
         if(!checkVisible){
-            viewHolder.checkIcon.setVisibility(8);
+            viewHolder.checkIcon.setVisibility(View.GONE);
         }
         int checkPosition = ((Integer)viewHolder.checkIcon.getTag()).intValue();
         
