@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 13 jobs 9-12: settings hub with log in/out, favourites, change password, about/store/feedback/guide. */
+/** Settings hub with log in/out, favourites, change password, about/store/feedback/guide. */
 public class SettingTest extends AppTestCase {
 	private final Application app = RuntimeEnvironment.getApplication();
 

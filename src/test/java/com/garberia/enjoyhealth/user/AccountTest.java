@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 11: log in, register, region, agreement, forgotten password. */
+/** Log in, register, region, agreement, forgotten password. */
 public class AccountTest extends UserTestCase {
 
 	private UserLoginActivity openLogin() {

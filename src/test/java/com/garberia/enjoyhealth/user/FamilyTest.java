@@ -52,7 +52,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 12: family members. */
+/** Family members. */
 public class FamilyTest extends UserTestCase {
 
 	/** Home → settings → my family (the manager's list), once its sync has posted back. */

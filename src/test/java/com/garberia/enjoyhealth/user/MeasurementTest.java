@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 12 from a body-composition reading (the BigCare scale through the app's measuring service):
+ * Family members from a body-composition reading (the BigCare scale through the app's measuring service):
  * completing a member that lacks waist and hip, and adding a member with the whole form.
  */
 public class MeasurementTest extends UserTestCase {

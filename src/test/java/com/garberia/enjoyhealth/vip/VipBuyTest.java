@@ -21,7 +21,7 @@ import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 import mm.purchasesdk.PurchaseCode;
 
-/** Issue 13 jobs 5-6: buying online (unpaid until the server says paid), card activation. */
+/** Buying online (unpaid until the server says paid), card activation. */
 public class VipBuyTest extends VipTestCase {
 
 	@Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13 jobs 1-4: VIP home, online consultation, hotline, service catalogue. */
+/** VIP home, online consultation, hotline, service catalogue. */
 public class VipHomeTest extends VipTestCase {
 	private final Application app = RuntimeEnvironment.getApplication();
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 13 jobs 7-8: VIP order with a gift device, my orders. */
+/** VIP order with a gift device, my orders. */
 public class VipOrderTest extends VipTestCase {
 
 	private static void type(Activity activity, int id, String text) {
