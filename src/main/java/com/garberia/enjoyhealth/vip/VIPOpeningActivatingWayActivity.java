@@ -94,7 +94,7 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	/**
 	 * Title user button: opens the menu popup, as the same button on VIPMainActivity does.
 	 */
-	void activateCard() {
+	void showMenu() {
 		showPopMenu();
 	}
 

@@ -416,7 +416,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 	/**
 	 * Title button: opens the menu popup, as the vip screens' other title buttons do.
 	 */
-	void refreshOrders()
+	void showMenu()
 	{
 		showPopMenu();
 	}

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.vip;
 import android.view.View;
 
 /**
- * Title user button; all of its logic lives in activity.activateCard().
+ * Title user button; all of its logic lives in activity.showMenu().
  */
 final class VipActivatingWayActivateClickListener implements View.OnClickListener {
 	final VIPOpeningActivatingWayActivity activity;
@@ -14,6 +14,6 @@ final class VipActivatingWayActivateClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		activity.activateCard();
+		activity.showMenu();
 	}
 }

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.vip;
 import android.view.View;
 
 /**
- * Title refresh button; the work is done by activity.refreshOrders().
+ * Title refresh button; the work is done by activity.showMenu().
  */
 final class VipOrderRefreshClickListener implements View.OnClickListener {
 	final VIPOrderActivity activity;
@@ -14,6 +14,6 @@ final class VipOrderRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.refreshOrders();
+		activity.showMenu();
 	}
 }
