@@ -45,7 +45,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	TextView statusText4;
 	TextView firstTypeText;
 	TextView secondTypeText;
-	Handler handler30;
+	Handler statusHandler;
 	
 	ProgressBar progressBar;
 	String userPhone=null;
@@ -58,14 +58,14 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	ImageView vipIcon;
 
 	/**
-	 * If handler30 is null the message is dropped silently. sendStatusMessage has no such guard.
+	 * If statusHandler is null the message is dropped silently. sendStatusMessage has no such guard.
 	 */
 	void sendHandlerMessage(int what, Object obj) {
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
-		if (handler30 != null) {
-			handler30.sendMessage(message);
+		if (statusHandler != null) {
+			statusHandler.sendMessage(message);
 		}
 	}
 
@@ -78,12 +78,12 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Sends what = 1 with no payload; handler30 must already be set by onCreate.
+	 * Sends what = 1 with no payload; statusHandler must already be set by onCreate.
 	 */
 	void sendStatusMessage() {
 		Message message = new Message();
 		message.what = 1;
-		handler30.sendMessage(message);
+		statusHandler.sendMessage(message);
 	}
 
 	@Override
@@ -259,7 +259,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 		ViewHelper.showBackButton(this).setOnClickListener(new MainBackListener(this));
 		ViewHelper.showFirstImageButton(this, R.drawable.bg_btn_user).setOnClickListener(new MainClickListener(this));
 		// onPostInit is not called here; onResume, which always follows onCreate, does it.
-		handler30=new MainStatusHandler(this);	
+		statusHandler=new MainStatusHandler(this);	
 		createActionFilter();
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -26,7 +26,7 @@ public class VIPSelectGiftActivity extends MyActivity implements
 	 * The caller's current gift position from "order_giftid". It is -1 when none is chosen or the
 	 * extra is missing.
 	 */
-	private int giftId;
+	private int giftPosition;
 
 	@Override
 	protected final void createActionFilter() {
@@ -39,7 +39,7 @@ public class VIPSelectGiftActivity extends MyActivity implements
 
 	@Override
 	protected final void initAnimFromIntent() {
-		giftId = getIntent().getIntExtra("order_giftid", -1);
+		giftPosition = getIntent().getIntExtra("order_giftid", -1);
 	}
 
 	@Override

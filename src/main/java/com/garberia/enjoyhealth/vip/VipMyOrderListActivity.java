@@ -146,8 +146,8 @@ public class VipMyOrderListActivity extends MyActivity implements
 	 */
 	public final void showLoadError() {
 		orderListView.setVisibility(View.GONE); // 隐藏ListView
-		String noUsersString = getString(R.string.vip_user_selected);
-		setNoDataOrGifView(1, noUsersString);
+		String noOrdersText = getString(R.string.vip_user_selected);
+		setNoDataOrGifView(1, noOrdersText);
 	}
 
 	/**

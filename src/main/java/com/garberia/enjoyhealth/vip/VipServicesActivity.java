@@ -67,7 +67,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
     private PopupWindow popupWindow = null;// 服务购买方式选择窗口
     LinearLayout popupLayout;// 弹出窗口显示时的挡板
     private Hospital hospital;
-    private HospitalLoader dataLoader;
+    private HospitalLoader hospitalLoader;
     private String appKey;
     private View serviceItem1View;
     private View serviceItem2View;
@@ -291,8 +291,8 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
     protected final void initAnimFromIntent() {
         // Only the first loaded hospital is kept, so an empty list makes get(0) throw. The screen
         // size is stored for onPostInit.
-        dataLoader = new HospitalLoader();
-        hospital = dataLoader.loadHospitals(context).get(0);
+        hospitalLoader = new HospitalLoader();
+        hospital = hospitalLoader.loadHospitals(context).get(0);
         layoutInflater = LayoutInflater.from(this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
