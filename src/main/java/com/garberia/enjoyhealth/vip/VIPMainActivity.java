@@ -70,11 +70,11 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	}
 
 	private MessageDialog createDialog() {
-		DialogBuilder b = new DialogBuilder(this);
-		b.setMessageRes(R.string.ls_vip_msgbox7);
-		b.setPositiveButton(R.string.garberia_dialog_confirm, new VipMainServicesClickListener(this));
-		b.setNegativeButton(R.string.garberia_dialog_cancel, new VipMainCancelClickListener(this));
-		return b.build();
+		DialogBuilder builder = new DialogBuilder(this);
+		builder.setMessageRes(R.string.ls_vip_msgbox7);
+		builder.setPositiveButton(R.string.garberia_dialog_confirm, new VipMainServicesClickListener(this));
+		builder.setNegativeButton(R.string.garberia_dialog_cancel, new VipMainCancelClickListener(this));
+		return builder.build();
 	}
 
 	/**
@@ -238,13 +238,13 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 			break;
 		case R.id.vip_main_hotlineLayout:
 			MobclickAgent.onEvent(context, "Vip_hotline");
-			DialogBuilder b = new DialogBuilder(this);
-			b.setMessage(getString(R.string.ls_vip_msgbox5));
-			b.setPositiveButton(getString(R.string.ls_vip_msgbox6),
+			DialogBuilder builder = new DialogBuilder(this);
+			builder.setMessage(getString(R.string.ls_vip_msgbox5));
+			builder.setPositiveButton(getString(R.string.ls_vip_msgbox6),
 					new VipMainHotlineClickListener(this));
-			b.setNegativeButton(getString(R.string.garberia_dialog_cancel),
+			builder.setNegativeButton(getString(R.string.garberia_dialog_cancel),
 					new VipMainDismissClickListener(this));
-			b.build().show();
+			builder.build().show();
 			break;
 		default:
 			break;

@@ -49,17 +49,17 @@ public final class VipGiftListAdapter extends BaseAdapter {
 	}
 	/**
 	 * 
-	 * @param mContext 上下文
-	 * @param ac 所在的 Activity
+	 * @param context 上下文
+	 * @param activity 所在的 Activity
 	 */
-	public VipGiftListAdapter(Context mContext,Activity ac) {
-		inflater = LayoutInflater.from(mContext);//数据转换
+	public VipGiftListAdapter(Context context,Activity activity) {
+		inflater = LayoutInflater.from(context);//数据转换
 		drawables = new Drawable[2];//图片转换 缓冲区
-		drawables[0] = mContext.getResources().getDrawable(R.drawable.yx_r);	//选中背景
-		drawables[1] = mContext.getResources().getDrawable(R.drawable.yx_a);	//默认背景
+		drawables[0] = context.getResources().getDrawable(R.drawable.yx_r);	//选中背景
+		drawables[1] = context.getResources().getDrawable(R.drawable.yx_a);	//默认背景
 		
-		this.context = mContext;//上下文传递
-		activity = ac;
+		this.context = context;//上下文传递
+		this.activity = activity;
 	}
 	
 	/**

@@ -100,16 +100,16 @@ public final class VipOrderListAdapter extends BaseAdapter {
 		holder.priceView.setText(rmb + " " + df.format(order.getPrice()));
 		holder.productPriceView.setText(rmb + " " + df.format(product.getProduct_price()));
 
-		int product_id = product.getProduct_id();
+		int productId = product.getProduct_id();
 		// 10004、10005 与 10009 使用同一个产品图标
-		if (product_id == 10004 || product_id == 10005) {
-			product_id = 10009;
+		if (productId == 10004 || productId == 10005) {
+			productId = 10009;
 		}
 		try {
 			// The icon is found by name at runtime, e.g. product 10002 gives drawable
 			// icon_pro_10002. getIdentifier returns 0 when no such drawable exists, which falls
 			// back to icon_pro_10001.
-			int resId = context.getResources().getIdentifier("icon_pro_" + product_id, "drawable", context.getPackageName());
+			int resId = context.getResources().getIdentifier("icon_pro_" + productId, "drawable", context.getPackageName());
 			Log.d("test", "resId::" + resId);
 			if (resId > 0) {
 				holder.iconView.setBackgroundResource(resId);
