@@ -161,7 +161,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 			phoneView.setText(vipOrder.getPhone());
 			addressView.setText("广东省珠海市"
 					+ vipOrder.getStreet());
-			orderIdView.setText(String.valueOf(((Product) vipOrder.getProducts().get(0))
+			orderIdView.setText(String.valueOf(vipOrder.getProducts().get(0)
 					.getOrder_id()));
 			// A null or empty referrer is replaced with "无" on the order object itself, not only
 			// in the view.
@@ -175,7 +175,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 
 			// 设置礼物
 
-			switch (((Product) vipOrder.getProducts().get(0)).getProduct_id())
+			switch (vipOrder.getProducts().get(0).getProduct_id())
 			{
 			// Only the first product decides which gift is shown. Any other id leaves the gift
 			// views as laid out.

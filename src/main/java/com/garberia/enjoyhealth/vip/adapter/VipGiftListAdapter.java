@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
@@ -94,7 +93,7 @@ public final class VipGiftListAdapter extends BaseAdapter {
 		VipGiftViewHolder holder;
 		if ( convertView == null ) {
 			holder = new VipGiftViewHolder();	//每个view对象均有统一类存放
-			linearLayout = (LinearLayout)inflater.inflate(R.layout.item_vip_gift_list, null);
+			linearLayout = inflater.inflate(R.layout.item_vip_gift_list, null);
 			
 			holder.nameView = (TextView)linearLayout.findViewById(R.id.textView_item_vip_gift_name_id);	//背景布局
 			holder.iconView = (ImageView)linearLayout.findViewById(R.id.imageView1_vip_gift_icon_id);	//产品图标

@@ -50,7 +50,7 @@ public final class VipOrderListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return (VipOrder) orders.get(position);
+		return orders.get(position);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public final class VipOrderListAdapter extends BaseAdapter {
 		
 		// Only the first product's quantity, name, price and id are shown; an order with an empty
 		// product list throws here.
-		Product product = (Product) order.getProducts().get(0);
+		Product product = order.getProducts().get(0);
 		int quantity = product.getQuantity();
 		holder.quantityView.setText(String.valueOf(quantity));
 		holder.countView.setText("x" + quantity);
@@ -157,7 +157,7 @@ public final class VipOrderListAdapter extends BaseAdapter {
 		case 1:
 			{
 				holder.statusView.setBackgroundResource(R.drawable.bg_myvip_order_round_status_true);
-				ColorStateList csl = (ColorStateList) context.getResources().getColorStateList(R.drawable.vip_order_status_color);
+				ColorStateList csl = context.getResources().getColorStateList(R.drawable.vip_order_status_color);
 				holder.statusView.setTextColor(csl);
 				holder.statusView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 			}
