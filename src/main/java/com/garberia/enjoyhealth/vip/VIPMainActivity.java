@@ -160,9 +160,9 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 				if (NetworkUtil.isNetworkConnected(context)) {	
 					progressBar.setVisibility(View.VISIBLE);
 					int memberId=AppSettings.getMemberId(context);
-					String cardNum=AppSettings.getClientKey(context);
+					String clientKey=AppSettings.getClientKey(context);
 					try {
-						TaskExecutor.execute(new MainServicesTask(this,memberId,cardNum));
+						TaskExecutor.execute(new MainServicesTask(this,memberId,clientKey));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
