@@ -1,6 +1,5 @@
 package com.garberia.enjoyhealth.vip;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.garberia.util.entity.vip.VipOrder;
@@ -34,7 +33,6 @@ final class SubmitOrderRunnable implements Runnable {
         Map<String, String> params = new HashMap<String, String>();
         params.put("memberId", String.valueOf(activity.config.getMemberId()));
         params.put("clientKey", activity.config.getClientKey());
-        Context context = activity.context;
         // The order goes over the wire as one JSON string under the "orderJson" parameter.
         String orderJson = JsonConverter.vipOrderToJson(order);
 

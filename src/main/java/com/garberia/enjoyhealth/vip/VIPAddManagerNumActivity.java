@@ -26,9 +26,8 @@ public class VIPAddManagerNumActivity extends MyActivity implements TextWatcher{
 		// matches() needs the whole string to fit: a 1, one character from the class, then exactly
 		// nine digits. For example 13812345678 (11 chars) passes and 12812345678 fails.
 		String expression = "^{0,1}1[3458]\\d{9}$";
-		CharSequence inputStr = number;
 		Pattern pattern = Pattern.compile(expression);
-		Matcher matcher = pattern.matcher(inputStr);
+		Matcher matcher = pattern.matcher(number);
 		if (matcher.matches()) {
 			return true;
 		} else {

@@ -35,9 +35,8 @@ public class VIPAddressActivity extends MyActivity implements TextWatcher {
 
 	public static boolean isMobileNumber(String number) {
 		String expression = "^{0,1}1[3458]\\d{9}$";
-		CharSequence inputStr = number;
 		Pattern pattern = Pattern.compile(expression);
-		Matcher matcher = pattern.matcher(inputStr);
+		Matcher matcher = pattern.matcher(number);
 		if (matcher.matches()) {
 			return true;
 		} else {

@@ -23,15 +23,13 @@ final class VipOrderHandler extends Handler {
 			case 0:// 提交成功
 				ProgressDialogManager.showMessageThenDismiss(R.string.vip_order_activity_order_success);
 				
-				Handler handler = new Handler();
 				// Opens the order list 1100 ms later, after the success message has been shown.
-				handler.postDelayed(new VipOrderStartListRunnable(this), 1100);
+				new Handler().postDelayed(new VipOrderStartListRunnable(this), 1100);
 				break;
 				
 			case 2000:// 提交异常
 				ProgressDialogManager.dismissDialog();
-				String exception = "提交异常";
-				activity.showMessageDialog(exception);
+				activity.showMessageDialog("提交异常");
 				break;
 				
 			default:

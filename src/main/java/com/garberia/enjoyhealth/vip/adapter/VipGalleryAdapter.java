@@ -1,7 +1,6 @@
 package com.garberia.enjoyhealth.vip.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,9 +42,7 @@ public final class VipGalleryAdapter extends BaseAdapter {
 
 		// 加载图片
 		for (int i = 0; i < imageIds.length; i++) {
-			Resources res = context.getResources();
-			Drawable drawable = res.getDrawable(imageIds[i]);
-			drawables[i] = drawable;
+			drawables[i] = context.getResources().getDrawable(imageIds[i]);
 		}
 	}
 	
