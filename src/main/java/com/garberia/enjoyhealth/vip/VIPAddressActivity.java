@@ -71,24 +71,24 @@ public class VIPAddressActivity extends MyActivity implements TextWatcher {
 		code = codeEdit.getText().toString();
 		city = cityEdit.getText().toString();
 		address = addressEdit.getText().toString();
-		boolean flag = false; // 判断所有的输入是否通过 false 没有通过，true 通过
+		boolean inputValid = false; // 判断所有的输入是否通过 false 没有通过，true 通过
 		// Checks and toasts run only once every field is non-empty, so partial input never toasts.
 		// Only the first failure toasts, in the order name, address, postcode. Phone is only
 		// required to be non-empty here, not checked with isMobileNumber.
 		if (name.length() > 0 && phone.length() > 0 && city.length() > 0 && address.length() > 0 && code.length() > 0) {
-			flag = true;
+			inputValid = true;
 			if (DataCheckUtil.containsIllegalChars(name)) {
-				flag = false;
+				inputValid = false;
 				Toast.makeText(context, R.string.ls_toast_address_name, Toast.LENGTH_SHORT).show();
 			} else if (DataCheckUtil.containsIllegalChars(address)) {
-				flag = false;
+				inputValid = false;
 				Toast.makeText(context, R.string.ls_toast_address_detailed, Toast.LENGTH_SHORT).show();
 			} else if (code.length() < 6) {
-				flag = false;
+				inputValid = false;
 				Toast.makeText(context, R.string.ls_toast_post_code, Toast.LENGTH_SHORT).show();
 			}
 		}
-		if (flag) {// 如果所有的输入都通过了 那么可以提交
+		if (inputValid) {// 如果所有的输入都通过了 那么可以提交
 			submitButton.setEnabled(true);
 			submitButton.setTextColor(getResources().getColor(R.color.ls_while));
 		} else {
