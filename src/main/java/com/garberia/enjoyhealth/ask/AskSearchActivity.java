@@ -66,8 +66,8 @@ public class AskSearchActivity extends MyActivity{
     View listHeaderView;
     Handler handler7;
     Dialog dialog;
-    int listItemWidth = AskPreferences.FIRST_PAGE;
-    int listItemHeight = AskPreferences.PAGE_SIZE;
+    int searchPageIndex = AskPreferences.FIRST_PAGE;
+    int searchPageSize = AskPreferences.PAGE_SIZE;
     private static int totalCount;
 
     /**
@@ -113,13 +113,13 @@ public class AskSearchActivity extends MyActivity{
         return historyList;
     }
 
-    void searchRemote(String keyword, int page, int listPageIndex){
+    void searchRemote(String keyword, int pageSize, int pageIndex){
         // The keyboard is hidden in both branches, before the network check.
         KeyboardUtils.hideKeyboard(activity);
         if(NetworkUtil.isNetworkConnected(activity))
         {
             LoadingDialogHelper.showLoading(this, R.string.operating);
-            TaskExecutor.execute(new AskSearchWordsTask(this, keyword, listPageIndex, page));
+            TaskExecutor.execute(new AskSearchWordsTask(this, keyword, pageIndex, pageSize));
         }else{
             // Offline, no request is made and the result panel shows the connection tip instead.
             showResultEmpty(R.string.tips_connect_network, R.drawable.icon_net_access);
@@ -129,8 +129,8 @@ public class AskSearchActivity extends MyActivity{
     /**
      * Lets the separate listener classes reach the private searchRemote.
      */
-    static void access$1400(AskSearchActivity activity, String keyword, int page, int listPageIndex){
-        activity.searchRemote(keyword, page, listPageIndex);
+    static void access$1400(AskSearchActivity activity, String keyword, int pageSize, int pageIndex){
+        activity.searchRemote(keyword, pageSize, pageIndex);
     }
 
     /**
@@ -151,7 +151,7 @@ public class AskSearchActivity extends MyActivity{
         List results = activity.searchResults;
         View footerView = activity.listHeaderView;
         int pages = AskSearchActivity.pageCount;
-        int page = activity.listItemWidth;
+        int page = activity.searchPageIndex;
         // The first page creates the adapter and attaches the footer once. Later pages reuse the
         // adapter and only refresh its data.
         if(adapter == null){
@@ -179,14 +179,14 @@ public class AskSearchActivity extends MyActivity{
         // access$1800 appends to it.
         activity.searchResults = new ArrayList();
         // A new search starts again at page 1.
-        activity.listItemWidth = 1;
+        activity.searchPageIndex = 1;
         if(activity.historyEmptyView != null){
             activity.historyEmptyView.setVisibility(View.GONE);
         }
         if(activity.resultEmptyView != null){
             activity.resultEmptyView.setVisibility(View.GONE);
         }
-        activity.searchRemote(activity.keyword, listPageSize, activity.listItemWidth);
+        activity.searchRemote(activity.keyword, listPageSize, activity.searchPageIndex);
     }
 
     static void access$3200(AskSearchActivity activity){

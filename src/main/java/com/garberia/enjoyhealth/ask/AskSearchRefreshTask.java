@@ -26,16 +26,16 @@ final class AskSearchRefreshTask
     if (activity.searchWord.equals(activity.keyword))
     {
       AskSearchActivity localAskSearchActivity2 = activity;
-      // listItemWidth moves by one per call, while listItemHeight is passed unchanged.
-      localAskSearchActivity2.listItemWidth = (1 + localAskSearchActivity2.listItemWidth);
-      activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
+      // searchPageIndex moves by one per call, while searchPageSize is passed unchanged.
+      localAskSearchActivity2.searchPageIndex = (1 + localAskSearchActivity2.searchPageIndex);
+      activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
       TextView localTextView2 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
       localTextView2.setText(R.string.listview_loadmore);
     }
     else
     {
-      activity.listItemWidth = 1;
-      activity.searchRemote(activity.keyword, activity.listItemHeight, activity.listItemWidth);
+      activity.searchPageIndex = 1;
+      activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
       TextView localTextView1 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
       localTextView1.setText(R.string.listview_loadmore);
     }
