@@ -129,21 +129,21 @@ public class AskSearchActivity extends MyActivity{
     /**
      * Lets the separate listener classes reach the private searchRemote.
      */
-    static void access$1400(AskSearchActivity activity, String keyword, int pageSize, int pageIndex){
+    static void requestResults(AskSearchActivity activity, String keyword, int pageSize, int pageIndex){
         activity.searchRemote(keyword, pageSize, pageIndex);
     }
 
     /**
      * Switches back to the history panel and hides the results.
      */
-    static void access$1600(AskSearchActivity activity){
+    static void showHistoryPanel(AskSearchActivity activity){
         activity.historyPanel.setVisibility(View.VISIBLE);
         activity.resultPanel.setVisibility(View.GONE);
     }
 
-    static void access$1800(AskSearchActivity activity, List list){
+    static void appendResults(AskSearchActivity activity, List list){
         // Appends rather than replaces, so each loaded page adds to those already shown.
-        // access$2000 resets the list for a new keyword.
+        // startSearch resets the list for a new keyword.
         activity.searchResults.addAll(list);
         Context context = activity.context;
         QuestionListAdapter adapter = activity.resultAdapter;
@@ -170,13 +170,13 @@ public class AskSearchActivity extends MyActivity{
         activity.resultListView.setVisibility(View.VISIBLE);
     }
 
-    static void access$2000(AskSearchActivity activity){
+    static void startSearch(AskSearchActivity activity){
         activity.historyPanel.setVisibility(View.GONE);
         activity.historyListView.setVisibility(View.GONE);
         // The keyword is taken as typed, untrimmed, and may be empty.
         activity.keyword = activity.getKeyword();
         // This must be reset before searchRemote, because showResultEmpty reads its size and
-        // access$1800 appends to it.
+        // appendResults appends to it.
         activity.searchResults = new ArrayList();
         // A new search starts again at page 1.
         activity.searchPageIndex = 1;
@@ -189,7 +189,7 @@ public class AskSearchActivity extends MyActivity{
         activity.searchRemote(activity.keyword, listPageSize, activity.searchPageIndex);
     }
 
-    static void access$3200(AskSearchActivity activity){
+    static void confirmClearHistory(AskSearchActivity activity){
         // Clearing all history asks for confirmation first, with one listener for each button.
         DialogBuilder dialogBuilder = new DialogBuilder(activity.context);
         dialogBuilder.setMessage(activity.context.getResources().getString(R.string.ask_search_clear_tips));
@@ -299,7 +299,7 @@ public class AskSearchActivity extends MyActivity{
     }
 
     public final void showResultEmpty(int resId, int imageResId){
-        // Requires searchResults to be non-null. access$2000 sets it.
+        // Requires searchResults to be non-null. startSearch sets it.
         resultEmptyView = (LinearLayout)resultHeaderView.findViewById(R.id.layout_empty);
         emptyTextView = (TextView)resultHeaderView.findViewById(R.id.tv_empty);
         emptyImageView = (ImageView)resultHeaderView.findViewById(R.id.img_empty);

@@ -11,9 +11,9 @@ final class AskSearchClearHistoryListener implements View.OnClickListener {
 	}
 
 	/**
-	 * All work is delegated to access$3200; this listener holds no state.
+	 * All work is delegated to confirmClearHistory; this listener holds no state.
 	 */
 	public final void onClick(View arg0) {
-		AskSearchActivity.access$3200(activity);
+		AskSearchActivity.confirmClearHistory(activity);
 	}
 }

@@ -49,7 +49,7 @@ final class AskSearchClickListener implements View.OnClickListener {
 				DiagnoseDao.insertRow("MX_Ask_History_Search", new String[] { "Word" },
 						new String[] { searchText });
 			}
-			AskSearchActivity.access$2000(activity);
+			AskSearchActivity.startSearch(activity);
 		}
 		// Replaying the keyword refreshes the history list only when it is empty.
 		activity.searchTextWatcher.onTextChanged(searchText, 0, 0, searchText.length());

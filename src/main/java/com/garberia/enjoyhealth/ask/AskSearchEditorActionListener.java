@@ -55,7 +55,7 @@ final class AskSearchEditorActionListener implements TextView.OnEditorActionList
 							new String[] { "Word" },
 							new String[] { searchText });
 				}
-				AskSearchActivity.access$2000(activity);
+				AskSearchActivity.startSearch(activity);
 			}
 			// The watcher reloads history only for empty text, so this refreshes the list just in
 			// that case.

@@ -21,8 +21,8 @@ final class AskSearchItemClickListener implements AdapterView.OnItemClickListene
 		((CommonListItem) activity.historyList.get(position))
 				.get_id();
 		activity.searchEditText.setText(searchText);
-		// Puts the cursor after the last character before access$2000 runs.
+		// Puts the cursor after the last character before startSearch runs.
 		activity.searchEditText.setSelection(searchText.length());
-		AskSearchActivity.access$2000(activity);
+		AskSearchActivity.startSearch(activity);
 	}
 }

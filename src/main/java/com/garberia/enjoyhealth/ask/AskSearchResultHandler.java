@@ -70,13 +70,13 @@ final class AskSearchResultHandler
         if (localList != null)
         {
           // An empty result shows the empty view and still passes the empty list to
-          // access$1800. A non-empty result hides the keyboard.
+          // appendResults. A non-empty result hides the keyboard.
           if (localList.size() == 0) {
             activity.showResultEmpty(R.string.textview_prompt_searchrecord, R.drawable.icon_nodata);
           } else {
             KeyboardUtils.hideKeyboard(activity.activity);
           }
-          AskSearchActivity.access$1800(activity, localList);
+          AskSearchActivity.appendResults(activity, localList);
         }
         else
         {

@@ -26,7 +26,7 @@ final class AskSearchTextWatcher extends SimpleTextWatcher {
 			histroyMessage.obj = DiagnoseDao.queryTableOrdered(
 					"MX_Ask_History_Search", "UpdatedDate", true);
 			activity.handler7.sendMessage(histroyMessage);
-			AskSearchActivity.access$1600(activity);
+			AskSearchActivity.showHistoryPanel(activity);
 		}
 		super.onTextChanged(s, start, before, count);
 	}

@@ -48,16 +48,16 @@ final class AskSearchTouchListener implements View.OnTouchListener {
 						DiagnoseDao.insertRow("MX_Ask_History_Search", new String[] { "Word" },
 								new String[] { searchInput_str });
 					}
-					AskSearchActivity.access$2000(activity);
+					AskSearchActivity.startSearch(activity);
 				}
 				// Replaying the keyword refreshes history only when it is empty.
 				activity.searchTextWatcher.onTextChanged(searchInput_str, 0, 0, searchInput_str.length());
 			break;
 			
 			case R.id.iv_clean_id:
-				// Clears the box before access$1600 runs.
+				// Clears the box before showHistoryPanel runs.
 				activity.searchEditText.setText("");
-				AskSearchActivity.access$1600(activity);
+				AskSearchActivity.showHistoryPanel(activity);
 				break;
 			}
 		}
