@@ -50,7 +50,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	GridView imageGrid;
 	private ImageView imageView;
 	Dialog pickerDialog;
-	Handler handler3;
+	Handler messageHandler;
 	private List thumbnails = new ArrayList();
 	private List imagePaths = new ArrayList();
 	String photoFileName = "";
@@ -85,7 +85,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			MessageSender.send(6, handler3, null);
+			MessageSender.send(6, messageHandler, null);
 		}
 		return success;
 	}
@@ -156,11 +156,11 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_view);
 		initAnimFromIntent();
-		handler3 = new AskDoctorMessageHandler(this);
-		config.setAskHandler(handler3);
+		messageHandler = new AskDoctorMessageHandler(this);
+		config.setAskHandler(messageHandler);
 		// The handler is registered before the first message 6 is sent. The message runs on the
 		// main looper after onCreate returns, so the views already exist by then.
-		MessageSender.send(6, handler3, null);
+		MessageSender.send(6, messageHandler, null);
 		createActionFilter();
 		onPostInit();
 		ViewHelper.setTitleRes(this, R.string.dten_text_title);
@@ -236,7 +236,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 				// Empty content is not submitted. Message 5001 goes to the handler instead.
 				if(contentInput.getText() == null || contentInput.getText().toString().isEmpty())
 				{
-					MessageSender.send(5001, handler3, null);
+					MessageSender.send(5001, messageHandler, null);
 				} else
 				{
 					boolean flag = DataCheckUtil.containsSpecialChar(this.contentInput.getText().toString());

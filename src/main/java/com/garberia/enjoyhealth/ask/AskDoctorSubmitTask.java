@@ -115,22 +115,22 @@ final class AskDoctorSubmitTask implements Runnable {
 					if (requestTmpResult != null) {
 						jd = new JSONObject(requestTmpResult);
 						if (jd.getInt("ret") == 0) {
-							MessageSender.send(4002, activity.handler3, null);
+							MessageSender.send(4002, activity.messageHandler, null);
 						} else {
 							activity.errorMessage = jd.getString("msg");
-							MessageSender.send(5000, activity.handler3, activity.errorMessage);
+							MessageSender.send(5000, activity.messageHandler, activity.errorMessage);
 						}
 					} else {
-						MessageSender.send(5003, activity.handler3, null);
+						MessageSender.send(5003, activity.messageHandler, null);
 					}
 				} else {
-					MessageSender.send(4006, activity.handler3, null);
+					MessageSender.send(4006, activity.messageHandler, null);
 				}
 			} else {
-				MessageSender.send(19, activity.handler3, null);
+				MessageSender.send(19, activity.messageHandler, null);
 			}
 		} catch (Exception e) {
-			MessageSender.send(5003, activity.handler3, null);
+			MessageSender.send(5003, activity.messageHandler, null);
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	private LinearLayout noDataLayout;
 	private LinearLayout touchLayout;
 	QuestionDTO question;
-	Handler handler4;
+	Handler infoHandler;
 	private TopicSubDTO topic;
 	static int totalCount;
 	int questionId;
@@ -188,7 +188,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 			userId = String.valueOf(AppSettings.getMemberId(context));
 		}
 		Cursor cursor = QuestionFavorDao.queryByQuestionAndMember(this.questionId, this.userId);
-		MessageSender.send(2, handler4, cursor);
+		MessageSender.send(2, infoHandler, cursor);
 	}
 	public final void showNoData()
 	{
@@ -201,9 +201,9 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.as_view);
 		initAnimFromIntent();
-		handler4 = new AskInfoHandler(this);
+		infoHandler = new AskInfoHandler(this);
 		// emptyView and headerView are held per instance of this screen.
-		emptyView = ViewUtils.createLoadMoreFooter(context, handler4, new PageAdvanceTask(this));
+		emptyView = ViewUtils.createLoadMoreFooter(context, infoHandler, new PageAdvanceTask(this));
 		headerView = LayoutInflater.from(context).inflate(R.layout.activity_askinfo_data, null);
 		titleView = (TextView) headerView.findViewById(R.id.dtn_title_tv);
 		titleView.getPaint().setFakeBoldText(true);

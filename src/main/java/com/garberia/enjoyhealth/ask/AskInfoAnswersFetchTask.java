@@ -32,6 +32,6 @@ final class AskInfoAnswersFetchTask implements Runnable {
 		requestMap.put("page", page_);
 		requestMap.put("count", count_);
 		String getData = WebServiceCaller.callWebService("GetAnswersByQuestionId", requestMap);
-		MessageSender.send(0, activity.handler4, getData);
+		MessageSender.send(0, activity.infoHandler, getData);
 	}
 }

@@ -36,7 +36,7 @@ final class AskInfoLoadTask2 implements Runnable {
 		AskInfoActivity.pageCount = ViewUtils.pageCount(AskInfoActivity.totalCount,
 				pageSize);
 		// Message what 3 carries the open cursor itself to the handler.
-		MessageSender.send(3, activity.handler4,
+		MessageSender.send(3, activity.infoHandler,
 				cache);
 	}
 }

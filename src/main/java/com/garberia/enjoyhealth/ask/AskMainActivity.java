@@ -42,7 +42,7 @@ public class AskMainActivity extends MyActivity {
 	// Static, so shared by every instance. While false, each initAnimFromIntent with a network
 	// connection starts another background refresh.
 	public static boolean synced = false;
-	Handler handler5;
+	Handler mainHandler;
 
 	// Holds 22 entries, the same count as categoryNames.
 	public static int[] categoryIcons = {
@@ -154,9 +154,9 @@ public class AskMainActivity extends MyActivity {
 			topics.add(tp);
 		}
 		res.close();
-		// Posts the locally stored topics before any network refresh. handler5 must already exist,
+		// Posts the locally stored topics before any network refresh. mainHandler must already exist,
 		// so onCreate creates it first.
-		MessageSender.send(5, handler5, topics);
+		MessageSender.send(5, mainHandler, topics);
 		if (NetworkUtil.isNetworkConnected(context) && !synced) {
 			TaskExecutor.execute(new AskMainRefreshRunnable(this));
 		}
@@ -205,7 +205,7 @@ public class AskMainActivity extends MyActivity {
 		setContentView(R.layout.ask_main);
 		// Views and their listeners are bound before the topic list is loaded and posted.
 		onPostInit();
-		handler5 = new AskMainHandler(this);
+		mainHandler = new AskMainHandler(this);
 
 		ViewHelper.setTitleRes(this, R.string.title_tv_ask);
 		ImageButton backImg = ViewHelper.showBackButton(this);

@@ -22,12 +22,12 @@ final class AskMainAskDoctorListener implements View.OnClickListener {
         // opens.
         if(AppSettings.isLoggedIn(activity.context))
         {
-            // Types other than 1 and 2 request user data first, with the reply going to handler5.
+            // Types other than 1 and 2 request user data first, with the reply going to mainHandler.
             // Nothing is sent without a network.
             if(AppSettings.getUserType(activity.context) != 1 && AppSettings.getUserType(activity.context) != 2){
             	if(NetworkUtil.isNetworkAvailableWithDialog(activity.context)){
             		UserDataLoader
-            		.startRequest(AppSettings.getMemberId(activity.context),AppSettings.getToken(activity.context), activity.handler5,activity.context);
+            		.startRequest(AppSettings.getMemberId(activity.context),AppSettings.getToken(activity.context), activity.mainHandler,activity.context);
             	}
             }else{
             	
@@ -44,7 +44,7 @@ final class AskMainAskDoctorListener implements View.OnClickListener {
           	  }
           	  else {
             		if(NetworkUtil.isNetworkAvailableWithDialog(activity.context)){
-                		UserDataLoader.startRequest(AppSettings.getMemberId(activity.context),AppSettings.getToken(activity.context), activity.handler5,activity.context);
+                		UserDataLoader.startRequest(AppSettings.getMemberId(activity.context),AppSettings.getToken(activity.context), activity.mainHandler,activity.context);
                 	}
 				}
           	 

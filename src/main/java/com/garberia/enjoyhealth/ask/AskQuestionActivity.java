@@ -45,7 +45,7 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 	private int baseId = 412;
 	TopicSubDTO subTopic;
 	TopicDTO topic;
-	Handler handler6;
+	Handler questionHandler;
 
 	// Returns null when content is null or the error code is non-zero. On success it also sets the
 	// static totalCount and pageCount, so a parse overwrites the paging for the screen.
@@ -152,8 +152,8 @@ public class AskQuestionActivity extends MyActivity implements OnClickListener,
 		setContentView(R.layout.ask_question_list);
 		// Must run before the title and footer are created, since they read topicName and context.
 		initAnimFromIntent();
-		handler6 = new AskQuestionHandler(this);
-		footerView = ViewUtils.createLoadMoreFooter(context, handler6,
+		questionHandler = new AskQuestionHandler(this);
+		footerView = ViewUtils.createLoadMoreFooter(context, questionHandler,
 				new AskQuestionCountRunnable(this));
 
 		ViewHelper.setTitleText(this, topicName);

@@ -29,6 +29,6 @@ final class AskQuestionsFetchRunnable implements Runnable {
         map.put("count", Integer.valueOf(count));
 		String response = WebServiceCaller.callWebService("GetQuestionsByTopicId", map);
 		// The raw response is posted with what 0, the only code AskQuestionHandler acts on.
-		MessageSender.send(0, activity.handler6, response);
+		MessageSender.send(0, activity.questionHandler, response);
 	}	
 }

@@ -64,7 +64,7 @@ public class AskSearchActivity extends MyActivity{
     List searchResults;
     QuestionListAdapter resultAdapter;
     View listHeaderView;
-    Handler handler7;
+    Handler resultHandler;
     Dialog dialog;
     int searchPageIndex = AskPreferences.FIRST_PAGE;
     int searchPageSize = AskPreferences.PAGE_SIZE;
@@ -249,9 +249,9 @@ public class AskSearchActivity extends MyActivity{
         Cursor historyCursor = DiagnoseDao.queryTableOrdered("MX_Ask_History_Search", "UpdatedDate", true);
         // History must be loaded before onPostInit, which binds historyList to its list view.
         historyList = loadHistory(historyCursor);
-        handler7 = new AskSearchResultHandler(this);
+        resultHandler = new AskSearchResultHandler(this);
         // The footer is held per instance of this screen.
-        listHeaderView = ViewUtils.createLoadMoreFooter(context, handler7, new AskSearchRefreshTask(this));
+        listHeaderView = ViewUtils.createLoadMoreFooter(context, resultHandler, new AskSearchRefreshTask(this));
         onPostInit();
     }
 

@@ -33,7 +33,7 @@ final class AskSearchDeleteDialogListener implements DialogInterface.OnClickList
 		// History is requeried after the delete and posted as what = 3, the same code the watcher
 		// uses.
 		histroyMessage.obj = DiagnoseDao.queryTableOrdered("MX_Ask_History_Search", "UpdatedDate", true);
-		activity.handler7.sendMessage(histroyMessage);
+		activity.resultHandler.sendMessage(histroyMessage);
 		dialog.cancel();
 	}
 }

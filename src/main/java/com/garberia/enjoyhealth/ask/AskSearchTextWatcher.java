@@ -25,7 +25,7 @@ final class AskSearchTextWatcher extends SimpleTextWatcher {
 			histroyMessage.what = 3;
 			histroyMessage.obj = DiagnoseDao.queryTableOrdered(
 					"MX_Ask_History_Search", "UpdatedDate", true);
-			activity.handler7.sendMessage(histroyMessage);
+			activity.resultHandler.sendMessage(histroyMessage);
 			AskSearchActivity.showHistoryPanel(activity);
 		}
 		super.onTextChanged(s, start, before, count);

@@ -6,7 +6,7 @@ import com.garberia.util.net.WebServiceCaller;
 import java.util.HashMap;
 
 /**
- * Calls GetQuestionsByWords and posts the raw response text as message 5 to handler7, leaving
+ * Calls GetQuestionsByWords and posts the raw response text as message 5 to resultHandler, leaving
  * parsing to the handler.
  */
 final class AskSearchWordsTask
@@ -39,6 +39,6 @@ final class AskSearchWordsTask
     // searchWord is set only after the call returns, so the refresh task compares against the
     // keyword of the last finished request.
     activity.searchWord = words;
-    MessageSender.sendText(5, activity.handler7, str2);
+    MessageSender.sendText(5, activity.resultHandler, str2);
   }
 }

@@ -28,7 +28,7 @@ public class AskTopicSubActivity extends MyActivity implements View.OnClickListe
     List subTopics;
     TopicDTO topic;
     ListView listView;
-    Handler handler8 = new Handler(); 
+    Handler uiHandler = new Handler(); 
        
     @Override
     public void onClick(View view) {

@@ -12,6 +12,6 @@ final class AskTopicSubSetupRunnable implements Runnable {
 	 * Defers listener setup by posting it to the activity handler.
 	 */
 	public final void run() {
-		activity.handler8.post(new AskTopicSubListenerRunnable(this));
+		activity.uiHandler.post(new AskTopicSubListenerRunnable(this));
 	}
 }
