@@ -48,7 +48,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 	private ImageButton shareButton;
 	private TextView titleView;
 	private TextView contentView;
-	View emptyView;
+	View footerView;
 	View headerView;	
 	public static List dataList;
 	AnswerListAdapter adapter;	
@@ -116,11 +116,11 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		if(listAdapter == null)
 		{
 			listAdapter = new AnswerListAdapter(activity.context, dataList);
-			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, activity.emptyView);
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.listPageIndex);
+			ViewUtils.resetFooterAdapter(listAdapter, activity.listView, activity.footerView);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.footerView, pageCount, activity.listPageIndex);
 		} else
 		{
-			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.emptyView, pageCount, activity.listPageIndex);
+			AnswerListAdapter.footerState = ViewUtils.updateFooter(activity.listView, activity.footerView, pageCount, activity.listPageIndex);
 			listAdapter.setData(dataList);
 			listAdapter.notifyDataSetChanged();
 		}
@@ -202,8 +202,8 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		setContentView(R.layout.as_view);
 		initAnimFromIntent();
 		infoHandler = new AskInfoHandler(this);
-		// emptyView and headerView are held per instance of this screen.
-		emptyView = ViewUtils.createLoadMoreFooter(context, infoHandler, new PageAdvanceTask(this));
+		// footerView and headerView are held per instance of this screen.
+		footerView = ViewUtils.createLoadMoreFooter(context, infoHandler, new PageAdvanceTask(this));
 		headerView = LayoutInflater.from(context).inflate(R.layout.activity_askinfo_data, null);
 		titleView = (TextView) headerView.findViewById(R.id.dtn_title_tv);
 		titleView.getPaint().setFakeBoldText(true);

@@ -63,7 +63,7 @@ public class AskSearchActivity extends MyActivity{
     LinearLayout resultEmptyView;
     List searchResults;
     QuestionListAdapter resultAdapter;
-    View listHeaderView;
+    View footerView;
     Handler resultHandler;
     Dialog dialog;
     int searchPageIndex = AskPreferences.FIRST_PAGE;
@@ -149,7 +149,7 @@ public class AskSearchActivity extends MyActivity{
         QuestionListAdapter adapter = activity.resultAdapter;
         ListView listView = activity.resultListView;
         List results = activity.searchResults;
-        View footerView = activity.listHeaderView;
+        View footerView = activity.footerView;
         int pages = AskSearchActivity.pageCount;
         int page = activity.searchPageIndex;
         // The first page creates the adapter and attaches the footer once. Later pages reuse the
@@ -251,7 +251,7 @@ public class AskSearchActivity extends MyActivity{
         historyList = loadHistory(historyCursor);
         resultHandler = new AskSearchResultHandler(this);
         // The footer is held per instance of this screen.
-        listHeaderView = ViewUtils.createLoadMoreFooter(context, resultHandler, new AskSearchRefreshTask(this));
+        footerView = ViewUtils.createLoadMoreFooter(context, resultHandler, new AskSearchRefreshTask(this));
         onPostInit();
     }
 

@@ -29,14 +29,14 @@ final class AskSearchRefreshTask
       // searchPageIndex moves by one per call, while searchPageSize is passed unchanged.
       localAskSearchActivity2.searchPageIndex = (1 + localAskSearchActivity2.searchPageIndex);
       activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
-      TextView localTextView2 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
+      TextView localTextView2 = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
       localTextView2.setText(R.string.listview_loadmore);
     }
     else
     {
       activity.searchPageIndex = 1;
       activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
-      TextView localTextView1 = (TextView) activity.listHeaderView.findViewById(R.id.loadMoreButton);
+      TextView localTextView1 = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
       localTextView1.setText(R.string.listview_loadmore);
     }
   }
