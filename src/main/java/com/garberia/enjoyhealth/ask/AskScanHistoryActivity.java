@@ -28,17 +28,17 @@ import java.util.List;
 
 public class AskScanHistoryActivity extends MyActivity {
 
-	List draftItems = new ArrayList();
-	List archivedItems = new ArrayList();
+	List avatarFileNames = new ArrayList();
+	List avatarUrls = new ArrayList();
 	List records;
 	/**
 	 * The first load requests page 1 with 10 rows per page.
 	 */
-	int offset = 0;
+	int loadCount = 0;
 	int pageNumber = 1;
 	int pageSize = 10;
 	List pendingRecords;
-	int currentPage;
+	int totalCount;
 	DocHistoryAdapter historyAdapter;
 	QuestionListAdapter resultAdapter;
 	ListView resultList;
@@ -174,9 +174,9 @@ public class AskScanHistoryActivity extends MyActivity {
 	/**
 	 * Both lists are handed to a background task.
 	 */
-	protected final void syncRecords(List records, List draftRecords) {
-		TaskExecutor.execute(new AskScanHistoryImageTask(this, records,
-				draftRecords));
+	protected final void downloadAvatars(List avatarUrls, List avatarFileNames) {
+		TaskExecutor.execute(new AskScanHistoryImageTask(this, avatarUrls,
+				avatarFileNames));
 	}
 
 	@Override

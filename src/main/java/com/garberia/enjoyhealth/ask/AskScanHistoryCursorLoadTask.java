@@ -15,13 +15,13 @@ final class AskScanHistoryCursorLoadTask
   implements Runnable
 {
   final AskScanHistoryActivity activity;
-  private final int type;
+  private final int page;
   private final int pageSize;
   
   AskScanHistoryCursorLoadTask(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt1, int paramInt2)
   {
     activity = paramAskScanHistoryActivity;
-    type = paramInt1;
+    page = paramInt1;
     pageSize = paramInt2;
   }
   
@@ -30,7 +30,7 @@ final class AskScanHistoryCursorLoadTask
   {
     QuestionHistoryDao.getInstance(activity.context);
     String[] arrayOfString = DbColumns.ID_AND_DATE_COLUMNS;
-    Cursor localCursor = QuestionHistoryDao.queryPage(type, pageSize);
+    Cursor localCursor = QuestionHistoryDao.queryPage(page, pageSize);
     // The totals are written before the cursor is posted, so the handler already sees the updated
     // values.
     AskScanHistoryActivity.historyCount = QuestionHistoryDao.count();

@@ -12,28 +12,28 @@ final class AskScanHistoryImageTask
   implements Runnable
 {
   final AskScanHistoryActivity activity;
-  private final List draftItems;
-  private final List archivedItems;
+  private final List avatarUrls;
+  private final List avatarFileNames;
   
   AskScanHistoryImageTask(AskScanHistoryActivity paramAskScanHistoryActivity, List paramList1, List paramList2)
   {
     activity = paramAskScanHistoryActivity;
-    draftItems = paramList1;
-    archivedItems = paramList2;
+    avatarUrls = paramList1;
+    avatarFileNames = paramList2;
   }
   
   @Override
   public final void run()
   {
-    if (draftItems != null)
+    if (avatarUrls != null)
     {
       // With pageNumber 3 and pageSize 10 the loop starts at index 19, while page 1 starts at 0.
-      // archivedItems must be at least as long as draftItems.
+      // avatarFileNames must be at least as long as avatarUrls.
       int i = (-1 + activity.pageNumber) * activity.pageSize - 1;
-      for (int j = activity.pageNumber == 1 ? 0 : i; j < draftItems.size(); j++)
+      for (int j = activity.pageNumber == 1 ? 0 : i; j < avatarUrls.size(); j++)
       {
         new ImageDownloader();
-        ImageDownloader.loadPhoto((String)draftItems.get(j), (String)archivedItems.get(j));
+        ImageDownloader.loadPhoto((String)avatarUrls.get(j), (String)avatarFileNames.get(j));
         ResponseParser.sendResult(activity.footerHandler, 5556, Integer.valueOf(j));
       }
     }

@@ -57,9 +57,9 @@ final class AskScanHistoryLoadTask
           if ((j == 0) && (i == 0))
           {
             JSONObject localJSONObject2 = localJSONObject1.getJSONObject("data");
-            // currentPage receives the server's total_number. The result handler compares it with
+            // totalCount receives the server's total_number. The result handler compares it with
             // pageNumber * pageSize to decide whether more pages remain.
-            activity.currentPage = localJSONObject2.getInt("total_number");
+            activity.totalCount = localJSONObject2.getInt("total_number");
             JSONArray localJSONArray1 = localJSONObject2.getJSONArray("questions");
             if (localJSONArray1 != null)
             {
@@ -76,7 +76,7 @@ final class AskScanHistoryLoadTask
                 String str10 = localJSONObject4.getString("family_name");
                 String str11 = localJSONObject4.getString("family_avatar");
                 String str1;
-                // Each question appends exactly one entry to draftItems and archivedItems, null
+                // Each question appends exactly one entry to avatarFileNames and avatarUrls, null
                 // when it has no avatar, so both stay index-aligned with the records. For three
                 // questions where only the second lacks an avatar, the lists grow by name, null,
                 // name and url, null, url.
@@ -88,13 +88,13 @@ final class AskScanHistoryLoadTask
                   // value made only of slashes yields an empty array and the index fails into the
                   // outer catch.
                   str1 = arrayOfString[(-1 + arrayOfString.length)];
-                  activity.draftItems.add(str1);
-                  activity.archivedItems.add(str11);
+                  activity.avatarFileNames.add(str1);
+                  activity.avatarUrls.add(str11);
                 }
                 else
                 {
-                  activity.draftItems.add(null);
-                  activity.archivedItems.add(null);
+                  activity.avatarFileNames.add(null);
+                  activity.avatarUrls.add(null);
                   str1 = null;
                 }
                 // attachments must be present even when empty, because getJSONArray throws on a

@@ -38,8 +38,8 @@ final class AskScanHistoryResultHandler
       // Records accumulate across pages, and pendingRecords is not cleared here.
       activity.pendingRecords.addAll(localList);
       // every page is loaded, so the footer goes away
-      if (activity.pageNumber * activity.pageSize >= activity.currentPage) {
-        // With pageNumber 3 and pageSize 10 the pages cover 30 items, so a currentPage of 25
+      if (activity.pageNumber * activity.pageSize >= activity.totalCount) {
+        // With pageNumber 3 and pageSize 10 the pages cover 30 items, so a totalCount of 25
         // removes the footer.
         ViewUtils.removeFooterIfNeeded(activity.historyList, activity.footerView, 1);
       }
@@ -55,7 +55,7 @@ final class AskScanHistoryResultHandler
         activity.showLoadFailure();
       }
       // The avatar lists are synced after every page, even when the page added no records.
-      activity.syncRecords(activity.archivedItems, activity.draftItems);
+      activity.downloadAvatars(activity.avatarUrls, activity.avatarFileNames);
       break;
     case 2000: 
       ViewUtils.removeFooterIfNeeded(activity.historyList, activity.footerView, 1);

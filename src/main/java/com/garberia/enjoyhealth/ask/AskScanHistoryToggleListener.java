@@ -16,12 +16,12 @@ final class AskScanHistoryToggleListener
   public final void onClick(View paramView)
   {
     // the records are loaded only the first time
-    if (activity.offset == 0)
+    if (activity.loadCount == 0)
     {
       activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
-      // Raising offset above 0 makes later clicks skip the load. Setting it back to 0 would load
+      // Raising loadCount above 0 makes later clicks skip the load. Setting it back to 0 would load
       // again.
-      activity.offset = (1 + activity.offset);
+      activity.loadCount = (1 + activity.loadCount);
     }
     // Shows the header and removes the list from layout.
     activity.headerLayout.setVisibility(View.VISIBLE);
