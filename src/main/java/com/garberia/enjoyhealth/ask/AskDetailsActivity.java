@@ -36,7 +36,7 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 	private String askDateTime, askTitle, docName, docContent, docTime,
 			askUsername;
 	private int askId, familyId;
-	private Family family2;
+	private Family family;
 	private Bitmap cachedBitmap = null;
 	private Bitmap placeholderBitmap = null;
 	Bitmap bitmap = null;
@@ -78,11 +78,11 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 			progressBars[i].setVisibility(View.GONE);
 			imageViews[i].setOnClickListener(this);
 		}
-		// family2 is null when no family row matches familyId. The user avatar then keeps its
+		// family is null when no family row matches familyId. The user avatar then keeps its
 		// layout default.
-		if (family2 != null)
+		if (family != null)
 		{
-			Bitmap bitmap = AppState.getFamilyAvatar(context, family2.getAvatar());
+			Bitmap bitmap = AppState.getFamilyAvatar(context, family.getAvatar());
 			if (bitmap != null)
 				avatarView.setImageBitmap(bitmap);
 			else
@@ -138,7 +138,7 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 		docTime = dto.getDoc_time();
 		familyId = dto.getFamilyId();
 		askId = dto.getId();
-		family2 = familyDao.getById(familyId);
+		family = familyDao.getById(familyId);
 	}
 
 	@Override

@@ -59,13 +59,13 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	Bitmap lastBitmap = null;
 	List bitmaps = new ArrayList();
 	List selectedFiles = new ArrayList();
-	List pathList = new ArrayList();
+	List photoNames = new ArrayList();
 	List nameList = new ArrayList();
 	boolean noAttachments = false;
 	List selectedPaths = new ArrayList();
 	
 	/**
-	 * A missing file returns false and changes nothing. selectedPaths, pathList and bitmaps grow
+	 * A missing file returns false and changes nothing. selectedPaths, photoNames and bitmaps grow
 	 * together only when decoding succeeds. Message 6 is sent for any existing file, even if
 	 * decoding failed.
 	 */
@@ -80,7 +80,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 			try {
 				lastBitmap = BitmapUtil.decodeFile(path, size);
 				this.selectedPaths.add(file.getPath());
-				this.pathList.add(photoFileName);
+				this.photoNames.add(photoFileName);
 				bitmaps.add(lastBitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -254,11 +254,11 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 						if(NetworkUtil.isNetworkAvailableWithDialog(context))
 						{
 							LoginChecker.showProgressDialog(this, R.string.registering_user);
-							if(pathList.size() != 0)
+							if(photoNames.size() != 0)
 							{
 								yes = false;
 							}
-							// noAttachments is true only when no photo was recorded in pathList.
+							// noAttachments is true only when no photo was recorded in photoNames.
 							// It is set before the submit task starts.
 							noAttachments = yes;
 							TaskExecutor.execute(new AskDoctorSubmitTask(this));
