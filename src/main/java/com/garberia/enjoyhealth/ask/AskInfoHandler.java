@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.ask.dao.AnswerDao;
 import com.garberia.enjoyhealth.ask.db.AskDatabaseHelper;
 import com.garberia.util.common.ResponseUtil;
@@ -54,7 +55,7 @@ final class AskInfoHandler extends Handler {
 					AskInfoActivity.showAnswers(activity,
 							answers);
 				} else {
-					activity.setNoDataOrGifView(1, activity.getString(0x7f060168));
+					activity.setNoDataOrGifView(1, activity.getString(R.string.diagnose_history_prompt_norecord_tv));
 				}
 			}
 			break;

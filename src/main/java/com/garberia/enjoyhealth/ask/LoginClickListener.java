@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.ask;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.setting.SettingPWDActivity;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
 import com.garberia.util.common.AppSettings;
@@ -28,8 +29,8 @@ final class LoginClickListener implements View.OnClickListener {
 			Class loginClass = UserLoginActivity.class;
 			i.setClass(activity, loginClass);
 			activity.startActivity(i);
-			activity.overridePendingTransition(0x7f040006,
-					0x7f040000);
+			activity.overridePendingTransition(R.anim.anim_slide_in_right,
+					R.anim.anim_slide_none);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.ask;
 import android.util.Log;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.util.common.StringEncoder;
 import com.garberia.util.share.ShareUtil;
 
@@ -16,7 +17,7 @@ final class ShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String str = activity.context.getResources()
-				.getString(0x7f06000d);
+				.getString(R.string.app_name);
 		String shareStr = "来自【" + str + "】";
 		// The question id is wrapped in fixed markers and encoded, so the link carries only the
 		// encoded form.
