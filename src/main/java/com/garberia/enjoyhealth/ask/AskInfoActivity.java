@@ -92,7 +92,7 @@ public class AskInfoActivity extends MyActivity implements View.OnTouchListener
 		else
 		{
 			this.setNoDataOrGifView(2, null);
-			TaskExecutor.execute(new AskInfoLoadTask2(this, questionId, page, pageSize));
+			TaskExecutor.execute(new AskInfoCachedAnswersTask(this, questionId, page, pageSize));
 		}
 	}
 	static void requestData(AskInfoActivity activity, int questionId, int page, int pageSize)

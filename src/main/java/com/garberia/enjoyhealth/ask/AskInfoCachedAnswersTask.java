@@ -10,13 +10,13 @@ import com.garberia.util.dialog.MessageSender;
 /**
  * 从缓存库分页读取回答，并计算总页数。
  */
-final class AskInfoLoadTask2 implements Runnable {
+final class AskInfoCachedAnswersTask implements Runnable {
 	final AskInfoActivity activity;
 	private final int questionId;
 	private final int pageIndex;
 	private final int pageSize;
 
-	AskInfoLoadTask2(AskInfoActivity activity, int questionId, int pageIndex, int pageSize) {
+	AskInfoCachedAnswersTask(AskInfoActivity activity, int questionId, int pageIndex, int pageSize) {
 		this.activity = activity;
 		this.questionId = questionId;
 		this.pageIndex = pageIndex;
