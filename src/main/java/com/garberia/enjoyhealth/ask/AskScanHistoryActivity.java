@@ -111,13 +111,13 @@ public class AskScanHistoryActivity extends MyActivity {
 	}
 
 	/**
-	 * recordIndex is passed unchanged to the confirm listener.
+	 * recordId is passed unchanged to the confirm listener.
 	 */
-	public final MessageDialog createDeleteDialog(int recordIndex) {
+	public final MessageDialog createDeleteDialog(int recordId) {
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessageRes(R.string.diagnose_isdelete);
 		builder.setPositiveButton(R.string.btn_ok,
-				new AskScanHistoryDeleteConfirmListener(this, recordIndex));
+				new AskScanHistoryDeleteConfirmListener(this, recordId));
 		builder.setNegativeButton(R.string.btn_cancel,
 				new AskScanHistoryDialogCancelListener(this));
 		return builder.build();

@@ -12,12 +12,12 @@ final class AskScanHistoryDeleteConfirmListener
   implements DialogInterface.OnClickListener
 {
   final AskScanHistoryActivity activity;
-  private final int position;
+  private final int recordId;
   
   AskScanHistoryDeleteConfirmListener(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt)
   {
     activity = paramAskScanHistoryActivity;
-    position = paramInt;
+    recordId = paramInt;
   }
   
   @Override
@@ -25,7 +25,7 @@ final class AskScanHistoryDeleteConfirmListener
   {
     // The returned instance is not kept, because deleteById is called statically.
     QuestionHistoryDao.getInstance(activity.context);
-    QuestionHistoryDao.deleteById(position);
+    QuestionHistoryDao.deleteById(recordId);
     paramDialogInterface.cancel();
     activity.resetList();
     activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);

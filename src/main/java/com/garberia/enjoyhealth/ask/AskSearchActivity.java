@@ -212,13 +212,13 @@ public class AskSearchActivity extends MyActivity{
     }
     
     /**
-     * Builds the confirm dialog for deleting the single history entry with the given id, which is
-     * handed to the positive listener.
+     * Builds the confirm dialog for deleting the single history entry at the given position, which
+     * is handed to the positive listener.
      */
-    public final MessageDialog createErrorDialog(int id){
+    public final MessageDialog createDeleteDialog(int position){
     	DialogBuilder dialogBuilder = new DialogBuilder(activity);
     	dialogBuilder.setMessageRes(R.string.question_delete_history);
-    	dialogBuilder.setPositiveButton(R.string.delete_confirm, new AskSearchDeleteDialogListener(this, id));
+    	dialogBuilder.setPositiveButton(R.string.delete_confirm, new AskSearchDeleteDialogListener(this, position));
     	dialogBuilder.setNegativeButton(R.string.delete_cancel, new AskSearchDialogCancelListener(this));
     	return dialogBuilder.build();
     }

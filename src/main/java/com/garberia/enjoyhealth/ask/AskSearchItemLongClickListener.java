@@ -14,7 +14,7 @@ final class AskSearchItemLongClickListener implements AdapterView.OnItemLongClic
 	public final boolean onItemLongClick(AdapterView parent, View view,
 			int position, long rowId) {
 		// Returning true consumes the long press, so no regular item click follows.
-		activity.createErrorDialog(position).show();
+		activity.createDeleteDialog(position).show();
 		return true;
 	}
 }
