@@ -28,11 +28,10 @@ final class AskDetailsImageLoadTask
       {
         for (int i = 0; i < activity.attachmentUrls.length; i++)
         {
-          AskDetailsActivity localAskDetailsActivity1 = activity;
           new ImageDownloader();
           // The shared bitmap field is overwritten on every pass, so it only ever holds the latest
           // image.
-          localAskDetailsActivity1.bitmap = ImageDownloader.fetchPhoto(activity.attachmentUrls[i]);
+          activity.bitmap = ImageDownloader.fetchPhoto(activity.attachmentUrls[i]);
           // fall back to the local loader when the download gave nothing
           switch (i)
           {

@@ -24,13 +24,10 @@ final class AskInfoAnswersFetchTask implements Runnable {
 	 * response. page and count pass through unchanged.
 	 */
 	public final void run() {
-		int questionId_ = this.questionId;
-		int page_ = this.page;
-		int count_ = this.count;
 		HashMap requestMap = new HashMap();
-		requestMap.put("questionId", questionId_);
-		requestMap.put("page", page_);
-		requestMap.put("count", count_);
+		requestMap.put("questionId", questionId);
+		requestMap.put("page", page);
+		requestMap.put("count", count);
 		String getData = WebServiceCaller.callWebService("GetAnswersByQuestionId", requestMap);
 		MessageSender.send(0, activity.infoHandler, getData);
 	}

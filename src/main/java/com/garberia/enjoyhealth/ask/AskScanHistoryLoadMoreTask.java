@@ -16,8 +16,7 @@ final class AskScanHistoryLoadMoreTask
   @Override
   public final void run()
   {
-    AskScanHistoryActivity localAskScanHistoryActivity = activity;
-    localAskScanHistoryActivity.pageNumber = (1 + localAskScanHistoryActivity.pageNumber);
+    activity.pageNumber += 1;
     activity.loadRemoteRecords(activity.pageSize, activity.pageNumber);
   }
 }

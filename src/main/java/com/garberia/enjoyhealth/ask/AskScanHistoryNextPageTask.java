@@ -21,8 +21,7 @@ final class AskScanHistoryNextPageTask
   @Override
   public final void run()
   {
-    AskScanHistoryActivity localAskScanHistoryActivity = activity;
-    localAskScanHistoryActivity.listPageIndex = (1 + localAskScanHistoryActivity.listPageIndex);
+    activity.listPageIndex += 1;
     activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
     ((TextView) activity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.listview_loadmore);
   }

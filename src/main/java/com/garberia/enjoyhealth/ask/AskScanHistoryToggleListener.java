@@ -21,7 +21,7 @@ final class AskScanHistoryToggleListener
       activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
       // Raising loadCount above 0 makes later clicks skip the load. Setting it back to 0 would load
       // again.
-      activity.loadCount = (1 + activity.loadCount);
+      activity.loadCount += 1;
     }
     // Shows the header and removes the list from layout.
     activity.headerLayout.setVisibility(View.VISIBLE);

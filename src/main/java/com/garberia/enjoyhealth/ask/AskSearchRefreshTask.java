@@ -25,9 +25,8 @@ final class AskSearchRefreshTask
     // the same keyword moves on to the next page, a new one starts again at page 1
     if (activity.searchWord.equals(activity.keyword))
     {
-      AskSearchActivity localAskSearchActivity2 = activity;
       // searchPageIndex moves by one per call, while searchPageSize is passed unchanged.
-      localAskSearchActivity2.searchPageIndex = (1 + localAskSearchActivity2.searchPageIndex);
+      activity.searchPageIndex += 1;
       activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
       TextView localTextView2 = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
       localTextView2.setText(R.string.listview_loadmore);

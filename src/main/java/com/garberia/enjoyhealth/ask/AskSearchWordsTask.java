@@ -28,13 +28,10 @@ final class AskSearchWordsTask
   @Override
   public final void run()
   {
-    String str1 = words;
-    int i = page;
-    int j = count;
     HashMap localHashMap = new HashMap();
-    localHashMap.put("words", str1);
-    localHashMap.put("page", Integer.valueOf(i));
-    localHashMap.put("count", Integer.valueOf(j));
+    localHashMap.put("words", words);
+    localHashMap.put("page", Integer.valueOf(page));
+    localHashMap.put("count", Integer.valueOf(count));
     String str2 = WebServiceCaller.call("GetQuestionsByWords", localHashMap);
     // searchWord is set only after the call returns, so the refresh task compares against the
     // keyword of the last finished request.
