@@ -10,14 +10,14 @@ final class AskSearchDialogCancelListener
 {
   final AskSearchActivity activity;
   
-  AskSearchDialogCancelListener(AskSearchActivity paramAskSearchActivity)
+  AskSearchDialogCancelListener(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -7,13 +7,13 @@ final class AskSearchDismissListener
 {
   final AskSearchActivity activity;
   
-  AskSearchDismissListener(AskSearchActivity paramAskSearchActivity)
+  AskSearchDismissListener(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     activity.dialog.dismiss();
   }

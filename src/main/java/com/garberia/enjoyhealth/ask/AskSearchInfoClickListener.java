@@ -16,19 +16,19 @@ final class AskSearchInfoClickListener
 {
   final AskSearchActivity activity;
   
-  AskSearchInfoClickListener(AskSearchActivity paramAskSearchActivity)
+  AskSearchInfoClickListener(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(activity.context, AskInfoActivity.class);
+    Intent intent = new Intent(activity.context, AskInfoActivity.class);
     // The position indexes searchResults directly.
-    localIntent.putExtra("dto", (QuestionDTO) activity.searchResults.get(paramInt));
-    localIntent.putExtra("num", 3);
-    activity.startActivity(localIntent);
+    intent.putExtra("dto", (QuestionDTO) activity.searchResults.get(position));
+    intent.putExtra("num", 3);
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

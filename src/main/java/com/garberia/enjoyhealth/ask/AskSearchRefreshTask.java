@@ -13,9 +13,9 @@ final class AskSearchRefreshTask
 {
   final AskSearchActivity activity;
   
-  AskSearchRefreshTask(AskSearchActivity paramAskSearchActivity)
+  AskSearchRefreshTask(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -28,15 +28,15 @@ final class AskSearchRefreshTask
       // searchPageIndex moves by one per call, while searchPageSize is passed unchanged.
       activity.searchPageIndex += 1;
       activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
-      TextView localTextView2 = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
-      localTextView2.setText(R.string.listview_loadmore);
+      TextView loadMoreButton = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
+      loadMoreButton.setText(R.string.listview_loadmore);
     }
     else
     {
       activity.searchPageIndex = 1;
       activity.searchRemote(activity.keyword, activity.searchPageSize, activity.searchPageIndex);
-      TextView localTextView1 = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
-      localTextView1.setText(R.string.listview_loadmore);
+      TextView loadMoreButton = (TextView) activity.footerView.findViewById(R.id.loadMoreButton);
+      loadMoreButton.setText(R.string.listview_loadmore);
     }
   }
 }

@@ -7,13 +7,13 @@ final class AskSearchResetListener
 {
   final AskSearchActivity activity;
   
-  AskSearchResetListener(AskSearchActivity paramAskSearchActivity)
+  AskSearchResetListener(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     activity.clearHistory();
     activity.dialog.dismiss();

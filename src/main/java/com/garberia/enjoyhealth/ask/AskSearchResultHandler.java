@@ -24,34 +24,34 @@ final class AskSearchResultHandler
 {
   final AskSearchActivity activity;
   
-  AskSearchResultHandler(AskSearchActivity paramAskSearchActivity)
+  AskSearchResultHandler(AskSearchActivity activity)
   {
-    activity = paramAskSearchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 3: 
-      Cursor localCursor = (Cursor)paramMessage.obj;
+      Cursor cursor = (Cursor)msg.obj;
       // A null or empty cursor clears the in-memory history and hides both the history list and
       // the clear-all button.
-      if ((localCursor != null) && (localCursor.getCount() != 0))
+      if ((cursor != null) && (cursor.getCount() != 0))
       {
         activity.historyListView.setVisibility(View.VISIBLE);
-        activity.historyList = activity.loadHistory(localCursor);
-        ItemAdapter localItemAdapter = (ItemAdapter)activity.historyListView.getAdapter();
-        localItemAdapter.setItems(activity.historyList);
+        activity.historyList = activity.loadHistory(cursor);
+        ItemAdapter adapter = (ItemAdapter)activity.historyListView.getAdapter();
+        adapter.setItems(activity.historyList);
         // The list height is fitted to the new items before the adapter is notified.
         ViewUtils.setListViewHeightToContent(activity.historyListView);
-        localItemAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
       }
       else
       {
-        if (localCursor != null) {
-          localCursor.close();
+        if (cursor != null) {
+          cursor.close();
         }
         activity.historyList.clear();
         activity.showHistoryEmpty();
@@ -62,21 +62,21 @@ final class AskSearchResultHandler
     case 5: 
       // The loading dialog is dismissed first, on every outcome.
       LoadingDialogHelper.dismissLoading();
-      String str = (String)paramMessage.obj;
-      if (!DataCheckUtil.isEmpty(str))
+      String response = (String)msg.obj;
+      if (!DataCheckUtil.isEmpty(response))
       {
         // Only the questions array of the response is turned into QuestionDTO objects.
-        List localList = AskSearchActivity.parseSearchResult("questions", QuestionDTO.class, str);
-        if (localList != null)
+        List questions = AskSearchActivity.parseSearchResult("questions", QuestionDTO.class, response);
+        if (questions != null)
         {
           // An empty result shows the empty view and still passes the empty list to
           // appendResults. A non-empty result hides the keyboard.
-          if (localList.size() == 0) {
+          if (questions.size() == 0) {
             activity.showResultEmpty(R.string.textview_prompt_searchrecord, R.drawable.icon_nodata);
           } else {
             KeyboardUtils.hideKeyboard(activity.activity);
           }
-          AskSearchActivity.appendResults(activity, localList);
+          AskSearchActivity.appendResults(activity, questions);
         }
         else
         {
@@ -92,6 +92,6 @@ final class AskSearchResultHandler
     default: 
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -17,25 +17,25 @@ final class AskSearchWordsTask
   private final int page;
   private final int count;
   
-  AskSearchWordsTask(AskSearchActivity paramAskSearchActivity, String paramString, int paramInt1, int paramInt2)
+  AskSearchWordsTask(AskSearchActivity activity, String words, int page, int count)
   {
-    activity = paramAskSearchActivity;
-    words = paramString;
-    page = paramInt1;
-    count = paramInt2;
+    this.activity = activity;
+    this.words = words;
+    this.page = page;
+    this.count = count;
   }
   
   @Override
   public final void run()
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("words", words);
-    localHashMap.put("page", Integer.valueOf(page));
-    localHashMap.put("count", Integer.valueOf(count));
-    String str2 = WebServiceCaller.call("GetQuestionsByWords", localHashMap);
+    HashMap params = new HashMap();
+    params.put("words", words);
+    params.put("page", Integer.valueOf(page));
+    params.put("count", Integer.valueOf(count));
+    String response = WebServiceCaller.call("GetQuestionsByWords", params);
     // searchWord is set only after the call returns, so the refresh task compares against the
     // keyword of the last finished request.
     activity.searchWord = words;
-    MessageSender.sendText(5, activity.resultHandler, str2);
+    MessageSender.sendText(5, activity.resultHandler, response);
   }
 }
