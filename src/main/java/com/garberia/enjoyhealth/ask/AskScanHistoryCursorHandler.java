@@ -19,43 +19,43 @@ final class AskScanHistoryCursorHandler
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryCursorHandler(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryCursorHandler(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1: 
-      AskDatabaseHelper.hasRows((Cursor)paramMessage.obj);
+      AskDatabaseHelper.hasRows((Cursor)msg.obj);
       break;
     case 3: 
       // The loading dialog is dismissed before the rows are read, whether or not any exist.
       LoadingDialogHelper.dismissLoading();
-      Cursor localCursor = (Cursor)paramMessage.obj;
-      if (AskDatabaseHelper.hasRows(localCursor))
+      Cursor cursor = (Cursor)msg.obj;
+      if (AskDatabaseHelper.hasRows(cursor))
       {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList questions = new ArrayList();
         // moveToNext starts from the cursor's current position, so rows before it are skipped.
-        while (localCursor.moveToNext()) {
-          localArrayList.add(QuestionFavorDao.toQuestion(localCursor));
+        while (cursor.moveToNext()) {
+          questions.add(QuestionFavorDao.toQuestion(cursor));
         }
-        AskScanHistoryActivity.appendRecords(activity, localArrayList);
+        AskScanHistoryActivity.appendRecords(activity, questions);
       }
       else
       {
         AskScanHistoryActivity.appendRecords(activity, new ArrayList());
       }
-      if (localCursor != null) {
-        localCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
       break;
     default: 
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -18,11 +18,11 @@ final class AskScanHistoryCursorLoadTask
   private final int page;
   private final int pageSize;
   
-  AskScanHistoryCursorLoadTask(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt1, int paramInt2)
+  AskScanHistoryCursorLoadTask(AskScanHistoryActivity activity, int page, int pageSize)
   {
-    activity = paramAskScanHistoryActivity;
-    page = paramInt1;
-    pageSize = paramInt2;
+    this.activity = activity;
+    this.page = page;
+    this.pageSize = pageSize;
   }
   
   @Override
@@ -30,11 +30,11 @@ final class AskScanHistoryCursorLoadTask
   {
     QuestionHistoryDao.getInstance(activity.context);
     String[] arrayOfString = DbColumns.ID_AND_DATE_COLUMNS;
-    Cursor localCursor = QuestionHistoryDao.queryPage(page, pageSize);
+    Cursor cursor = QuestionHistoryDao.queryPage(page, pageSize);
     // The totals are written before the cursor is posted, so the handler already sees the updated
     // values.
     AskScanHistoryActivity.historyCount = QuestionHistoryDao.count();
     AskScanHistoryActivity.pageCount = ViewUtils.pageCount(AskScanHistoryActivity.historyCount, pageSize);
-    MessageSender.send(3, activity.loadingHandler, localCursor);
+    MessageSender.send(3, activity.loadingHandler, cursor);
   }
 }

@@ -14,19 +14,19 @@ final class AskScanHistoryDeleteConfirmListener
   final AskScanHistoryActivity activity;
   private final int recordId;
   
-  AskScanHistoryDeleteConfirmListener(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt)
+  AskScanHistoryDeleteConfirmListener(AskScanHistoryActivity activity, int recordId)
   {
-    activity = paramAskScanHistoryActivity;
-    recordId = paramInt;
+    this.activity = activity;
+    this.recordId = recordId;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The returned instance is not kept, because deleteById is called statically.
     QuestionHistoryDao.getInstance(activity.context);
     QuestionHistoryDao.deleteById(recordId);
-    paramDialogInterface.cancel();
+    dialog.cancel();
     activity.resetList();
     activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
   }

@@ -22,18 +22,18 @@ final class AskScanHistoryDetailsClickListener
   /**
    * The list is kept by reference, so items added to it later are reachable here.
    */
-  AskScanHistoryDetailsClickListener(AskScanHistoryActivity paramAskScanHistoryActivity, List paramList)
+  AskScanHistoryDetailsClickListener(AskScanHistoryActivity activity, List items)
   {
-    activity = paramAskScanHistoryActivity;
-    items = paramList;
+    this.activity = activity;
+    this.items = items;
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(activity.context, AskDetailsActivity.class);
-    localIntent.putExtra("dto", (AskDocHistoryDTO) items.get(paramInt));
-    activity.startActivity(localIntent);
+    Intent intent = new Intent(activity.context, AskDetailsActivity.class);
+    intent.putExtra("dto", (AskDocHistoryDTO) items.get(position));
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -15,11 +15,11 @@ final class AskScanHistoryImageTask
   private final List avatarUrls;
   private final List avatarFileNames;
   
-  AskScanHistoryImageTask(AskScanHistoryActivity paramAskScanHistoryActivity, List paramList1, List paramList2)
+  AskScanHistoryImageTask(AskScanHistoryActivity activity, List avatarUrls, List avatarFileNames)
   {
-    activity = paramAskScanHistoryActivity;
-    avatarUrls = paramList1;
-    avatarFileNames = paramList2;
+    this.activity = activity;
+    this.avatarUrls = avatarUrls;
+    this.avatarFileNames = avatarFileNames;
   }
   
   @Override

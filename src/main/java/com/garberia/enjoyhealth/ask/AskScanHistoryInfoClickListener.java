@@ -16,20 +16,20 @@ final class AskScanHistoryInfoClickListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryInfoClickListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryInfoClickListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(activity.context, AskInfoActivity.class);
+    Intent intent = new Intent(activity.context, AskInfoActivity.class);
     // The adapter position indexes records directly, so records must keep the same order as the
     // list rows.
-    localIntent.putExtra("dto", (QuestionDTO) activity.records.get(paramInt));
-    localIntent.putExtra("num", 1);
-    activity.startActivity(localIntent);
+    intent.putExtra("dto", (QuestionDTO) activity.records.get(position));
+    intent.putExtra("num", 1);
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

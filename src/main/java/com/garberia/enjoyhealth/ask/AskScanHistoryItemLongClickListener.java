@@ -8,17 +8,17 @@ final class AskScanHistoryItemLongClickListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryItemLongClickListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryItemLongClickListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The row id is narrowed to int and used, not the position. Returning true consumes the long
     // press.
-    activity.createDeleteDialog((int)paramLong).show();
+    activity.createDeleteDialog((int)id).show();
     return true;
   }
 }

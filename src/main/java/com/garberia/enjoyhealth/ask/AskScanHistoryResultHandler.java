@@ -18,25 +18,25 @@ final class AskScanHistoryResultHandler
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryResultHandler(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryResultHandler(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      List localList = (List)paramMessage.obj;
-      if (localList == null)
+      List records = (List)msg.obj;
+      if (records == null)
       {
         activity.showLoadFailure();
         break;
       }
       // Records accumulate across pages, and pendingRecords is not cleared here.
-      activity.pendingRecords.addAll(localList);
+      activity.pendingRecords.addAll(records);
       // every page is loaded, so the footer goes away
       if (activity.pageNumber * activity.pageSize >= activity.totalCount) {
         // With pageNumber 3 and pageSize 10 the pages cover 30 items, so a totalCount of 25
@@ -70,14 +70,14 @@ final class AskScanHistoryResultHandler
       if (activity.historyAdapter == null) {
         activity.showRecords(activity.pendingRecords);
       } else {
-        activity.historyAdapter.refresh(activity.context, (Integer) paramMessage.obj);
+        activity.historyAdapter.refresh(activity.context, (Integer) msg.obj);
       }
       break;
     default: 
       // The payload's text goes to the lookup together with the code.
-      String str = ErrorMessages.getErrorMessageOr(activity.context, paramMessage.what, String.valueOf(paramMessage.obj));
+      String errorMessage = ErrorMessages.getErrorMessageOr(activity.context, msg.what, String.valueOf(msg.obj));
       activity.setNoDataOrGifView(5, null);
-      Toast.makeText(activity.context, str, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.context, errorMessage, Toast.LENGTH_SHORT).show();
       if (activity.pageNumber != 1) {
         AskScanHistoryActivity.showMoreText(activity);
       }
