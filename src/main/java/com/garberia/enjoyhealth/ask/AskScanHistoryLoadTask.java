@@ -25,11 +25,11 @@ final class AskScanHistoryLoadTask
   /**
    * The first int is sent as count and the second as page. Callers must pass them in that order.
    */
-  AskScanHistoryLoadTask(AskScanHistoryActivity paramAskScanHistoryActivity, int paramInt1, int paramInt2)
+  AskScanHistoryLoadTask(AskScanHistoryActivity activity, int count, int page)
   {
-    activity = paramAskScanHistoryActivity;
-    count = paramInt1;
-    page = paramInt2;
+    this.activity = activity;
+    this.count = count;
+    this.page = page;
   }
   
   @Override
@@ -37,99 +37,99 @@ final class AskScanHistoryLoadTask
   {
     try
     {
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("memberId", activity.config.getMemberId());
-      localHashMap.put("clientKey", activity.config.getClientKey());
-      localHashMap.put("count", Integer.valueOf(count));
-      localHashMap.put("page", Integer.valueOf(page));
-      String localString = WebServiceCaller.call("GetQuestionsByMemberId", localHashMap);
+      HashMap params = new HashMap();
+      params.put("memberId", activity.config.getMemberId());
+      params.put("clientKey", activity.config.getClientKey());
+      params.put("count", Integer.valueOf(count));
+      params.put("page", Integer.valueOf(page));
+      String response = WebServiceCaller.call("GetQuestionsByMemberId", params);
       // When the call returns null, code 1 is posted with no payload.
-      if (localString != null)
+      if (response != null)
       {
         try
         {
-          JSONObject localJSONObject1 = new JSONObject(localString);
-          int i = localJSONObject1.getInt("ret");
-          int j = localJSONObject1.getInt("err_code");
-          String str = localJSONObject1.getString("msg");
+          JSONObject json = new JSONObject(response);
+          int ret = json.getInt("ret");
+          int errCode = json.getInt("err_code");
+          String msg = json.getString("msg");
           // Both ret and err_code must be 0. Otherwise err_code becomes the message code and msg
           // its payload.
-          if ((j == 0) && (i == 0))
+          if ((errCode == 0) && (ret == 0))
           {
-            JSONObject localJSONObject2 = localJSONObject1.getJSONObject("data");
+            JSONObject data = json.getJSONObject("data");
             // totalCount receives the server's total_number. The result handler compares it with
             // pageNumber * pageSize to decide whether more pages remain.
-            activity.totalCount = localJSONObject2.getInt("total_number");
-            JSONArray localJSONArray1 = localJSONObject2.getJSONArray("questions");
-            if (localJSONArray1 != null)
+            activity.totalCount = data.getInt("total_number");
+            JSONArray questions = data.getJSONArray("questions");
+            if (questions != null)
             {
-              ArrayList localArrayList = new ArrayList();
-              for (int k = 0; k < localJSONArray1.length(); k++)
+              ArrayList records = new ArrayList();
+              for (int k = 0; k < questions.length(); k++)
               {
-                JSONObject localJSONObject4 = localJSONArray1.getJSONObject(k);
+                JSONObject question = questions.getJSONObject(k);
                 AskDocHistoryDTO localAskDocHistoryDTO = new AskDocHistoryDTO();
-                int m = localJSONObject4.getInt("id");
-                int n = localJSONObject4.getInt("family_id");
-                String str7 = localJSONObject4.getString("title");
-                String str8 = localJSONObject4.getString("description");
-                String str9 = localJSONObject4.getString("created_date");
-                String str10 = localJSONObject4.getString("family_name");
-                String str11 = localJSONObject4.getString("family_avatar");
-                String str1;
+                int m = question.getInt("id");
+                int n = question.getInt("family_id");
+                String str7 = question.getString("title");
+                String str8 = question.getString("description");
+                String str9 = question.getString("created_date");
+                String str10 = question.getString("family_name");
+                String avatarUrl = question.getString("family_avatar");
+                String avatarName;
                 // Each question appends exactly one entry to avatarFileNames and avatarUrls, null
                 // when it has no avatar, so both stay index-aligned with the records. For three
                 // questions where only the second lacks an avatar, the lists grow by name, null,
                 // name and url, null, url.
-                if (str11.length() > 0)
+                if (avatarUrl.length() > 0)
                 {
                   // the avatar file name is the last path segment of its URL
-                  String[] arrayOfString = str11.split("/");
+                  String[] segments = avatarUrl.split("/");
                   // For img/u/p1.jpg this gives p1.jpg. split drops trailing empty strings, so a
                   // value made only of slashes yields an empty array and the index fails into the
                   // outer catch.
-                  str1 = arrayOfString[(-1 + arrayOfString.length)];
-                  activity.avatarFileNames.add(str1);
-                  activity.avatarUrls.add(str11);
+                  avatarName = segments[(-1 + segments.length)];
+                  activity.avatarFileNames.add(avatarName);
+                  activity.avatarUrls.add(avatarUrl);
                 }
                 else
                 {
                   activity.avatarFileNames.add(null);
                   activity.avatarUrls.add(null);
-                  str1 = null;
+                  avatarName = null;
                 }
                 // attachments must be present even when empty, because getJSONArray throws on a
                 // missing key. With no attachments the DTO's attachment array stays unset.
-                JSONArray localJSONArray2 = localJSONObject4.getJSONArray("attachments");
-                if (localJSONArray2.length() > 0)
+                JSONArray attachments = question.getJSONArray("attachments");
+                if (attachments.length() > 0)
                 {
-                  String[] arrayOfString1 = new String[localJSONArray2.length()];
-                  for (int i2 = 0; i2 < localJSONArray2.length(); i2++) {
-                    arrayOfString1[i2] = localJSONArray2.getString(i2);
+                  String[] attachmentUrls = new String[attachments.length()];
+                  for (int i2 = 0; i2 < attachments.length(); i2++) {
+                    attachmentUrls[i2] = attachments.getString(i2);
                   }
-                  localAskDocHistoryDTO.setAttachmentstring(arrayOfString1);
+                  localAskDocHistoryDTO.setAttachmentstring(attachmentUrls);
                 }
                 // Only the first answer is read and the rest are ignored. The reply status gets
                 // one fixed string when an answer exists and another when none does.
-                JSONArray localJSONArray3 = localJSONObject4.getJSONArray("answers");
-                if (localJSONArray3.length() > 0)
+                JSONArray answers = question.getJSONArray("answers");
+                if (answers.length() > 0)
                 {
-                  JSONObject localJSONObject3 = localJSONArray3.getJSONObject(0);
-                  String str12 = localJSONObject3.getString("doctor_name");
-                  String str13 = localJSONObject3.getString("content");
-                  String str14 = localJSONObject3.getString("answer_date");
-                  String str15 = localJSONObject3.getString("doctor_pic_url");
-                  String str16 = localJSONObject3.getString("is_read");
-                  String str17 = localJSONObject3.getString("doctor_title");
-                  String str18 = localJSONObject3.getString("customer_id_in_provider");
-                  String str19 = localJSONObject3.getString("doctor_department");
-                  String str20 = localJSONObject3.getString("doctor_hospital");
-                  String str21 = localJSONObject3.getString("doctor_introduction");
+                  JSONObject answer = answers.getJSONObject(0);
+                  String str12 = answer.getString("doctor_name");
+                  String str13 = answer.getString("content");
+                  String str14 = answer.getString("answer_date");
+                  String str15 = answer.getString("doctor_pic_url");
+                  String str16 = answer.getString("is_read");
+                  String str17 = answer.getString("doctor_title");
+                  String str18 = answer.getString("customer_id_in_provider");
+                  String str19 = answer.getString("doctor_department");
+                  String str20 = answer.getString("doctor_hospital");
+                  String str21 = answer.getString("doctor_introduction");
                   localAskDocHistoryDTO.setDoctor_title(str17);
                   localAskDocHistoryDTO.setCustomer_id_in_provider(str18);
                   localAskDocHistoryDTO.setDoctor_department(str19);
                   localAskDocHistoryDTO.setDoctor_introduction(str21);
                   localAskDocHistoryDTO.setDoctor_hospital(str20);
-                  localJSONObject3.getString("content");
+                  answer.getString("content");
                   localAskDocHistoryDTO.setDoc_name(str12);
                   localAskDocHistoryDTO.setDoc_time(str14);
                   localAskDocHistoryDTO.setDoc_avatar(str15);
@@ -143,24 +143,24 @@ final class AskScanHistoryLoadTask
                 }
                 localAskDocHistoryDTO.setId(m);
                 localAskDocHistoryDTO.setAsk_username(str10);
-                localAskDocHistoryDTO.setAsk_avatar(str1);
+                localAskDocHistoryDTO.setAsk_avatar(avatarName);
                 localAskDocHistoryDTO.setAsk_title(str7);
                 localAskDocHistoryDTO.setAsk_date_time(str9);
                 localAskDocHistoryDTO.setDescription(str8);
                 localAskDocHistoryDTO.setFamilyId(n);
-                localArrayList.add(localAskDocHistoryDTO);
+                records.add(localAskDocHistoryDTO);
               }
               // Success posts code 0 with the list. The list is empty when questions is an empty
               // array.
-              ResponseParser.sendResult(activity.footerHandler, 0, localArrayList);
+              ResponseParser.sendResult(activity.footerHandler, 0, records);
               return;
             }
             // Code 2000 makes the result handler remove the footer without adding records.
-            ResponseParser.sendResult(activity.footerHandler, 2000, str);
+            ResponseParser.sendResult(activity.footerHandler, 2000, msg);
           }
           else
           {
-            ResponseParser.sendResult(activity.footerHandler, j, str);
+            ResponseParser.sendResult(activity.footerHandler, errCode, msg);
           }
         }
         catch (JSONException localJSONException)
