@@ -41,7 +41,6 @@ final class AskInfoHandler extends Handler {
 		case 0:
 			String json = (String) message.obj;
 			if (ResponseUtil.isError(json)) {
-				Object response = message.obj;
 				ErrorMessages.getErrorMessageOr(activity.context,
 						message.what, String.valueOf(message.obj));
 				activity.showNoData();

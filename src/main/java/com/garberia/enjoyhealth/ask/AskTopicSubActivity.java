@@ -49,7 +49,6 @@ public class AskTopicSubActivity extends MyActivity implements View.OnClickListe
         String columns[] = {TopicSubDao.writeColumns[1]};
         // The topic id is passed to the query as a string argument.
         String topicId[] = { new StringBuilder(String.valueOf(topic.getId())).toString() };
-        String orderBy[] = { "" };
         Cursor items = TopicSubDao.query(columns, topicId);
         List subTopics = new ArrayList();
         TopicSubDTO subTopic = new TopicSubDTO();

@@ -84,7 +84,6 @@ public final class TopicGridAdapter extends BaseAdapter {
 		// Without a URL, the icon view is cleared and shows the category icon as background, or
 		// me_ic_question past the array.
 		if (!DataCheckUtil.isEmpty(topicDTO.getImg())) {
-			Context context2 = context;
 			ImageUtil.showImage(viewHolder.icon, topicDTO.getImg(), iconResId);
 		} else if (position + 1 <= AskMainActivity.categoryIcons.length) {
 			int resID = AskMainActivity.categoryIcons[position];
