@@ -20,13 +20,13 @@ final class AskInfoLoadRunnable implements Runnable
 	public final void run()
 	{
 		QuestionFavorDao favorDao = QuestionFavorDao.getInstance(activity.context);
-		String q = "0000000";
+		String memberId = "0000000";
 		// Without a login, the query uses the fixed default member id.
 		if(AppSettings.isLoggedIn(activity.context))
 		{
-			q = String.valueOf(AppSettings.getMemberId(activity.context));
+			memberId = String.valueOf(AppSettings.getMemberId(activity.context));
 		}
-		Cursor favorCursor = QuestionFavorDao.queryByQuestionAndMember(activity.questionId, q);
+		Cursor favorCursor = QuestionFavorDao.queryByQuestionAndMember(activity.questionId, memberId);
 		// If there is no row yet, the question is inserted. Otherwise the stored boolean for this
 		// question and member is flipped.
 		if(!AskDatabaseHelper.hasRows(favorCursor))
@@ -34,19 +34,19 @@ final class AskInfoLoadRunnable implements Runnable
 			favorDao.insert(activity.question);
 		} else
 		{
-			String q1[] = null;
+			String isDeleteValue[] = null;
 			if(AskDatabaseHelper.readBooleanColumn(favorCursor))
 			{
-				q1 = (new String[] {
+				isDeleteValue = (new String[] {
 					String.valueOf(false)
 				});
 			} else
 			{
-				q1 = (new String[] {
+				isDeleteValue = (new String[] {
 					String.valueOf(true)
 				});
 			}
-			QuestionFavorDao.update(q1, activity.questionId, q);
+			QuestionFavorDao.update(isDeleteValue, activity.questionId, memberId);
 		}
 		if(favorCursor != null)
 		{

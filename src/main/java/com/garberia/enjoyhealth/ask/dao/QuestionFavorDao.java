@@ -148,12 +148,12 @@ public final class QuestionFavorDao {
 	}
 
 	/**
-	 * Writes only the column DbColumns.SYNC_COLUMNS[1]; which rows change is decided by where
-	 * together with id and qid.
+	 * Writes values into the column DbColumns.SYNC_COLUMNS[1]; which rows change is decided by
+	 * questionId together with memberId.
 	 */
-	public static void update(String[] where, int id, String qid) {
+	public static void update(String[] values, int questionId, String memberId) {
 		AskDatabaseHelper.updateByQuestion("MX_Ask_Favority", new String[] {
 				DbColumns.SYNC_COLUMNS[1] },
-				where, id, qid);
+				values, questionId, memberId);
 	}
 }
