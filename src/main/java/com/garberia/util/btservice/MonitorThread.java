@@ -190,7 +190,7 @@ final class MonitorThread extends Thread {
 		if (checkResult == data[data.length - 1]) {
 			Calendar calendar = Calendar.getInstance();
 			// 实时测试数据未记录时间
-			if (MyService.retryCount == 1) {
+			if (MyService.beneCheckMode == 1) {
 				calendar.set(Calendar.SECOND, 12);
 			} else {// PCLC数据
 				// The device sends a two-digit year, so 23 becomes 2023.
@@ -214,7 +214,7 @@ final class MonitorThread extends Thread {
 			if (data[4] == 65) {
 				// A real-time glucose reading is kept in service.lastGlucose for readSingleRecord
 				// to send, not saved.
-				if (MyService.retryCount == 1) {
+				if (MyService.beneCheckMode == 1) {
 					service.lastGlucose = new Glucose();
 					if (family != null) {
 						service.lastGlucose.setFamilyID(family.getFamilyId());
@@ -252,7 +252,7 @@ final class MonitorThread extends Thread {
 					uricAcid.setUA((float) (Math.round(ua * 100.0f) / 100.0f));
 					uricAcid.setRecordDate(strDate);
 					uricAcid.setUAID(IdGenerator.nextId());
-					service.weightRecordRepo.save(uricAcid);
+					service.uricAcidRepo.save(uricAcid);
 				}
 
 			} else if (data[4] == 97) {
@@ -266,7 +266,7 @@ final class MonitorThread extends Thread {
 							.setTCH((float) (Math.round(tch * 100.0f) / 100.0f));
 					cholesterol.setRecordDate(strDate);
 					cholesterol.setTCHID(IdGenerator.nextId());
-					service.bpRecordRepo.save(cholesterol);
+					service.cholesterolRepo.save(cholesterol);
 				}
 			}
 		}
@@ -624,7 +624,7 @@ final class MonitorThread extends Thread {
 				}else if(service.deviceModel==DeviceModel.MX_BP){
 					analyzeDataBP();
 				}else if(service.deviceModel==DeviceModel.MX_BENECHECK){
-					if(MyService.retryCount==1)
+					if(MyService.beneCheckMode==1)
 						readSingleRecord();
 					else{
 						transferGlucoseData();

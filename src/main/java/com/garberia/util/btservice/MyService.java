@@ -58,9 +58,9 @@ public class MyService extends Service {
 	public final Object lock = new Object();
 	FamilyDao userRepo;
 	GlucoseDao glucoseRecordRepo;
-	UricAcidDao weightRecordRepo;
-	CholesterolDao bpRecordRepo;
-	public static int retryCount = 2;
+	UricAcidDao uricAcidRepo;
+	CholesterolDao cholesterolRepo;
+	public static int beneCheckMode = 2;
 	private int pendingStatus = 0;
 	private final int disconnectMsgWhat = 70005;
 
@@ -178,8 +178,8 @@ public class MyService extends Service {
 
 		this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		this.glucoseRecordRepo = new GlucoseStore(this.config);
-		this.weightRecordRepo = new UricAcidStore(this.config);
-		this.bpRecordRepo = new CholesterolStore(this.config);
+		this.uricAcidRepo = new UricAcidStore(this.config);
+		this.cholesterolRepo = new CholesterolStore(this.config);
 		this.userRepo = new FamilyDaoImpl(this.config);
 	}
 
