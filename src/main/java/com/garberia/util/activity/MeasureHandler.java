@@ -49,18 +49,18 @@ final class MeasureHandler extends Handler {
                         // again. After more than 10 such frames in a row, the live popup is
                         // closed.
                         if (weight <= 0 ||
-                            (weight == DiscoveryState.lastRssi &&
-                                resistance == DiscoveryState.deviceIndex)) {
+                            (weight == DiscoveryState.lastWeight &&
+                                resistance == DiscoveryState.lastResistance)) {
                             Log.d("test", "连着多次0的时候，dataPop.dismiss()");
-                            activity.bindFlag++;
-                            if (activity.bindFlag > 10) {
+                            activity.skippedFrameCount++;
+                            if (activity.skippedFrameCount > 10) {
                                 if (activity.datePopup != null && activity.datePopup.isShowing()) {
                                     activity.datePopup.dismiss();
                                 }
                             }
                             break;
                         }
-                        ((PopActivity)activity).bindFlag = 0;
+                        ((PopActivity)activity).skippedFrameCount = 0;
                         PopActivity.resetPopState(activity);
                         // Codes 206 and 238 remember the reading so later repeats are skipped,
                         // then ask which user it belongs to. Code 202 clears that memory and only
@@ -68,20 +68,20 @@ final class MeasureHandler extends Handler {
                         switch (data[0]) {
                             case 206:
                                 Log.d("test", "稳定数据::");
-                                DiscoveryState.lastRssi = weight;
-                                DiscoveryState.deviceIndex = resistance;
+                                DiscoveryState.lastWeight = weight;
+                                DiscoveryState.lastResistance = resistance;
                                 activity.showUserPopup(data, 1);
                                 break;
                             case 238:
                                 Log.d("test", "无阻值数据::");
-                                DiscoveryState.lastRssi = weight;
-                                DiscoveryState.deviceIndex = resistance;
+                                DiscoveryState.lastWeight = weight;
+                                DiscoveryState.lastResistance = resistance;
                                 activity.showUserPopup(data, 1);
                                 break;
                             case 202:
                                 Log.d("test", "动态数据::");
-                                DiscoveryState.lastRssi = -1f;
-                                DiscoveryState.deviceIndex = -1;
+                                DiscoveryState.lastWeight = -1f;
+                                DiscoveryState.lastResistance = -1;
                                 activity.showDatePopup(weight, 1);
                                 break;
 

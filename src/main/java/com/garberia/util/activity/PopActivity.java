@@ -97,7 +97,7 @@ public class PopActivity extends Activity {
 	 * 连接服务后返回的服务对象
 	 */
 	MyService boundService = null;
-	int bindFlag = 0;
+	int skippedFrameCount = 0;
 	protected ServiceConnection serviceConnection = new PopServiceConnection(this);
 	public Config config;
 	private Handler serviceHandler; 

@@ -5,8 +5,8 @@ package com.garberia.util.btservice;
  */
 public final class DiscoveryState { 
     public static boolean searching = false;
-    public static float lastRssi = 0f;
-    public static int deviceIndex = -1;
+    public static float lastWeight = 0f;
+    public static int lastResistance = -1;
     /** 蓝牙搜索状态，-1  停止,0 准备 */
     public static int scanStatus = -1;
 }

@@ -82,8 +82,8 @@ public class MyService$ServiceReceiver extends BroadcastReceiver {
                     if (deviceName.equals(DeviceModel.MX_BIGCARE.getDeviceNames()[i])) {
                         validDevice = true;
                         service.deviceModel = DeviceModel.MX_BIGCARE;
-                        DiscoveryState.lastRssi = -1f;
-                        DiscoveryState.deviceIndex = -1;
+                        DiscoveryState.lastWeight = -1f;
+                        DiscoveryState.lastResistance = -1;
                         break;
                     }
                 }

@@ -36,8 +36,8 @@ public abstract class MeterTestCase extends AppTestCase {
 	@After
 	public void freshMeasuringState() {
 		PopActivity.popupShowing = false;
-		DiscoveryState.lastRssi = 0f;
-		DiscoveryState.deviceIndex = -1;
+		DiscoveryState.lastWeight = 0f;
+		DiscoveryState.lastResistance = -1;
 	}
 
 	/** Logs in with one family member (on the stand-in and in the local table), made current. */
