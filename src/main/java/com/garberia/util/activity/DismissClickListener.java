@@ -11,7 +11,7 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Precondition: datePopup must be non-null here, because this path does not check it.
-        activity.datePopup.dismiss();
+        // Precondition: measurePopup must be non-null here, because this path does not check it.
+        activity.measurePopup.dismiss();
     }
 }

@@ -12,8 +12,8 @@ final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (handler.activity.datePopup != null && handler.activity.datePopup.isShowing()) {
-            handler.activity.datePopup.dismiss();
+        if (handler.activity.measurePopup != null && handler.activity.measurePopup.isShowing()) {
+            handler.activity.measurePopup.dismiss();
         }
     }
 }

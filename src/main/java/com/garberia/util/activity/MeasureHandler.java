@@ -54,8 +54,8 @@ final class MeasureHandler extends Handler {
                             Log.d("test", "连着多次0的时候，dataPop.dismiss()");
                             activity.skippedFrameCount++;
                             if (activity.skippedFrameCount > 10) {
-                                if (activity.datePopup != null && activity.datePopup.isShowing()) {
-                                    activity.datePopup.dismiss();
+                                if (activity.measurePopup != null && activity.measurePopup.isShowing()) {
+                                    activity.measurePopup.dismiss();
                                 }
                             }
                             break;
@@ -82,7 +82,7 @@ final class MeasureHandler extends Handler {
                                 Log.d("test", "动态数据::");
                                 DiscoveryState.lastWeight = -1f;
                                 DiscoveryState.lastResistance = -1;
-                                activity.showDatePopup(weight, 1);
+                                activity.showMeasurePopup(weight, 1);
                                 break;
 
                         }
@@ -92,7 +92,7 @@ final class MeasureHandler extends Handler {
                         PopActivity.resetPopState(activity);
                         // Pressure is a big-endian pair. For example, 0 and 120 give 120.
                         int value = data[0] * 256 + data[1];
-                        activity.showDatePopup(value, 2);
+                        activity.showMeasurePopup(value, 2);
                         break;
                     case 252:// 测量结束
                         Log.d("test", "MXDATA_BP_OK");
@@ -100,8 +100,8 @@ final class MeasureHandler extends Handler {
                         break;
                     case 253:// 测量有误
                         Log.d("test", "测量有误");
-                        if (activity.datePopup != null && activity.datePopup.isShowing()) {
-                            activity.datePopup.dismiss();
+                        if (activity.measurePopup != null && activity.measurePopup.isShowing()) {
+                            activity.measurePopup.dismiss();
                         }
                         break;
                 }

@@ -65,7 +65,7 @@ public class PopActivity extends Activity {
 	protected int theme= AskPreferences.FIRST_PAGE;
 	private ProgressCircleView measureView;
 	private FrameLayout popFrame;
-	PopupWindow datePopup=null;
+	PopupWindow measurePopup=null;
 	PopupWindow familyPopup=null;//选择家庭成员的PopUPWindow
 	private PopupWindow secondaryPopup=null;
 	private PopupWindow tertiaryPopup=null;
@@ -82,7 +82,7 @@ public class PopActivity extends Activity {
 	private List lowRangeValues;
 	private List highRangeValues;
 	private int screenWidthPixels;
-	// When false, showDatePopup and showGlucosePopup only log. onResume sets it to true and onStop
+	// When false, showMeasurePopup and showGlucosePopup only log. onResume sets it to true and onStop
 	// sets it to false.
 	boolean popEnabled=true;
 	// Guards showUserPopup so the family picker opens once per reading; it is cleared when the
@@ -128,8 +128,8 @@ public class PopActivity extends Activity {
 		return filter;
 	}
 	
-	// True when none of the listed popups is visible. datePopup is not checked, so repeated
-	// showDatePopup calls keep updating it while it is open.
+	// True when none of the listed popups is visible. measurePopup is not checked, so repeated
+	// showMeasurePopup calls keep updating it while it is open.
 	private boolean noPopupShowing(){
 		return (familyPopup==null||!familyPopup.isShowing())
 				&& (secondaryPopup==null||!secondaryPopup.isShowing()) 
@@ -141,37 +141,37 @@ public class PopActivity extends Activity {
 
 	// Shows or refreshes the measurement progress popup. It is built only on the first call; later
 	// calls re-show it if hidden and push the new value.
-	protected final void showDatePopup(float measureValues, int checkedGridMenu) {
+	protected final void showMeasurePopup(float measureValues, int checkedGridMenu) {
 		Log.d("test", "showDatePop::"+popEnabled);
 		if(popEnabled && noPopupShowing()){
-					if (datePopup==null) {
-						   View vDate = inflater.inflate(R.layout.view_measure, null);
-						   datePopup = new PopupWindow(vDate, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-						   datePopup.setBackgroundDrawable(new BitmapDrawable());
-						   datePopup.setOutsideTouchable(true);
-						   datePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
-						   popFrame = (FrameLayout) vDate.findViewById(R.id.popFrame1);
+					if (measurePopup==null) {
+						   View measureLayout = inflater.inflate(R.layout.view_measure, null);
+						   measurePopup = new PopupWindow(measureLayout, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
+						   measurePopup.setBackgroundDrawable(new BitmapDrawable());
+						   measurePopup.setOutsideTouchable(true);
+						   measurePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+						   popFrame = (FrameLayout) measureLayout.findViewById(R.id.popFrame1);
 						   // Division comes first: a 1080 px wide screen gives 1080/8*4 = 540 px
 						   // for the frame and 1080/8*5 = 675 px for the data layout.
 						   LayoutParams frameParams = new LayoutParams(screenWidthPixels/8 * 4, screenWidthPixels/8 * 4);
 						   frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 						   frameParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 						   popFrame.setLayoutParams(frameParams);
-						   RelativeLayout popLay = (RelativeLayout) vDate.findViewById(R.id.lay_data);
+						   RelativeLayout popLay = (RelativeLayout) measureLayout.findViewById(R.id.lay_data);
 						   LayoutParams layParams = new LayoutParams(screenWidthPixels/8 * 5, screenWidthPixels/8 * 5);
 						   layParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 						   popLay.setLayoutParams(layParams);
-						   RelativeLayout layClose= (RelativeLayout) vDate.findViewById(R.id.layClose);
-						   statusText = (TextView) vDate.findViewById(R.id.textView1);
+						   RelativeLayout layClose= (RelativeLayout) measureLayout.findViewById(R.id.layClose);
+						   statusText = (TextView) measureLayout.findViewById(R.id.textView1);
 						   measureView = new ProgressCircleView(context,activity,checkedGridMenu);
 						   popFrame.addView(measureView);
 						   
 						   layClose.setOnClickListener(new DismissClickListener(PopActivity.this));
 						    
 						   popFrame.setOnClickListener(new NoopClickListener(PopActivity.this));
-						   datePopup.setOnDismissListener(new NoopDismissListener(PopActivity.this));
-					   } else if (!datePopup.isShowing()) {
-						   datePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
+						   measurePopup.setOnDismissListener(new NoopDismissListener(PopActivity.this));
+					   } else if (!measurePopup.isShowing()) {
+						   measurePopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 					   }
 					   // Unknown menu codes keep the generic "measuring" text.
 					   String status = "测量中...";
@@ -348,8 +348,8 @@ public class PopActivity extends Activity {
 					Log.d("test", "showUserPop::"+userPopAllowed);
 					Log.d("test", "dismissPop()");
 					// The other popups are closed first, so the picker is the one on screen.
-					if(null!=datePopup && datePopup.isShowing()){
-						datePopup.dismiss();
+					if(null!=measurePopup && measurePopup.isShowing()){
+						measurePopup.dismiss();
 					}
 					if(null!=familyPopup && familyPopup.isShowing()){
 						familyPopup.dismiss();
@@ -434,7 +434,7 @@ public class PopActivity extends Activity {
 		recordStore = new GlucoseStore(config);
 		DisplayMetrics dm1 = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm1);
-		// screenWidthPixels sizes the date popup; screenWidth and screenHeight size the family
+		// screenWidthPixels sizes the measure popup; screenWidth and screenHeight size the family
 		// picker.
 		screenWidthPixels = dm1.widthPixels;
 	 

@@ -24,7 +24,7 @@ final class ResultHandler extends Handler {
             case 255:
                 // 显示测量动态的数据
                 PopActivity.popupShowing = true;
-                activity.showDatePopup(100f, 255);
+                activity.showMeasurePopup(100f, 255);
                 // The dismiss runs one second later on the looper of the thread that handles this
                 // message.
                 new Handler().postDelayed(new DismissRunnable(this), 1000);
@@ -36,14 +36,14 @@ final class ResultHandler extends Handler {
                 break;
             case 257:
                 String message = (String) msg.obj;
-                if (activity.datePopup != null && activity.datePopup.isShowing()) {
-                    activity.datePopup.dismiss();
+                if (activity.measurePopup != null && activity.measurePopup.isShowing()) {
+                    activity.measurePopup.dismiss();
                 }
                 ToastUtil.show(activity.context, message);
                 break;
             case 254:
                 int glucoseValue = (Integer) msg.obj;
-                activity.showDatePopup(glucoseValue, 3);
+                activity.showMeasurePopup(glucoseValue, 3);
                 break;
         }
     }
