@@ -20,7 +20,7 @@ final class GlucoseSaveClickListener implements View.OnClickListener {
         // During is set to 1 before saving. The result handler gets what 255 only after the record
         // is saved.
         glucose.setDuring(1);
-        ((PopActivity)activity).recordStore.save(glucose);
+        activity.recordStore.save(glucose);
         MessageSender.send(255, activity.config.getDataHandlerF(), null);
         PopActivity.glucosePopup.dismiss();
     }

@@ -60,7 +60,7 @@ final class MeasureHandler extends Handler {
                             }
                             break;
                         }
-                        ((PopActivity)activity).skippedFrameCount = 0;
+                        activity.skippedFrameCount = 0;
                         PopActivity.resetPopState(activity);
                         // Codes 206 and 238 remember the reading so later repeats are skipped,
                         // then ask which user it belongs to. Code 202 clears that memory and only

@@ -176,7 +176,7 @@ final class MonitorThread extends Thread {
 	private void parseRecord(int[] data, Family family) throws IOException {
 		byte checksum = 0;
 		for (int i = 0; i < data.length; i++) {
-			data[i] = (int) service.inputStream.read();
+			data[i] = service.inputStream.read();
 			if (i != 0 && i != (data.length - 1)) {
 				checksum += data[i];
 			}
@@ -223,8 +223,8 @@ final class MonitorThread extends Thread {
 						// rounded to one decimal; for example, 180 gives 10.0.
 						float glucoseData = (data[18] * 256 + data[17]) / 18f;
 						service.lastGlucose
-								.setGlu((float) (Math
-										.round(glucoseData * 10.0f) / 10.0f));
+								.setGlu(Math
+										.round(glucoseData * 10.0f) / 10.0f);
 						service.lastGlucose.setRecordDate(strDate);
 						service.lastGlucose.setGluID(IdGenerator.nextId());
 						service.lastGlucose.setDuring(1);
@@ -234,7 +234,7 @@ final class MonitorThread extends Thread {
 					if (family != null) {
 						glucose.setFamilyID(family.getFamilyId());
 						float glucoseData = (data[18] * 256 + data[17]) / 18f;
-						glucose.setGlu((float) Math
+						glucose.setGlu(Math
 								.round(glucoseData * 10.0f) / 10.0f);
 						glucose.setRecordDate(strDate);
 						glucose.setGluID(IdGenerator.nextId());
@@ -249,7 +249,7 @@ final class MonitorThread extends Thread {
 					// The raw value is divided by 16.81 and then by 10, rounded to two decimals;
 					// for example, 1000 gives 5.95.
 					float ua = (data[18] * 256 + data[17]) / 16.81f / 10;
-					uricAcid.setUA((float) (Math.round(ua * 100.0f) / 100.0f));
+					uricAcid.setUA(Math.round(ua * 100.0f) / 100.0f);
 					uricAcid.setRecordDate(strDate);
 					uricAcid.setUAID(IdGenerator.nextId());
 					service.uricAcidRepo.save(uricAcid);
@@ -263,7 +263,7 @@ final class MonitorThread extends Thread {
 					// 200 gives 5.17.
 					float tch = (data[18] * 256 + data[17]) / 38.66f;
 					cholesterol
-							.setTCH((float) (Math.round(tch * 100.0f) / 100.0f));
+							.setTCH(Math.round(tch * 100.0f) / 100.0f);
 					cholesterol.setRecordDate(strDate);
 					cholesterol.setTCHID(IdGenerator.nextId());
 					service.cholesterolRepo.save(cholesterol);
@@ -278,14 +278,14 @@ final class MonitorThread extends Thread {
 	 */
 	private void analyzeDataBP() throws IOException {
 		Log.d("test", "analyzeDataBP");
-		int data = (int) service.inputStream.read();
+		int data = service.inputStream.read();
 		int bp_highpressure = -1;
 		int bp_Lowpressure = -1;
 		int bp_Heartzre = -1;
 		while (data != -1) {
 
-			data = (int) service.inputStream.read();
-			int b = (int) service.inputStream.read();
+			data = service.inputStream.read();
+			int b = service.inputStream.read();
 			if (data == 0xa5 && b == 0xa5 && service.outputStream != null) {
 				byte[] bt = new byte[] { (byte) 0xFD, (byte) 0xFD,
 						(byte) 0xFA, 0x05, 0x0D, 0x0A };
@@ -295,8 +295,8 @@ final class MonitorThread extends Thread {
 			if (data == 0xfd && b == 0xfd) {
 				switch (service.inputStream.read()) {
 				case 0xfb:
-					bp_highpressure = (int) service.inputStream.read();
-					bp_Lowpressure = (int) service.inputStream.read();
+					bp_highpressure = service.inputStream.read();
+					bp_Lowpressure = service.inputStream.read();
 					service.inputStream.read();
 					service.inputStream.read();
 
@@ -306,9 +306,9 @@ final class MonitorThread extends Thread {
 					}
 					break;
 				case 0xfc:
-					bp_highpressure = (int) service.inputStream.read();
-					bp_Lowpressure = (int) service.inputStream.read();
-					bp_Heartzre = (int) service.inputStream.read();
+					bp_highpressure = service.inputStream.read();
+					bp_Lowpressure = service.inputStream.read();
+					bp_Heartzre = service.inputStream.read();
 					service.inputStream.read();
 					service.inputStream.read();
 
@@ -324,9 +324,9 @@ final class MonitorThread extends Thread {
 					break;
 				default:
 					Log.d("test", "default：：结果有误");
-					bp_highpressure = (int) service.inputStream.read();
-					bp_Lowpressure = (int) service.inputStream.read();
-					bp_Heartzre = (int) service.inputStream.read();
+					bp_highpressure = service.inputStream.read();
+					bp_Lowpressure = service.inputStream.read();
+					bp_Heartzre = service.inputStream.read();
 
 					int[] bpErr = { bp_highpressure };
 					if (service.config != null) {

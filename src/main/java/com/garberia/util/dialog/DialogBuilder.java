@@ -97,13 +97,13 @@ public final class DialogBuilder {
 			((TextView) contentView.findViewById(ViewIds.dialogSubtitle))
 					.setText(this.subtitle);
 		else {
-			((TextView) contentView.findViewById(ViewIds.dialogSubtitle))
+			contentView.findViewById(ViewIds.dialogSubtitle)
 					.setVisibility(View.GONE);
 		}
 		if (this.title != null) // 显示标题
 			((TextView) contentView.findViewById(ViewIds.dialogTitle)).setText(this.title);
 		else {
-			((TextView) contentView.findViewById(ViewIds.dialogTitle))
+			contentView.findViewById(ViewIds.dialogTitle)
 					.setVisibility(View.GONE);
 		}
 		if (this.customView != null) {// 显示自定义界面元素
@@ -135,7 +135,7 @@ public final class DialogBuilder {
 			((Button) contentView.findViewById(ViewIds.dialogPositiveButton))
 					.setText(this.positiveText);
 			if (this.positiveListener != null) {
-				((Button) contentView.findViewById(ViewIds.dialogPositiveButton))
+				contentView.findViewById(ViewIds.dialogPositiveButton)
 						.setOnClickListener(new PositiveClickListener(this,
 								dialog));
 			}
@@ -147,7 +147,7 @@ public final class DialogBuilder {
 			((Button) contentView.findViewById(ViewIds.dialogNegativeButton))
 					.setText(this.negativeText);
 			if (this.negativeListener != null) {
-				((Button) contentView.findViewById(ViewIds.dialogNegativeButton))
+				contentView.findViewById(ViewIds.dialogNegativeButton)
 						.setOnClickListener(new NegativeClickListener(this,
 								dialog));
 			}

@@ -103,13 +103,13 @@ public final class BodyIndexAdapter extends BaseAdapter {
                 // longer bar.
                 float f = subtractOrZero(bounds[3][1] - bounds[3][0], bounds[3][0]);
                 float f1 = bounds[3][1] + (bounds[3][1] - bounds[3][0]);
-                bW = scaleWidth((float) levelRanges[3], f1, f, bounds[3][1],
+                bW = scaleWidth(levelRanges[3], f1, f, bounds[3][1],
                         bounds[3][0]);
                 bW = this.columnWidth - bW;
                 break;
             // Row 13 uses a narrow band, from 0.2 below low to 0.1 above high.
             case 13:
-                bW = scaleWidth((float) levelRanges[popIndex], bounds[popIndex][1]
+                bW = scaleWidth(levelRanges[popIndex], bounds[popIndex][1]
                                 + 0.1f, bounds[popIndex][0] - 0.2f, bounds[popIndex][1],
                         bounds[popIndex][0]);
                 break;
@@ -137,7 +137,7 @@ public final class BodyIndexAdapter extends BaseAdapter {
                 // For example, a range of 18.5 to 24 gives min 13 and max 29.5.
                 f = subtractOrZero(bounds[popIndex][1] - bounds[popIndex][0], bounds[popIndex][0]);
                 f1 = bounds[popIndex][1] + (bounds[popIndex][1] - bounds[popIndex][0]);
-                bW = scaleWidth((float) levelRanges[popIndex], f1, f, bounds[popIndex][1],
+                bW = scaleWidth(levelRanges[popIndex], f1, f, bounds[popIndex][1],
                         bounds[popIndex][0]);
                 break;
         }
