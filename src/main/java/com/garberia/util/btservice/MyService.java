@@ -248,7 +248,7 @@ public class MyService extends Service {
 		else if (this.macAddress == null) {
 			stopSelf();
 
-			return 2;
+			return START_NOT_STICKY;
 		}
 
 		handler = new ServiceHandler(this, (byte) 0);
@@ -261,11 +261,11 @@ public class MyService extends Service {
 			Log.d("myservice", "MyService --Acquiring wake lock");
 			PowerManager powerManager = (PowerManager) getSystemService("power");
 
-			this.wakeLock = powerManager.newWakeLock(1, getClass()
+			this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass()
 					.getCanonicalName());
 			this.wakeLock.acquire();
 		}
-		return 1;
+		return START_STICKY;
 	}
 
 	@Override

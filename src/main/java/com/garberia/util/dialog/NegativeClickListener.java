@@ -1,5 +1,6 @@
 package com.garberia.util.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 final class NegativeClickListener implements View.OnClickListener {
@@ -13,6 +14,6 @@ final class NegativeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		builder.negativeListener.onClick(dialog, -2);
+		builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.garberia.util.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 final class PositiveClickListener implements View.OnClickListener {
@@ -13,6 +14,6 @@ final class PositiveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		builder.positiveListener.onClick(dialog, -1);
+		builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

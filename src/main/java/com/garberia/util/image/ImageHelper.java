@@ -97,7 +97,7 @@ public final class ImageHelper {
             Intent intent;
             // Below API 19, GET_CONTENT is used; from 19 on, PICK is used on the external image
             // store.
-            if (sdkVersion < 19) {
+            if (sdkVersion < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent("android.intent.action.GET_CONTENT", null);
             } else {
                 intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
