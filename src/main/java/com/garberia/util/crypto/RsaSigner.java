@@ -14,13 +14,13 @@ public final class RsaSigner {
       // Any exception ends here, including a key that decode rejects, and yields null.
       String signature;
       try {
-         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base642.decode(privateKey));
+         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey));
          PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
          Signature signer = Signature.getInstance("SHA1WithRSA");
          signer.initSign(key);
          // A verifier must hash the same UTF-8 bytes.
          signer.update(content.getBytes("UTF-8"));
-         signature = Base642.encode(signer.sign());
+         signature = Base64.encode(signer.sign());
       } catch (Exception e) {
          e.printStackTrace();
          signature = null;

@@ -3,7 +3,7 @@ package com.garberia.util.crypto;
 /**
  * Base64 encoding and decoding with the standard alphabet and '=' padding.
  */
-public final class Base642 {
+public final class Base64 {
    /**
     * Indexed by a 6-bit value from 0 to 63. Filled in the static block.
     */
