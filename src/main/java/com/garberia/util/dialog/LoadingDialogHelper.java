@@ -3,10 +3,10 @@ package com.garberia.util.dialog;
 import android.content.Context;
 
 public final class LoadingDialogHelper {
-	public static ProgressDialog2 dialog;
+	public static LoadingDialog dialog;
 
-	public static ProgressDialog2 showLoading(Context context, int loadingResId) {
-		dialog = new ProgressDialog2(context);
+	public static LoadingDialog showLoading(Context context, int loadingResId) {
+		dialog = new LoadingDialog(context);
 		dialog.setMessage(loadingResId);
 		if (!dialog.isShowing()) dialog.show();
 		return dialog;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 public final class ProgressDialogManager {
-	public static ProgressDialog2 dialog;
+	public static LoadingDialog dialog;
 
 	public static void dismissDialog() {
 		if (dialog != null) dialog.dismiss();
@@ -17,7 +17,7 @@ public final class ProgressDialogManager {
 	}
 
 	public static void show(Context context, int resId) {
-		dialog = new ProgressDialog2(context);
+		dialog = new LoadingDialog(context);
 		dialog.setMessage(resId);
 		dialog.show();
 	}

@@ -14,13 +14,13 @@ import com.garberia.util.LayoutIds;
 import com.garberia.util.LayoutIds2;
 import com.garberia.util.ViewIds;
 
-public final class ProgressDialog2 extends Dialog {
+public final class LoadingDialog extends Dialog {
 	private ProgressBar progressBar;
 	private TextView messageView;
 	private View contentView;
 	private Context context;
 
-	public ProgressDialog2(Context context) {
+	public LoadingDialog(Context context) {
 		super(context, DimenIds.dimenId);
 		this.context = context;
 
