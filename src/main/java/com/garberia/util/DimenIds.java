@@ -6,5 +6,5 @@ import com.garberia.enjoyhealth.R;
  * The theme of the app's dialogs.
  */
 public final class DimenIds {
-	public static final int dimenId = R.style.UtilDialog;
+	public static final int dialogTheme = R.style.UtilDialog;
 }

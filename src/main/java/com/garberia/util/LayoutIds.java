@@ -6,5 +6,5 @@ import com.garberia.enjoyhealth.R;
  * The animation of the loading dialog.
  */
 public final class LayoutIds {
-	public static final int layoutId = R.anim.loading_dialog_show;
+	public static final int loadingAnimation = R.anim.loading_dialog_show;
 }

@@ -81,7 +81,7 @@ public final class DialogBuilder {
 		LayoutInflater inflater = LayoutInflater.from(context);
 
 		final MessageDialog dialog = new MessageDialog(context,
-				DimenIds.dimenId);
+				DimenIds.dialogTheme);
 
 		contentView = inflater.inflate(LayoutIds2.dialogLayout, null);
 

@@ -21,7 +21,7 @@ public final class LoadingDialog extends Dialog {
 	private Context context;
 
 	public LoadingDialog(Context context) {
-		super(context, DimenIds.dimenId);
+		super(context, DimenIds.dialogTheme);
 		this.context = context;
 
 		contentView = ((LayoutInflater) context
@@ -32,7 +32,7 @@ public final class LoadingDialog extends Dialog {
 
 		messageView = (TextView) contentView.findViewById(ViewIds.loadingMessage);
 
-		Animation am = AnimationUtils.loadAnimation(context, LayoutIds.layoutId);
+		Animation am = AnimationUtils.loadAnimation(context, LayoutIds.loadingAnimation);
 		contentView.setAnimation(am);
 
 		this.setCanceledOnTouchOutside(false);
