@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.DimenIds;
-import com.garberia.util.LayoutIds2;
+import com.garberia.util.LayoutIds;
 import com.garberia.util.ViewIds;
 
 /**
@@ -83,7 +83,7 @@ public final class DialogBuilder {
 		final MessageDialog dialog = new MessageDialog(context,
 				DimenIds.dialogTheme);
 
-		contentView = inflater.inflate(LayoutIds2.dialogLayout, null);
+		contentView = inflater.inflate(LayoutIds.dialogLayout, null);
 
 		dialog.addContentView(contentView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

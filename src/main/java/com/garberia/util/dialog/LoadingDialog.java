@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.garberia.util.DimenIds;
 import com.garberia.util.LayoutIds;
-import com.garberia.util.LayoutIds2;
 import com.garberia.util.ViewIds;
 
 public final class LoadingDialog extends Dialog {
@@ -26,7 +25,7 @@ public final class LoadingDialog extends Dialog {
 
 		contentView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-				.inflate(LayoutIds2.loadingLayout, null);
+				.inflate(LayoutIds.loadingLayout, null);
 
 		this.progressBar = (ProgressBar) contentView.findViewById(ViewIds.loadingProgress);
 

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garberia.util.LayoutIds2;
+import com.garberia.util.LayoutIds;
 import com.garberia.util.Messages;
 import com.garberia.util.ViewIds;
 import com.garberia.util.calculate.BodyCalcResult;
@@ -254,7 +254,7 @@ public final class BodyIndexAdapter extends BaseAdapter {
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
 
-        View cellView = inflater.inflate(LayoutIds2.bodyIndexItem, null);
+        View cellView = inflater.inflate(LayoutIds.bodyIndexItem, null);
         LinearLayout measureResultView = (LinearLayout) cellView.findViewById(ViewIds.valueContainer);
         TextView nameView = (TextView) cellView.findViewById(ViewIds.nameText);
 
