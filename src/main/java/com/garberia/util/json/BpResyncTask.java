@@ -48,7 +48,7 @@ final class BpResyncTask implements Runnable {
 				if (errCode == 0) {
 					JSONObject data = response.getJSONObject("data");
 					JSONArray records = data.getJSONArray("body");
-					UserDataLoader.memberId = data.getString("timestamp");
+					UserDataLoader.syncTimestamp = data.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						BodyDB body = new BodyDB();
 						JSONObject item = records.getJSONObject(j);
@@ -69,7 +69,7 @@ final class BpResyncTask implements Runnable {
 						UserDataLoader.rankList1.add(body);
 					}
 					new BodyDaoImpl(this.context).replaceAll(UserDataLoader.rankList1);
-					AppSettings.setBodyTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setBodyTimestamp(this.context, UserDataLoader.syncTimestamp);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
 				// A null reply calls fetchWorks again only while retryCount is below 5, so at most

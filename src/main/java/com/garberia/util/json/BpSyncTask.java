@@ -49,7 +49,7 @@ final class BpSyncTask implements Runnable {
 				if (errCode == 0) {
 					JSONObject data = response.getJSONObject("data");
 					JSONArray records = data.getJSONArray("bp");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						RecordBP record = new RecordBP();

@@ -131,7 +131,7 @@ final class FullSyncTask implements Runnable {
 							.getJSONObject("data");
 					JSONArray records = data
 							.getJSONArray("bp");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						RecordBP record = new RecordBP();
@@ -165,7 +165,7 @@ final class FullSyncTask implements Runnable {
 							.saveAll(UserDataLoader.rankList2);
 					// The timestamp is saved only after saveAll returns, so a store that throws
 					// leaves the previous timestamp in place.
-					AppSettings.setBpTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setBpTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
 					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
@@ -188,7 +188,7 @@ final class FullSyncTask implements Runnable {
 							.getJSONObject("data");
 					JSONArray records = data
 							.getJSONArray("body");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						BodyDB body = new BodyDB();
@@ -224,7 +224,7 @@ final class FullSyncTask implements Runnable {
 						UserDataLoader.rankList1.add(body);
 					}
 					new BodyDaoImpl(this.context).replaceAll(UserDataLoader.rankList1);
-					AppSettings.setBodyTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setBodyTimestamp(this.context, UserDataLoader.syncTimestamp);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
 				UserDataLoader.fetchOrders(this.context, this.handler);
@@ -245,7 +245,7 @@ final class FullSyncTask implements Runnable {
 							.getJSONObject("data");
 					JSONArray records = data
 							.getJSONArray("bg");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						Glucose glucose = new Glucose();
@@ -270,7 +270,7 @@ final class FullSyncTask implements Runnable {
 						UserDataLoader.rankList3.add(glucose);
 					}
 					new GlucoseStore(this.context).saveAll(UserDataLoader.rankList3);
-					AppSettings.setGlucoseTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setGlucoseTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
 					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
@@ -291,7 +291,7 @@ final class FullSyncTask implements Runnable {
 							.getJSONObject("data");
 					JSONArray records = data
 							.getJSONArray("ua");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						UricAcid uricAcid = new UricAcid();
@@ -320,7 +320,7 @@ final class FullSyncTask implements Runnable {
 						UserDataLoader.rankList4.add(uricAcid);
 					}
 					new UricAcidStore(this.context).saveAll(UserDataLoader.rankList4);
-					AppSettings.setUricAcidTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setUricAcidTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
 					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
@@ -341,7 +341,7 @@ final class FullSyncTask implements Runnable {
 							.getJSONObject("data");
 					JSONArray records = data
 							.getJSONArray("tch");
-					UserDataLoader.memberId = data
+					UserDataLoader.syncTimestamp = data
 							.getString("timestamp");
 					for (int j = 0; j < records.length(); j++) {
 						Cholesterol cholesterol = new Cholesterol();
@@ -368,7 +368,7 @@ final class FullSyncTask implements Runnable {
 					// The last sync date and the cholesterol timestamp are written only when this
 					// final step succeeds, even if earlier steps failed.
 					AppSettings.setLastSyncDate(this.context, DateUtil.formatDate(null));
-					AppSettings.setCholesterolTimestamp(this.context, UserDataLoader.memberId);
+					AppSettings.setCholesterolTimestamp(this.context, UserDataLoader.syncTimestamp);
 					
 					
 					this.context.getString(R.string.dialog_cardBase);

@@ -30,7 +30,7 @@ public final class UserDataLoader {
 	 */
 	static int retryCount = 0;
 
-	static String memberId;
+	static String syncTimestamp;
 
 	static List rankList1;
 	static List rankList2;
@@ -123,6 +123,6 @@ public final class UserDataLoader {
 		rankList4 = null;
 		rankList5 = null;
 		config = null;
-		memberId = null;
+		syncTimestamp = null;
 	}
 }
