@@ -75,7 +75,7 @@ final class BpResyncTask implements Runnable {
 				// A null reply calls fetchWorks again only while retryCount is below 5, so at most
 				// five retries follow each other.
 				UserDataLoader.fetchWorks(this.context, this.handler);
-				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+				UserDataLoader.retryCount++;
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an
 			// exception thrown earlier sends it from the catch block.

@@ -75,7 +75,7 @@ final class BpSyncTask implements Runnable {
 				// A null reply calls fetchCards again only while retryCount is below 5, so at most
 				// five retries follow each other.
 				UserDataLoader.fetchCards(this.context, this.handler);
-				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+				UserDataLoader.retryCount++;
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an
 			// exception sends it from the catch block.

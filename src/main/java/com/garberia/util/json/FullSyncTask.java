@@ -110,7 +110,7 @@ final class FullSyncTask implements Runnable {
 				// On a null family reply, fetchOrders runs again while retryCount is below 5, but
 				// this run still goes on to the record steps.
 				UserDataLoader.fetchOrders(this.context, this.handler);
-				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+				UserDataLoader.retryCount++;
 			}
 
 			// This step runs whether or not the family step succeeded. Each step resets retryCount
@@ -168,7 +168,7 @@ final class FullSyncTask implements Runnable {
 					AppSettings.setBpTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
-					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+					UserDataLoader.retryCount++;
 				}
 			}
 
@@ -228,7 +228,7 @@ final class FullSyncTask implements Runnable {
 				}
 			} else if (UserDataLoader.retryCount < 5) {
 				UserDataLoader.fetchOrders(this.context, this.handler);
-				UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+				UserDataLoader.retryCount++;
 			}
 
 			HashMap glucoseParams = new HashMap();
@@ -273,7 +273,7 @@ final class FullSyncTask implements Runnable {
 					AppSettings.setGlucoseTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
-					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+					UserDataLoader.retryCount++;
 				}
 			}
 
@@ -323,7 +323,7 @@ final class FullSyncTask implements Runnable {
 					AppSettings.setUricAcidTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
-					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+					UserDataLoader.retryCount++;
 				}
 			}
 
@@ -380,7 +380,7 @@ final class FullSyncTask implements Runnable {
 					
 				} else if (UserDataLoader.retryCount < 5) {
 					UserDataLoader.fetchOrders(this.context, this.handler);
-					UserDataLoader.retryCount = (1 + UserDataLoader.retryCount);
+					UserDataLoader.retryCount++;
 				}
 			}
 			// Message 0 is sent once after all steps, whatever each step's outcome, or once when
