@@ -191,7 +191,7 @@ public class RecordMainActivity extends MyActivity {
 				final Activity current = activity;
 				activity.getString(R.string.loading);
 				UserDataLoader.init();
-				UserDataLoader.fetchOrders(current, mainHandler);
+				UserDataLoader.syncAll(current, mainHandler);
 			} else {
 				Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
 			}

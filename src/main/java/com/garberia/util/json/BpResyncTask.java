@@ -72,9 +72,9 @@ final class BpResyncTask implements Runnable {
 					AppSettings.setBodyTimestamp(this.context, UserDataLoader.syncTimestamp);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
-				// A null reply calls fetchWorks again only while retryCount is below 5, so at most
+				// A null reply calls syncBody again only while retryCount is below 5, so at most
 				// five retries follow each other.
-				UserDataLoader.fetchWorks(this.context, this.handler);
+				UserDataLoader.syncBody(this.context, this.handler);
 				UserDataLoader.retryCount++;
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an

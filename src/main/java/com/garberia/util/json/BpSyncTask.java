@@ -72,9 +72,9 @@ final class BpSyncTask implements Runnable {
 							.saveAll(UserDataLoader.rankList2);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
-				// A null reply calls fetchCards again only while retryCount is below 5, so at most
+				// A null reply calls syncBloodPressure again only while retryCount is below 5, so at most
 				// five retries follow each other.
-				UserDataLoader.fetchCards(this.context, this.handler);
+				UserDataLoader.syncBloodPressure(this.context, this.handler);
 				UserDataLoader.retryCount++;
 			}
 			// Message 0 is sent after success, a non-zero err_code or a null reply alike; an

@@ -107,9 +107,9 @@ final class FullSyncTask implements Runnable {
 					AppState.familiesLoaded = true;
 				}
 			} else if (UserDataLoader.retryCount < 5) {
-				// On a null family reply, fetchOrders runs again while retryCount is below 5, but
+				// On a null family reply, syncAll runs again while retryCount is below 5, but
 				// this run still goes on to the record steps.
-				UserDataLoader.fetchOrders(this.context, this.handler);
+				UserDataLoader.syncAll(this.context, this.handler);
 				UserDataLoader.retryCount++;
 			}
 
@@ -167,7 +167,7 @@ final class FullSyncTask implements Runnable {
 					// leaves the previous timestamp in place.
 					AppSettings.setBpTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
-					UserDataLoader.fetchOrders(this.context, this.handler);
+					UserDataLoader.syncAll(this.context, this.handler);
 					UserDataLoader.retryCount++;
 				}
 			}
@@ -227,7 +227,7 @@ final class FullSyncTask implements Runnable {
 					AppSettings.setBodyTimestamp(this.context, UserDataLoader.syncTimestamp);
 				}
 			} else if (UserDataLoader.retryCount < 5) {
-				UserDataLoader.fetchOrders(this.context, this.handler);
+				UserDataLoader.syncAll(this.context, this.handler);
 				UserDataLoader.retryCount++;
 			}
 
@@ -272,7 +272,7 @@ final class FullSyncTask implements Runnable {
 					new GlucoseStore(this.context).saveAll(UserDataLoader.rankList3);
 					AppSettings.setGlucoseTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
-					UserDataLoader.fetchOrders(this.context, this.handler);
+					UserDataLoader.syncAll(this.context, this.handler);
 					UserDataLoader.retryCount++;
 				}
 			}
@@ -322,7 +322,7 @@ final class FullSyncTask implements Runnable {
 					new UricAcidStore(this.context).saveAll(UserDataLoader.rankList4);
 					AppSettings.setUricAcidTimestamp(this.context, UserDataLoader.syncTimestamp);
 				} else if (UserDataLoader.retryCount < 5) {
-					UserDataLoader.fetchOrders(this.context, this.handler);
+					UserDataLoader.syncAll(this.context, this.handler);
 					UserDataLoader.retryCount++;
 				}
 			}
@@ -379,7 +379,7 @@ final class FullSyncTask implements Runnable {
 					UserDataLoader.onSyncFinished();
 					
 				} else if (UserDataLoader.retryCount < 5) {
-					UserDataLoader.fetchOrders(this.context, this.handler);
+					UserDataLoader.syncAll(this.context, this.handler);
 					UserDataLoader.retryCount++;
 				}
 			}

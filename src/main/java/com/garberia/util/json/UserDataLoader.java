@@ -84,7 +84,7 @@ public final class UserDataLoader {
 		}
 	}
 
-	public static void fetchCards(final Context context, final Handler handler) {
+	public static void syncBloodPressure(final Context context, final Handler handler) {
 			init();
 			try {
 				TaskExecutor.execute(new BpSyncTask(context, handler));
@@ -93,7 +93,7 @@ public final class UserDataLoader {
 			}
 	}
 
-	public static void fetchWorks(final Context context, final Handler handler){
+	public static void syncBody(final Context context, final Handler handler){
 			init();
 			try {
 				TaskExecutor.execute(new BpResyncTask(context, handler));
@@ -101,7 +101,7 @@ public final class UserDataLoader {
 				e.printStackTrace();
 			}
 	}
-	public static void fetchOrders(final Context context, final Handler handler){
+	public static void syncAll(final Context context, final Handler handler){
 		{
 			try {
 				TaskExecutor.execute(new FullSyncTask(context, handler));

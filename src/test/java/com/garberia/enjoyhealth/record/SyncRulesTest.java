@@ -32,7 +32,7 @@ public class SyncRulesTest extends RecordTestCase {
 
 	private void fullSync() throws Exception {
 		AtomicBoolean done = new AtomicBoolean();
-		UserDataLoader.fetchOrders(context, new Handler(Looper.getMainLooper()) {
+		UserDataLoader.syncAll(context, new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(android.os.Message msg) {
 				done.set(true);

@@ -297,7 +297,7 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
                 // finish() only schedules the close, so the Config calls below still run in this
                 // order.
                 finish();
-                UserDataLoader.fetchCards(activity, null);
+                UserDataLoader.syncBloodPressure(activity, null);
                 Config config1 = (Config) activity.getApplicationContext();
                 config1.setReturnType(2);
                 config1.fireComplete();

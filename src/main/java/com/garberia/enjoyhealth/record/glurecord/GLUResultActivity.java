@@ -341,7 +341,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
                 BloodPressureStore bloodPressureStore = new BloodPressureStore(context.getApplicationContext());
                 bloodPressureStore.save(recordBp);
                 finish();
-                UserDataLoader.fetchCards(context, null);
+                UserDataLoader.syncBloodPressure(context, null);
 
                 Config config = (Config) context.getApplicationContext();
                 config.notifyRecordChanged(2);

@@ -31,7 +31,7 @@ final class DeleteRecordListener implements DialogInterface.OnClickListener {
         activity2.bodyDbs.remove(MyHorizontalScrollView.selectedIndex);
         activity2.leftChartAdapter.markRemoved();
         activity2.rightChartAdapter.markRemoved();
-        UserDataLoader.fetchWorks(activity2.activity, null);
+        UserDataLoader.syncBody(activity2.activity, null);
         activity2.deleteDialog.dismiss();
     }
 

@@ -295,7 +295,7 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
                 bloodPressureStore.save(bpRecord);
                 // finish() only schedules the close; the refresh calls below still run.
                 finish();
-                UserDataLoader.fetchCards(this.activityContext, null);
+                UserDataLoader.syncBloodPressure(this.activityContext, null);
                 // The cast requires Config to be the registered application class.
                 Config config = (Config) this.activityContext.getApplicationContext();
                 config.setCurrentType(2);

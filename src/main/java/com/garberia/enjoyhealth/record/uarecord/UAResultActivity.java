@@ -307,7 +307,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 			bpRecord.setBpId(IdGenerator.nextId());
 			new BloodPressureStore(activityContext.getApplicationContext()).save(bpRecord);
 			finish();
-			UserDataLoader.fetchCards(activityContext, null);
+			UserDataLoader.syncBloodPressure(activityContext, null);
 			((Config) activityContext.getApplicationContext()).notifyX(2);
 			((Config) activityContext.getApplicationContext()).fireComplete();
 			((Config) activityContext.getApplicationContext()).fireFinish();

@@ -150,10 +150,10 @@ public class FamilyMainActivity extends MyActivity {
 			chooseMode = true;
 		}
 
-		// fetchOrders receives handler28, so onCreate must create the handler before calling this.
+		// syncAll receives handler28, so onCreate must create the handler before calling this.
 		boolean netState = NetworkUtil.isNetworkConnected(this.context);
 		if (netState) {
-			UserDataLoader.fetchOrders(activity, handler28);
+			UserDataLoader.syncAll(activity, handler28);
 		} else {
 			// toast no internet
 			Toast.makeText(this.context, R.string.error_info_netException, Toast.LENGTH_SHORT).show();
