@@ -61,8 +61,8 @@ import java.util.List;
 @SuppressLint({ "HandlerLeak", "HandlerLeak" })
 @TargetApi(11)
 public class PopActivity extends Activity {
-	protected static int defaultTheme=AskPreferences.PAGE_SIZE;
-	protected int theme= AskPreferences.FIRST_PAGE;
+	protected static int defaultPageSize=AskPreferences.PAGE_SIZE;
+	protected int defaultPageIndex= AskPreferences.FIRST_PAGE;
 	private ProgressCircleView measureView;
 	private FrameLayout popFrame;
 	PopupWindow measurePopup=null;
