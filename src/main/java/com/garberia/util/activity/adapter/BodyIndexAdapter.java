@@ -64,11 +64,11 @@ public final class BodyIndexAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the bar width in pixels for row popIndex. Rows 2, 4 and 6 use the next row's range.
+     * Returns the bar width in pixels for a row. Rows 2, 4 and 6 use the next row's range.
      * The result is never less than a fifth of columnWidth. This also recomputes columnWidth,
      * which scaleWidth reads, so it must run first.
      */
-    private int computeBarWidth(int popIndex, float[][] bounds, float[] levelRanges) {
+    private int computeBarWidth(int row, float[][] bounds, float[] rowValues) {
         float bW = 0;
 
         // Compute bar width from screen metrics
@@ -85,46 +85,46 @@ public final class BodyIndexAdapter extends BaseAdapter {
             paddingDf = (int) (100.0f * density + 0.5f);
         }
         columnWidth = (screenWidth * 3 / 4) - paddingDf;
-        switch (popIndex) {
+        switch (row) {
             case 2:
-                popIndex = 3;
+                row = 3;
                 break;
             case 4:
-                popIndex = 5;
+                row = 5;
                 break;
             case 6:
-                popIndex = 7;
+                row = 7;
                 break;
         }
 
-        switch (popIndex) {
+        switch (row) {
             case 11:
                 // Row 11 is scaled on row 3's range and then inverted, so a lower value gives a
                 // longer bar.
                 float f = subtractOrZero(bounds[3][1] - bounds[3][0], bounds[3][0]);
                 float f1 = bounds[3][1] + (bounds[3][1] - bounds[3][0]);
-                bW = scaleWidth(levelRanges[3], f1, f, bounds[3][1],
+                bW = scaleWidth(rowValues[3], f1, f, bounds[3][1],
                         bounds[3][0]);
                 bW = this.columnWidth - bW;
                 break;
             // Row 13 uses a narrow band, from 0.2 below low to 0.1 above high.
             case 13:
-                bW = scaleWidth(levelRanges[popIndex], bounds[popIndex][1]
-                                + 0.1f, bounds[popIndex][0] - 0.2f, bounds[popIndex][1],
-                        bounds[popIndex][0]);
+                bW = scaleWidth(rowValues[row], bounds[row][1]
+                                + 0.1f, bounds[row][0] - 0.2f, bounds[row][1],
+                        bounds[row][0]);
                 break;
             case 12:
                 // Row 12 is a level word, not a number, so each level gets a fixed fraction of the
                 // width. An unmatched word gets half.
-                if (levels[popIndex].equals(context.getString(Messages.levelLow))) {
+                if (levels[row].equals(context.getString(Messages.levelLow))) {
                     bW = this.columnWidth * 3 / 10;
-                } else if (levels[popIndex].equals(context
+                } else if (levels[row].equals(context
                         .getString(Messages.levelHigh))) {
                     bW = this.columnWidth * 7 / 10;
-                } else if (levels[popIndex].equals(context
+                } else if (levels[row].equals(context
                         .getString(Messages.levelHigher))) {
                     bW = this.columnWidth * 8 / 10;
-                } else if (levels[popIndex].equals(context
+                } else if (levels[row].equals(context
                         .getString(Messages.levelHighest))) {
                     bW = this.columnWidth * 9 / 10;
                 } else {
@@ -135,10 +135,10 @@ public final class BodyIndexAdapter extends BaseAdapter {
             default:
                 // The scale runs from one span below low, floored at 0, to one span above high.
                 // For example, a range of 18.5 to 24 gives min 13 and max 29.5.
-                f = subtractOrZero(bounds[popIndex][1] - bounds[popIndex][0], bounds[popIndex][0]);
-                f1 = bounds[popIndex][1] + (bounds[popIndex][1] - bounds[popIndex][0]);
-                bW = scaleWidth(levelRanges[popIndex], f1, f, bounds[popIndex][1],
-                        bounds[popIndex][0]);
+                f = subtractOrZero(bounds[row][1] - bounds[row][0], bounds[row][0]);
+                f1 = bounds[row][1] + (bounds[row][1] - bounds[row][0]);
+                bW = scaleWidth(rowValues[row], f1, f, bounds[row][1],
+                        bounds[row][0]);
                 break;
         }
 
@@ -183,55 +183,55 @@ public final class BodyIndexAdapter extends BaseAdapter {
         return tv;
     }
 
-    private static final int COLOR_FT_WHITE = 0xFF00AEB9;// low
-    private static final int COLOR_YELLOW = 0xFFAACC03;// normal
-    private static final int COLOR_FAT = 0xFFF1007D;// high
+    private static final int COLOR_LOW = 0xFF00AEB9;// low
+    private static final int COLOR_NORMAL = 0xFFAACC03;// normal
+    private static final int COLOR_HIGH = 0xFFF1007D;// high
 
     /**
      * Colours the cell by its level word: low words, normal words, or high words. Rows 6 and 7
      * keep the normal colour even when high. A null word gives white, and an unmatched word leaves
      * the background as it was.
      */
-    private void applyRangeColor(final TextView tv, final int popIndex) {
+    private void applyRangeColor(final TextView tv, final int row) {
 
-        String comment = levels[popIndex];
+        String comment = levels[row];
         if (comment == null) {
             tv.setBackgroundColor(Color.WHITE);
         } else if ((comment.equals("偏低")|| comment.equals("低")) |
                 (comment.equals("骨量减少")) || (comment.equals("骨质疏松")) ||
                 (comment.equals("缺乏")) || (comment.equals("消瘦")) || (comment.equals("更嫩"))) {
-            tv.setBackgroundColor(COLOR_FT_WHITE);
+            tv.setBackgroundColor(COLOR_LOW);
         }
         else if((comment.equals("正常") || comment.equals("标准"))){
-            tv.setBackgroundColor(COLOR_YELLOW);
+            tv.setBackgroundColor(COLOR_NORMAL);
 
         }
         else if (comment.equals("超重") || (comment.equals("偏高")) || (comment.equals("偏高")) || (comment.equals("高")) || (comment.equals("隐性肥胖"))
                 || (comment.equals("显性肥胖")) || (comment.equals("肌肉性肥胖")) || (comment.equals("太高")) || (comment.equals("更老"))
                 ||(comment.equals("肥胖"))) {
-            switch (popIndex) {
+            switch (row) {
                 case 6:
-                    tv.setBackgroundColor(COLOR_YELLOW);
+                    tv.setBackgroundColor(COLOR_NORMAL);
                     break;
                 case 7:
-                    tv.setBackgroundColor(COLOR_YELLOW);
+                    tv.setBackgroundColor(COLOR_NORMAL);
                     break;
                 case 3:
                 case 5:
                 default:
-                    tv.setBackgroundColor(COLOR_FAT);
+                    tv.setBackgroundColor(COLOR_HIGH);
             }
         }
 
         // Rows 8 and 9 then override the word. They compare the value with its range: below low,
         // within, or above.
-        if (comment != null && (popIndex == 8 || popIndex == 9)) {
-            if (values[popIndex] < ranges[popIndex][0]) {
-                tv.setBackgroundColor(COLOR_FT_WHITE);
-            } else if (values[popIndex] <= ranges[popIndex][1]) {
-                tv.setBackgroundColor(COLOR_YELLOW);
+        if (comment != null && (row == 8 || row == 9)) {
+            if (values[row] < ranges[row][0]) {
+                tv.setBackgroundColor(COLOR_LOW);
+            } else if (values[row] <= ranges[row][1]) {
+                tv.setBackgroundColor(COLOR_NORMAL);
             } else {
-                tv.setBackgroundColor(COLOR_FAT);
+                tv.setBackgroundColor(COLOR_HIGH);
             }
         }
     }
