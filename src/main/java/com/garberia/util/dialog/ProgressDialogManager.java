@@ -12,8 +12,7 @@ public final class ProgressDialogManager {
 
 	public static void showMessageThenDismiss(int resId) {
 		dialog.setMessage(resId);
-		Handler dialogDelayShort = new Handler();
-		dialogDelayShort.postDelayed(new DelayedDismissShort(), 1000L);
+		new Handler().postDelayed(new DelayedDismissShort(), 1000L);
 	}
 
 	public static void show(Context context, int resId) {
@@ -24,7 +23,6 @@ public final class ProgressDialogManager {
 
 	public static void showMessageThenDismiss(String msg) {
 		dialog.setMessage(msg);
-		Handler dialogDelayLong = new Handler();
-		dialogDelayLong.postDelayed(new DelayedDismissLong(), 2000L);
+		new Handler().postDelayed(new DelayedDismissLong(), 2000L);
 	}
 }

@@ -51,8 +51,7 @@ public final class ThumbnailLoader {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inJustDecodeBounds = false;
                 opts.inSampleSize = bestSize;
-                FileInputStream in = null;
-                in = new FileInputStream(path);
+                FileInputStream in = new FileInputStream(path);
                 try {
                     cachedBitmap = BitmapFactory.decodeStream(in, null, opts);
                 } finally {

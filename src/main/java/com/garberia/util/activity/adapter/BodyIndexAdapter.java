@@ -270,12 +270,10 @@ public final class BodyIndexAdapter extends BaseAdapter {
             nameView.setText(Html.fromHtml("<u>" + names[pos] + "</u>"));
         }
 
-        int si = pos;
-
         // Formats each row. The default is one decimal with kg; rows 3, 5 and 7 show a percent; 12
         // shows the level word; 15 and 16 are rounded; 17 shows the stored resistance in ohms. For
         // example, 21.347 in row 1 shows as 21.3.
-        switch (si) {
+        switch (pos) {
             case 1: // 1 decimal
                 valueView.setText(Math.round(values[pos] * 10.0f) / 10.0f + "");
                 break;
