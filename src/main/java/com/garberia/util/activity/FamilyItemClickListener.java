@@ -28,7 +28,7 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView arg0, View arg1, final int which, long arg3) {
+    public final void onItemClick(AdapterView parent, View view, final int which, long id) {
         activity.familyPopup.dismiss();
         Log.d("test", "选择用户");
         AppSettings.setFamilyId(activity.context, ((Family) families.get(which)).getFamilyId());

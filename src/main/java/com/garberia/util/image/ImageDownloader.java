@@ -49,7 +49,7 @@ public final class ImageDownloader {
      */
     private static Bitmap downloadAndSave(File dirFile, String picPath, String fileName) {
         try {
-            Bitmap obitmap = null;
+            Bitmap bitmap = null;
             URL url = new URL(picPath);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
@@ -81,13 +81,13 @@ public final class ImageDownloader {
                 opts.inJustDecodeBounds = false;
                 opts.inSampleSize = 2;
                 opts.inPreferredConfig = Bitmap.Config.ARGB_8888;// 设置解码位图的颜色质量
-                obitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
                 
             } else {
-                obitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
             
-            if (obitmap == null) {
+            if (bitmap == null) {
                 return null;
             }
             // 保存
@@ -101,7 +101,7 @@ public final class ImageDownloader {
             try {
                 imageFile.createNewFile();
                 fos = new FileOutputStream(imageFile);
-                if (obitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                     fos.flush();
                     fos.close();
                     saved = true;
@@ -124,7 +124,7 @@ public final class ImageDownloader {
             }
             Log.d("downloadPhoto", "saveBitmap::保存成功file::" + dirFile.getPath());
             
-            return obitmap;
+            return bitmap;
         } catch (Exception e) {
             Log.d("downloadPhoto", "下载异常");
             e.printStackTrace();

@@ -78,10 +78,10 @@ public final class ImageHelper {
      * 打开图库
      */
     public static void openGallery(Activity activity) {
-        String camera = Environment.getExternalStorageState();
-        System.out.println(camera.equals("mounted"));
+        String storageState = Environment.getExternalStorageState();
+        System.out.println(storageState.equals("mounted"));
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if (camera.equals("mounted")) {
+        if (storageState.equals("mounted")) {
             if (!PHOTO_DIR.exists()) {
                 boolean created = PHOTO_DIR.mkdirs();
                 System.out.println(created);
@@ -115,9 +115,9 @@ public final class ImageHelper {
      * 打开摄像机
      */
     public static void openCamera(Activity activity, String photoName) {
-        String camera = Environment.getExternalStorageState();
-        System.out.println(camera.equals("mounted"));
-        if (camera.equals("mounted")) {
+        String storageState = Environment.getExternalStorageState();
+        System.out.println(storageState.equals("mounted"));
+        if (storageState.equals("mounted")) {
             if (!PHOTO_DIR.exists()) {
                 PHOTO_DIR.mkdirs();
             }

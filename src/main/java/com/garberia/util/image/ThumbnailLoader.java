@@ -29,18 +29,18 @@ public final class ThumbnailLoader {
             float newHeight = DensityUtil.dip2px(context, 73.0F);
             
             // 包含图片宽和高的对象
-            int be_h = ImageSizer.readBounds(filePath).outHeight;
-            float be_w = ImageSizer.readBounds(filePath).outWidth;
-            float be_wh = be_w / newWidth;
-            float be_wh2 = be_h / newHeight;
+            int imageHeight = ImageSizer.readBounds(filePath).outHeight;
+            float imageWidth = ImageSizer.readBounds(filePath).outWidth;
+            float widthRatio = imageWidth / newWidth;
+            float heightRatio = imageHeight / newHeight;
             
             // Sample size is the smaller truncated ratio. A 600x400 image at a 146px target gives
             // 4.1 and 2.7, so 2. Values below 1 become 1.
             int bestSize = 0;
-            if (be_wh > be_wh2) {
-                bestSize = (int) be_wh2;
+            if (widthRatio > heightRatio) {
+                bestSize = (int) heightRatio;
             } else {
-                bestSize = (int) be_wh;
+                bestSize = (int) widthRatio;
             }
             
             try {
