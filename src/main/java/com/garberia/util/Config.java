@@ -209,7 +209,7 @@ public class Config extends Application {
 	}
 
 	/** The result handler of the screen in front (progress 254, done 255, 256, errors 257). */
-	public Handler getDataHandlerF() {
+	public Handler getResultHandler() {
 		return resultHandler;
 	}
 

@@ -21,7 +21,7 @@ final class GlucoseConfirmClickListener implements View.OnClickListener
         // During is set to 0 before saving; code 255 then goes to config's data handler.
         glucose.setDuring(0);
         po.recordStore.save(glucose);
-        MessageSender.send(255,po.config.getDataHandlerF(),null);
+        MessageSender.send(255,po.config.getResultHandler(),null);
         // Dismisses the static popup, which is the one most recently shown.
         PopActivity.glucosePopup.dismiss();
     }

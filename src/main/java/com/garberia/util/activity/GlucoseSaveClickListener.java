@@ -21,7 +21,7 @@ final class GlucoseSaveClickListener implements View.OnClickListener {
         // is saved.
         glucose.setDuring(1);
         activity.recordStore.save(glucose);
-        MessageSender.send(255, activity.config.getDataHandlerF(), null);
+        MessageSender.send(255, activity.config.getResultHandler(), null);
         PopActivity.glucosePopup.dismiss();
     }
 }

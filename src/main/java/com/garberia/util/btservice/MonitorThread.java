@@ -348,7 +348,7 @@ final class MonitorThread extends Thread {
 			if (!PopActivity.popupShowing)
 				MessageSender.send(
 						254,
-						service.config.getDataHandlerF(), 30);
+						service.config.getResultHandler(), 30);
 			// The last byte is precomputed: 80 + 67 + 76 + 1 = 224 = 0xE0.
 			byte[] command = new byte[] { 36, 80, 67, 76, 0x01, 0x00, 0x00,
 					0x00, 0x00, 0x00, (byte) 0xE0 };
@@ -362,7 +362,7 @@ final class MonitorThread extends Thread {
 			}
 
 			MessageSender.send(254,
-					service.config.getDataHandlerF(), 50);
+					service.config.getResultHandler(), 50);
 
 			// Reusing the buffer requires recomputing the checksum after byte 4 changes.
 			command[4] = 0x30;
@@ -383,18 +383,18 @@ final class MonitorThread extends Thread {
 			int quantityChol = sendCommand(command,
 					(byte) 0x60);
 			MessageSender.send(254,
-					service.config.getDataHandlerF(), 60);
+					service.config.getResultHandler(), 60);
 			requestRecords((byte) 0x41, quantityGlucose);
 			MessageSender.send(254,
-					service.config.getDataHandlerF(), 70);
+					service.config.getResultHandler(), 70);
 			requestRecords((byte) 0x51, quantityUAcid);
 			MessageSender.send(254,
-					service.config.getDataHandlerF(), 80);
+					service.config.getResultHandler(), 80);
 			requestRecords((byte) 0x61, quantityChol);
 			MessageSender.send(254,
-					service.config.getDataHandlerF(), 90);
+					service.config.getResultHandler(), 90);
 			MessageSender.send(255,
-					service.config.getDataHandlerF(), null);
+					service.config.getResultHandler(), null);
 	}
 	/**
 	 * Reads an 11-byte header; byte 7 equal to 1 means a real-time record follows, and 7 sends
@@ -417,21 +417,21 @@ final class MonitorThread extends Thread {
 				if (family != null) {
 					if (data[4] == 65) {
 						MessageSender.send(256,
-								service.config.getDataHandlerF(),
+								service.config.getResultHandler(),
 								service.lastGlucose);
 					} else {
 						MessageSender.send(255,
-								service.config.getDataHandlerF(), null);
+								service.config.getResultHandler(), null);
 						
 					}
 				} else {
 					MessageSender.send(257,
-							service.config.getDataHandlerF(), "请您添加家庭成员，再导入");
+							service.config.getResultHandler(), "请您添加家庭成员，再导入");
 				}
 			} else {
 				if (command[7] == 7) {
 					MessageSender.send(257,
-							service.config.getDataHandlerF(), null);
+							service.config.getResultHandler(), null);
 				}
 			}
 	}
@@ -643,7 +643,7 @@ final class MonitorThread extends Thread {
 					if (!PopActivity.popupShowing) {
 						MessageSender.send(
 								257,
-								service.config.getDataHandlerF(), "导入失败！");
+								service.config.getResultHandler(), "导入失败！");
 					} else {
 						PopActivity.popupShowing = false;
 					}

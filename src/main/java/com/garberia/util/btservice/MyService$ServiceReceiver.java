@@ -104,7 +104,7 @@ public class MyService$ServiceReceiver extends BroadcastReceiver {
                         service.deviceModel = DeviceModel.MX_BENECHECK;
                     } else {
                         MessageSender.sendMessage(257,
-                                service.config.getDataHandlerF(), "请您添加家庭成员，再导入");
+                                service.config.getResultHandler(), "请您添加家庭成员，再导入");
                     }
                     break;
 
@@ -129,7 +129,7 @@ public class MyService$ServiceReceiver extends BroadcastReceiver {
                     service.connectThread.setPriority(8);
                     if (service.deviceModel == DeviceModel.MX_BENECHECK) {
                         MessageSender.sendMessage(254,
-                                service.config.getDataHandlerF(), 0);
+                                service.config.getResultHandler(), 0);
                     }
                     service.connectThread.start();
                 } else {
