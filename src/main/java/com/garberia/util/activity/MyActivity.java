@@ -31,7 +31,7 @@ public class MyActivity extends PopActivity{
 	public static int pageCount = 0;
 	public static int listPageSize = AskPreferences.PAGE_SIZE;
 	public int listPageIndex = AskPreferences.FIRST_PAGE;
-	private LayoutInflater inflater2;
+	private LayoutInflater layoutInflater;
 	
 	protected void createActionFilter(){
 		
@@ -170,8 +170,8 @@ public class MyActivity extends PopActivity{
 		RelativeLayout menuGroup;
 		final TextView records, reg, vip, diagno, ask, setting;
 		
-		// inflater2 is null until onCreate runs.
-		View menuPopupView = inflater2.inflate(R.layout.pop_menu, null);
+		// layoutInflater is null until onCreate runs.
+		View menuPopupView = layoutInflater.inflate(R.layout.pop_menu, null);
 		menuPopup = new PopupWindow(menuPopupView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, true);
 		menuPopup.setAnimationStyle(R.style.pop_menu_style);
 		// A background drawable lets outside touches and the back key dismiss the popup.
@@ -233,7 +233,7 @@ public class MyActivity extends PopActivity{
 		config = (Config) getApplicationContext();
     	context = this;
     	activity = this;
-    	inflater2 = LayoutInflater.from(this);
+    	layoutInflater = LayoutInflater.from(this);
 	}
 	
 	

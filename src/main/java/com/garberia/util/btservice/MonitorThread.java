@@ -131,19 +131,19 @@ final class MonitorThread extends Thread {
 	 */
 	private void requestRecords(byte type, int count) throws IOException {
 		if (type > 0) {
-			int hight = 0;
+			int high = 0;
 			byte lower = 0;
 			// Counts above 256 are sent as a low byte plus a high flag; for example, 300 becomes
 			// lower 44 and high 1.
 			if (count > 256) {
 				count = count - 256;
-				hight = 1;
+				high = 1;
 				lower = (byte) count;
 			} else {
 				lower = (byte)count;
 			}
 			byte[] command = new byte[] { 36, 80, 67, 76, type, 0x00, 0x00,
-					0x00, 4, 0x00, 1, 0x00, lower, (byte) hight, 0x00 };
+					0x00, 4, 0x00, 1, 0x00, lower, (byte) high, 0x00 };
 			addChecksum(command);
 			service.outputStream.write(command);
 
@@ -279,9 +279,9 @@ final class MonitorThread extends Thread {
 	private void analyzeDataBP() throws IOException {
 		Log.d("test", "analyzeDataBP");
 		int data = service.inputStream.read();
-		int bp_highpressure = -1;
-		int bp_Lowpressure = -1;
-		int bp_Heartzre = -1;
+		int sbp = -1;
+		int dbp = -1;
+		int heartRate = -1;
 		while (data != -1) {
 
 			data = service.inputStream.read();
@@ -295,25 +295,25 @@ final class MonitorThread extends Thread {
 			if (data == 0xfd && b == 0xfd) {
 				switch (service.inputStream.read()) {
 				case 0xfb:
-					bp_highpressure = service.inputStream.read();
-					bp_Lowpressure = service.inputStream.read();
+					sbp = service.inputStream.read();
+					dbp = service.inputStream.read();
 					service.inputStream.read();
 					service.inputStream.read();
 
-					int[] bpRate = { bp_highpressure, bp_Lowpressure };
+					int[] bpRate = { sbp, dbp };
 					if (service.config != null) {
 						service.config.notifyData(0xfb, bpRate);
 					}
 					break;
 				case 0xfc:
-					bp_highpressure = service.inputStream.read();
-					bp_Lowpressure = service.inputStream.read();
-					bp_Heartzre = service.inputStream.read();
+					sbp = service.inputStream.read();
+					dbp = service.inputStream.read();
+					heartRate = service.inputStream.read();
 					service.inputStream.read();
 					service.inputStream.read();
 
-					int[] bpValues = { bp_highpressure, bp_Lowpressure,
-							bp_Heartzre };
+					int[] bpValues = { sbp, dbp,
+							heartRate };
 					if (service.config != null) {
 						service.config.notifyData(0xfc, bpValues);
 					}
@@ -324,11 +324,11 @@ final class MonitorThread extends Thread {
 					break;
 				default:
 					Log.d("test", "default：：结果有误");
-					bp_highpressure = service.inputStream.read();
-					bp_Lowpressure = service.inputStream.read();
-					bp_Heartzre = service.inputStream.read();
+					sbp = service.inputStream.read();
+					dbp = service.inputStream.read();
+					heartRate = service.inputStream.read();
 
-					int[] bpErr = { bp_highpressure };
+					int[] bpErr = { sbp };
 					if (service.config != null) {
 						service.config.notifyData(0xfd, bpErr);
 					}
