@@ -156,7 +156,7 @@ public class MyService extends Service {
 		super.onCreate();
 		Log.d("myservice", "MyService -- onCreate");
 		config = (Config) getApplicationContext();
-		btReceiver = new MyService$ServiceReceiver(this);
+		btReceiver = new ServiceReceiver(this);
 		Log.d("test", "getIntentFilter");
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED");

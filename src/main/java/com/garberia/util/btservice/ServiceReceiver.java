@@ -11,11 +11,11 @@ import com.garberia.util.device.DeviceModel;
 import com.garberia.util.dialog.MessageSender;
 import com.garberia.util.common.AppSettings;
 
-public class MyService$ServiceReceiver extends BroadcastReceiver {
+public class ServiceReceiver extends BroadcastReceiver {
 
     final MyService service;
 
-    public MyService$ServiceReceiver(MyService service) {
+    public ServiceReceiver(MyService service) {
         super();
         this.service = service;
     }
