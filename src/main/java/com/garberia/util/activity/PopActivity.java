@@ -141,7 +141,7 @@ public class PopActivity extends Activity {
 
 	// Shows or refreshes the measurement progress popup. It is built only on the first call; later
 	// calls re-show it if hidden and push the new value.
-	protected final void showMeasurePopup(float measureValues, int checkedGridMenu) {
+	protected final void showMeasurePopup(float value, int checkedGridMenu) {
 		Log.d("test", "showDatePop::"+popEnabled);
 		if(popEnabled && noPopupShowing()){
 					if (measurePopup==null) {
@@ -197,7 +197,7 @@ public class PopActivity extends Activity {
 					   if (255==checkedGridMenu) {
 						   checkedGridMenu=3;
 						}
-					measureView.setProgress(measureValues,checkedGridMenu);
+					measureView.setProgress(value,checkedGridMenu);
 				}else{
 					Log.d("test", "这个界面不弹出测量");
 				}
@@ -338,7 +338,7 @@ public class PopActivity extends Activity {
 		this.popEnabled = popEnabled;
 	}
 	// Opens the family picker when logged in. Otherwise it starts the login screen once.
-	public final void showUserPopup(final int[] nl, final int rl) {
+	public final void showUserPopup(final int[] data, final int deviceType) {
 
 			if (AppSettings.isLoggedIn(context) ) {
 				Log.d("test", "已登录");
@@ -373,9 +373,9 @@ public class PopActivity extends Activity {
 					familyPopup.showAtLocation((View) findViewById(R.id.lay_main), Gravity.CENTER, 0, 0);
 					close.setOnClickListener(new FamilyPopCloseClickListener(this));
 					
-					listView.setOnItemClickListener(new FamilyItemClickListener(PopActivity.this, families, rl, nl));
+					listView.setOnItemClickListener(new FamilyItemClickListener(PopActivity.this, families, deviceType, data));
 					
-					add.setOnClickListener(new AddUserClickListener(PopActivity.this, nl, rl));
+					add.setOnClickListener(new AddUserClickListener(PopActivity.this, data, deviceType));
 				}else{
 					Log.d("test", "选择家庭成员已弹出");
 				}
@@ -406,9 +406,9 @@ public class PopActivity extends Activity {
 		//无标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 获取手机屏幕宽度和高度
-		WindowManager wm1 = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-		screenWidth = wm1.getDefaultDisplay().getWidth();
-		screenHeight = wm1.getDefaultDisplay().getHeight();
+		WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
+		screenHeight = windowManager.getDefaultDisplay().getHeight();
 
 		// Choice lists kept as strings: 40..130 gives 91 entries and 50..130 gives 81.
 		if (null==lowRangeValues) {
@@ -432,11 +432,11 @@ public class PopActivity extends Activity {
 		// each visible period has exactly one registration.
 		registerReceiver(actionReceiver, filter);
 		recordStore = new GlucoseStore(config);
-		DisplayMetrics dm1 = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(dm1);
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// screenWidthPixels sizes the measure popup; screenWidth and screenHeight size the family
 		// picker.
-		screenWidthPixels = dm1.widthPixels;
+		screenWidthPixels = metrics.widthPixels;
 	 
 	}
 	@Override
