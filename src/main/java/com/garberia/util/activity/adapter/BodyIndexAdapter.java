@@ -69,7 +69,7 @@ public final class BodyIndexAdapter extends BaseAdapter {
      * which scaleWidth reads, so it must run first.
      */
     private int computeBarWidth(int row, float[][] bounds, float[] rowValues) {
-        float bW = 0;
+        float barWidth = 0;
 
         // Compute bar width from screen metrics
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -101,15 +101,15 @@ public final class BodyIndexAdapter extends BaseAdapter {
             case 11:
                 // Row 11 is scaled on row 3's range and then inverted, so a lower value gives a
                 // longer bar.
-                float f = subtractOrZero(bounds[3][1] - bounds[3][0], bounds[3][0]);
-                float f1 = bounds[3][1] + (bounds[3][1] - bounds[3][0]);
-                bW = scaleWidth(rowValues[3], f1, f, bounds[3][1],
+                float min = subtractOrZero(bounds[3][1] - bounds[3][0], bounds[3][0]);
+                float max = bounds[3][1] + (bounds[3][1] - bounds[3][0]);
+                barWidth = scaleWidth(rowValues[3], max, min, bounds[3][1],
                         bounds[3][0]);
-                bW = this.columnWidth - bW;
+                barWidth = this.columnWidth - barWidth;
                 break;
             // Row 13 uses a narrow band, from 0.2 below low to 0.1 above high.
             case 13:
-                bW = scaleWidth(rowValues[row], bounds[row][1]
+                barWidth = scaleWidth(rowValues[row], bounds[row][1]
                                 + 0.1f, bounds[row][0] - 0.2f, bounds[row][1],
                         bounds[row][0]);
                 break;
@@ -117,33 +117,33 @@ public final class BodyIndexAdapter extends BaseAdapter {
                 // Row 12 is a level word, not a number, so each level gets a fixed fraction of the
                 // width. An unmatched word gets half.
                 if (levels[row].equals(context.getString(Messages.levelLow))) {
-                    bW = this.columnWidth * 3 / 10;
+                    barWidth = this.columnWidth * 3 / 10;
                 } else if (levels[row].equals(context
                         .getString(Messages.levelHigh))) {
-                    bW = this.columnWidth * 7 / 10;
+                    barWidth = this.columnWidth * 7 / 10;
                 } else if (levels[row].equals(context
                         .getString(Messages.levelHigher))) {
-                    bW = this.columnWidth * 8 / 10;
+                    barWidth = this.columnWidth * 8 / 10;
                 } else if (levels[row].equals(context
                         .getString(Messages.levelHighest))) {
-                    bW = this.columnWidth * 9 / 10;
+                    barWidth = this.columnWidth * 9 / 10;
                 } else {
-                    bW = this.columnWidth * 5 / 10;
+                    barWidth = this.columnWidth * 5 / 10;
                 }
                 break;
 
             default:
                 // The scale runs from one span below low, floored at 0, to one span above high.
                 // For example, a range of 18.5 to 24 gives min 13 and max 29.5.
-                f = subtractOrZero(bounds[row][1] - bounds[row][0], bounds[row][0]);
-                f1 = bounds[row][1] + (bounds[row][1] - bounds[row][0]);
-                bW = scaleWidth(rowValues[row], f1, f, bounds[row][1],
+                min = subtractOrZero(bounds[row][1] - bounds[row][0], bounds[row][0]);
+                max = bounds[row][1] + (bounds[row][1] - bounds[row][0]);
+                barWidth = scaleWidth(rowValues[row], max, min, bounds[row][1],
                         bounds[row][0]);
                 break;
         }
 
-        bW = bW < this.columnWidth / 5 ? this.columnWidth / 5 : bW;
-        return (int) bW;
+        barWidth = barWidth < this.columnWidth / 5 ? this.columnWidth / 5 : barWidth;
+        return (int) barWidth;
     }
 
     private int scaleWidth(float value, float max, float min, float high,
