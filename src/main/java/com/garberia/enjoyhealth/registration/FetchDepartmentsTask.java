@@ -39,8 +39,8 @@ final class FetchDepartmentsTask implements Runnable {
           JSONArray jsonDepartments = jsonData.getJSONArray("departments");
           if (jsonDepartments != null) {
             ArrayList departmentArrayList = new ArrayList();
-            // unusedCounter2 is set to the number of departments before any of them is parsed.
-            this.activity.unusedCounter2 = jsonDepartments.length();
+            // departmentCount is set to the number of departments before any of them is parsed.
+            this.activity.departmentCount = jsonDepartments.length();
             for (int j = 0; j < jsonDepartments.length(); j++)
             {
               JSONObject jsonDepartment = jsonDepartments.getJSONObject(j);
@@ -54,9 +54,9 @@ final class FetchDepartmentsTask implements Runnable {
               JSONArray jsonsub = jsonDepartment.getJSONArray("sub");
               if (jsonsub != null) {
                 ArrayList departmentSubArrayList = new ArrayList();
-                // This is overwritten for each department, so pendingState ends as the last
+                // This is overwritten for each department, so subDepartmentCount ends as the last
                 // department's sub count. For example, it is 4 when the final entry has 4 subs.
-                this.activity.pendingState = jsonsub.length();
+                this.activity.subDepartmentCount = jsonsub.length();
                 for (int m = 0; m < jsonsub.length(); m++)
                 {
                   JSONObject jsondepartmentsub = jsonsub.getJSONObject(m);

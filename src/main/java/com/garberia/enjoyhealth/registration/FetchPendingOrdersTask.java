@@ -46,8 +46,8 @@ final class FetchPendingOrdersTask implements Runnable {
           JSONObject jsondata = jsonObject.getJSONObject("data");
           // total_number counts orders, not pages. PendingRecordHandler compares it with
           // pageNumber * pageSize, so it is set before the list is posted.
-          int pageCount = jsondata.getInt("total_number");
-          this.activity.pageCount = pageCount;
+          int totalCount = jsondata.getInt("total_number");
+          this.activity.totalCount = totalCount;
           // A missing or non-array "orders" throws JSONException and is posted as 2000 with null.
           JSONArray orders = jsondata.getJSONArray("orders");
           if (orders != null) {

@@ -52,7 +52,7 @@ final class PendingRecordHandler extends Handler {
       List records = (List) msg.obj;
       this.activity.records.addAll(records);
       // every record is loaded: drop the load-more footer
-      if (this.activity.pageNumber * this.activity.pageSize >= this.activity.pageCount)
+      if (this.activity.pageNumber * this.activity.pageSize >= this.activity.totalCount)
       {
         // For example, page 3 of size 10 covers 30 records, which is at least a total of 25.
         ViewUtils.removeFooterIfNeeded(this.activity.listView, this.activity.footerView, 1);

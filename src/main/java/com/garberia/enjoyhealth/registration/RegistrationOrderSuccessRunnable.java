@@ -11,6 +11,6 @@ final class RegistrationOrderSuccessRunnable implements Runnable {
     public final void run() {
         // Posted by the order handler 1100 ms after success; opens the pending record screen from
         // the order activity.
-        RegistrationSureOrderActivity.startSelectPatient(this.handler.activity, this.handler.activity.context, RegistrationPendingRecordActivity.class);
+        RegistrationSureOrderActivity.startActivityWithSelect(this.handler.activity, this.handler.activity.context, RegistrationPendingRecordActivity.class);
     }
 }

@@ -28,9 +28,9 @@ final class RegistrationPatientDeleteConfirmListener implements DialogInterface.
 	    // opened.
 	    int familyId = activity.patientList.get(this.patientIndex).getId();
 	    int cardId = activity.patientList.get(this.patientIndex).getCardList().get(this.cardIndex).getCardId();
-	    // The success handler removes card lastGroupPos of patient pendingIndex.
-	    activity.pendingIndex = this.patientIndex;
-	    activity.lastGroupPos = this.cardIndex;
+	    // The success handler removes card deleteCardPos of patient deletePatientPos.
+	    activity.deletePatientPos = this.patientIndex;
+	    activity.deleteCardPos = this.cardIndex;
 	    RegistrationSelectPatientActivity.deleteCard(activity, familyId, cardId);
 	} else {
 	    Toast.makeText(activity, R.string.connection_failed, Toast.LENGTH_SHORT).show();

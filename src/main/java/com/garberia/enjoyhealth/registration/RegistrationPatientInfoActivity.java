@@ -75,7 +75,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
      * The picker returns these values as its result code, and onActivityResult switches on that
      * code, not on the request code.
      */
-    final int caseIdOne = 1, caseIdTwo = 2; //选择项的编号，用作caseId和结果码
+    final int cardTypeCaseId = 1, hospitalCaseId = 2; //选择项的编号，用作caseId和结果码
 
     private InputMethodManager inputMethodManager;
 
@@ -152,8 +152,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
                 }
             }
             activity.card.setCardType(cardType);
-            HospitalLoader hospitalDao = new HospitalLoader();
-            activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
+            HospitalLoader hospitalLoader = new HospitalLoader();
+            activity.card.setHospitalID(hospitalLoader.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
             ProgressDialogManager.show(activity.context, R.string.more_user_management_add_tip_submitting);
@@ -188,8 +188,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             activity.card.setRealName(activity.nameInput.getText().toString());
             activity.card.setCardNnumber(activity.cardNumberInput.getText().toString());
             activity.card.setCardType(cardType);
-            HospitalLoader hospitalDao = new HospitalLoader();
-            activity.card.setHospitalID(hospitalDao.getHospital(activity.context, hospitalIndex).getHospitalId());
+            HospitalLoader hospitalLoader = new HospitalLoader();
+            activity.card.setHospitalID(hospitalLoader.getHospital(activity.context, hospitalIndex).getHospitalId());
             // The list shows this card as it is; GetCardInfo gives the hospital name of a 诊疗卡 only.
             activity.card.setHospitalName(cardType == 4 ? activity.hospitalNames[hospitalIndex] : "");
             ProgressDialogManager.show(activity.context, R.string.more_user_management_add_tip_submitting);
@@ -443,7 +443,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             // A missing pos selects the first entry.
             int pos = data.getIntExtra("pos", 0);
             switch (resultCode) {
-                case caseIdOne:
+                case cardTypeCaseId:
                     cardTypeView.setText(cardTypes[pos]);
                     // Choosing another type hides the hospital row but keeps its text, which
                     // addCard and updateCard still match.
@@ -453,7 +453,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
                         hospitalLayout.setVisibility(View.GONE);
                     }
                     break;
-                case caseIdTwo:
+                case hospitalCaseId:
                     hospitalView.setText(hospitalNames[pos]);
                     break;
             }
@@ -479,7 +479,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             //就诊卡类型
             case R.id.layout_cardType:
                 intent = new Intent(context, RegistrationPatientInfoItemActivity.class);
-                intent.putExtra("caseId", caseIdOne);
+                intent.putExtra("caseId", cardTypeCaseId);
 
                 // Preselects the current entry in the picker; blank or unmatched text preselects
                 // the first.
@@ -498,7 +498,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             //就医医院
             case R.id.layout_hospital:
                 intent = new Intent(context, RegistrationPatientInfoItemActivity.class);
-                intent.putExtra("caseId", caseIdTwo);
+                intent.putExtra("caseId", hospitalCaseId);
 
                 int pos1 = 0;
                 for (int i = 0; i < hospitalNames.length; i++) {

@@ -33,12 +33,12 @@ final class RegistrationPatientMessageHandler extends Handler {
 	    break;
 	}
 	case 4004: {//删除信息
-	    // Code 4004 means the delete succeeded. It removes card lastGroupPos from patient
-	    // pendingIndex and drops a patient left with no cards.
+	    // Code 4004 means the delete succeeded. It removes card deleteCardPos from patient
+	    // deletePatientPos and drops a patient left with no cards.
 	    LoginChecker.showMessage(R.string.reg_delete_card_success);
-	    activity.patientList.get(activity.pendingIndex).getCardList().remove(activity.lastGroupPos);
-	    if (activity.patientList.get(activity.pendingIndex).getCardList().size() == 0) {
-	        activity.patientList.remove(activity.pendingIndex);
+	    activity.patientList.get(activity.deletePatientPos).getCardList().remove(activity.deleteCardPos);
+	    if (activity.patientList.get(activity.deletePatientPos).getCardList().size() == 0) {
+	        activity.patientList.remove(activity.deletePatientPos);
 	    }
 	    activity.patientAdapter.notifyDataSetChanged();
 	    break;

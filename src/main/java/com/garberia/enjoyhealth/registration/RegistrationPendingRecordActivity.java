@@ -28,10 +28,10 @@ public class RegistrationPendingRecordActivity extends MyActivity {
     int pageNumber = 1, pageSize = 10;
     PendingAppointmentAdapter adapter;
     ListView listView;
-    TextView emptyView;
+    TextView loadMoreView;
     List records;
     Handler handler20;
-    int pageCount;
+    int totalCount;
     View footerView;
     LinearLayout loadingLayout;
 
@@ -47,9 +47,9 @@ public class RegistrationPendingRecordActivity extends MyActivity {
                 // hideLoadingView uses these two fields, so it needs a prior load of a page after
                 // the first.
                 loadingLayout = (LinearLayout) findViewById(R.id.layout_load);
-                emptyView = (TextView) findViewById(R.id.load_more_view);
+                loadMoreView = (TextView) findViewById(R.id.load_more_view);
                 loadingLayout.setVisibility(View.VISIBLE);
-                emptyView.setVisibility(View.GONE);
+                loadMoreView.setVisibility(View.GONE);
             }
             TaskExecutor.execute(new FetchPendingOrdersTask(this, pageSize, pageNumber));
         } else {
@@ -77,7 +77,7 @@ public class RegistrationPendingRecordActivity extends MyActivity {
 
     static void hideLoadingView(RegistrationPendingRecordActivity activity) {
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.loadMoreView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 	private ExpandableListView departmentList;
 	private ImageView headerImage;
 	Hospital hospital;
-	int pendingState;
+	int subDepartmentCount;
 	String telephone;
 	Handler handler21;
-	int unusedCounter2 = 0;
+	int departmentCount = 0;
 	DepartmentExpandableAdapter departmentAdapter;
 
 	/**

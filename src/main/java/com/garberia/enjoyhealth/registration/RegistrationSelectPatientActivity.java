@@ -41,9 +41,9 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	private String title = "";
 	int patientPos = -1;
 	int cardPos = -1;
-	int pendingIndex;
+	int deletePatientPos;
 	Dialog dialog;
-	int lastGroupPos;
+	int deleteCardPos;
 	Boolean loading = false;
 	private List familyList;
 
@@ -79,10 +79,10 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	/**
 	 * The loading flag and progress dialog are set before the background delete starts.
 	 */
-	static void deleteCard(RegistrationSelectPatientActivity activity, int groupPosition, int childPosition) {
+	static void deleteCard(RegistrationSelectPatientActivity activity, int familyId, int cardId) {
 		activity.loading = true;
 		ProgressDialogManager.show(activity.context, R.string.more_deleteing_card);
-		TaskExecutor.execute(new RegistrationDeleteCardRunnable(activity, groupPosition, childPosition));
+		TaskExecutor.execute(new RegistrationDeleteCardRunnable(activity, familyId, cardId));
 	}
 
 	@Override

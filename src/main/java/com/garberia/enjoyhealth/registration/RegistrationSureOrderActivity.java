@@ -58,7 +58,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 	 * Static entry point that lets other classes in the package reach the private
 	 * startActivityWithSelect.
 	 */
-	static void startSelectPatient(RegistrationSureOrderActivity activity, Context context,
+	static void startActivityWithSelect(RegistrationSureOrderActivity activity, Context context,
 			Class activityClass) {
 		activity.startActivityWithSelect(context, activityClass);
 	}
@@ -199,10 +199,10 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 	}
 
 	private void startActivityWithSelect(Context context, Class activityClass) {
-		Intent tempActivity = new Intent(context, activityClass);
+		Intent intent = new Intent(context, activityClass);
 		// "isSelect" makes RegistrationSelectPatientActivity use its choose-patient title.
-		tempActivity.putExtra("isSelect", true);
-		startActivity(tempActivity);
+		intent.putExtra("isSelect", true);
+		startActivity(intent);
 		overridePendingTransition(R.anim.slide_up_in, R.anim.slide_out_fade);
 	}
 
