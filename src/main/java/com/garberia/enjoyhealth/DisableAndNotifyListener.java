@@ -20,7 +20,7 @@ final class DisableAndNotifyListener
     // starts turning off.
     Message message = new Message();
     message.what = 10002;
-    this.activity.handler2.sendMessage(message);
+    this.activity.homeHandler.sendMessage(message);
     this.activity.bluetoothAdapter.disable();
     this.activity.dialog.dismiss();
   }

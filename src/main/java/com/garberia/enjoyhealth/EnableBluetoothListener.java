@@ -23,7 +23,7 @@ final class EnableBluetoothListener
       this.activity.bluetoothAdapter.enable();
       Message message = new Message();
       message.what = 10001;
-      this.activity.handler2.sendMessage(message);
+      this.activity.homeHandler.sendMessage(message);
     }
     this.activity.dialog.dismiss();
   }

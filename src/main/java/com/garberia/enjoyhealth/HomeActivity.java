@@ -46,13 +46,13 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 	private ImageView loginHintView;
 	LinearLayout accountLayout;
 	ProgressBar loadingBar;
-	TextView statusText2;
+	TextView statusText;
 	TextView hintText;
 
 	private RelativeLayout topLayout;
 
-	private int screenWidth2;
-	private int screenHeight2;
+	private int screenWidth;
+	private int screenHeight;
 
 	/** width = height = screenWidth / 5 */
 	private int itemSize;
@@ -103,7 +103,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 
 		loginHintView=(ImageView) findViewById(R.id.loginhint_arrows_home);
 
-		statusText2=(TextView) findViewById(R.id.mhome_bluetooth_status_text);
+		statusText=(TextView) findViewById(R.id.mhome_bluetooth_status_text);
 		hintText=(TextView) findViewById(R.id.bluetooth_hint_text);
 		// 蓝牙信息
 		accountLayout = (LinearLayout) findViewById(R.id.account_layout);
@@ -263,20 +263,20 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		// Sizes come from the display in pixels. Example for 1080 x 1920: itemSize 216, label
 		// height 72, firstPartHeight 384.
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		screenWidth2 = dm.widthPixels;
-		screenHeight2 = dm.heightPixels;
-		itemSize = screenWidth2 / 5;// 一行5个标签
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+		itemSize = screenWidth / 5;// 一行5个标签
 
 		itemTextHeight = itemSize / 3;
 
-		int firstPartHeight = screenHeight2 / 5;
+		int firstPartHeight = screenHeight / 5;
 		// The banner is square, three fifths of the height but no wider than the screen: 3 x 384 =
 		// 1152 is capped to 1080.
 		int banner_check = firstPartHeight * 3;
 
 		// the square length of banner : banner's width height
-		if(banner_check>screenWidth2)
-			banner_check=screenWidth2;
+		if(banner_check>screenWidth)
+			banner_check=screenWidth;
 		
 		// 5 label size
 		for (int i = 0; i < 5; i++) {
@@ -313,8 +313,8 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 
 		// The handler must exist before it is given to config and before message 1001 is sent to
 		// it.
-		handler2 = new HomeHandler(this);
-		config.setHandler(handler2);
+		homeHandler = new HomeHandler(this);
+		config.setHandler(homeHandler);
 
 		// bluetooth
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -324,13 +324,13 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 			config.setBluetoothEnabled(true);
 			Message message = new Message();
 			message.what = 1001;
-			handler2.sendMessage(message);
+			homeHandler.sendMessage(message);
 			bluetoothEnabled = true;
 		} else
 			config.setBluetoothEnabled(false);
 	}
 
-	Handler handler2;
+	Handler homeHandler;
 
 	@Override
 	protected void onPause() {
@@ -346,7 +346,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		// UMeng statistics
 		MobclickAgent.onResume(this);
 		// Other screens (the family list) take the main handler while they are open.
-		config.setHandler(handler2);
+		config.setHandler(homeHandler);
 		MobclickAgent.onEvent(context, "1001");
 		MobclickAgent.onEvent(context, "Home");
 

@@ -35,7 +35,7 @@ final class HomeHandler extends Handler
 			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text1));
 			break;
 		case 1002:
@@ -44,14 +44,14 @@ final class HomeHandler extends Handler
 			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.idle_q));
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text2));
 			break;
 		case 1003:
 			this.activity.accountLayout.setClickable(true);
 			this.activity.hintText.setVisibility(View.GONE);
 			this.activity.loadingBar.setVisibility(View.VISIBLE);
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text3));
 			break;
 		case 1004:
@@ -59,7 +59,7 @@ final class HomeHandler extends Handler
 			// message set.
 			this.activity.hintText.setVisibility(View.GONE);
 			this.activity.loadingBar.setVisibility(View.VISIBLE);
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text4));
 			break;
 		case 1005:
@@ -76,7 +76,7 @@ final class HomeHandler extends Handler
 				this.activity.loadingBar.setVisibility(View.GONE);
 				this.activity.hintText.setBackgroundDrawable(this.activity
 						.getResources().getDrawable(R.drawable.record_info_cv));
-				this.activity.statusText2.setText(this.activity
+				this.activity.statusText.setText(this.activity
 						.getString(R.string.home_activity_statusText2_text5));
 				return;
 			}
@@ -92,7 +92,7 @@ final class HomeHandler extends Handler
 			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text1));
 			break;
 		case 10001:
@@ -102,7 +102,7 @@ final class HomeHandler extends Handler
 			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text1));
 			break;
 		case 10002:
@@ -111,7 +111,7 @@ final class HomeHandler extends Handler
 			this.activity.loadingBar.setVisibility(View.GONE);
 			this.activity.hintText.setBackgroundDrawable(this.activity
 					.getResources().getDrawable(R.drawable.record_info_cv));
-			this.activity.statusText2.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.home_activity_statusText2_text5));
 		}
 	}

@@ -20,7 +20,7 @@ public class LoadPageGifActivity extends MyActivity {
 	Class homeActivityClass;
 
 	private LinearLayout rootLayout;
-	private int screenWidth3;
+	private int screenWidth;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class LoadPageGifActivity extends MyActivity {
 		//get the screen width
 		DisplayMetrics dm=new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		screenWidth3=dm.widthPixels;
+		screenWidth=dm.widthPixels;
 	
 		// Set before the delayed runnable is posted, so it is already in place when
 		// StartHomeGifRunnable runs.

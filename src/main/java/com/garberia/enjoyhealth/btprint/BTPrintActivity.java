@@ -48,7 +48,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	LinearLayout newDeviceLayout;
 	LinearLayout pairedLayout;
 	ProgressBar progressBar;
-	TextView statusText3;
+	TextView statusText;
 	LinearLayout connectLayout;
 	View emptyView;
 	private Timer scanTimer = new Timer();
@@ -65,7 +65,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 		newDeviceLayout=(LinearLayout)findViewById(R.id.new_device_layout);
 		connectLayout = (LinearLayout) findViewById(R.id.connected);
 		emptyView =findViewById(R.id.empty);
-		statusText3 = (TextView) findViewById(R.id.status3);
+		statusText = (TextView) findViewById(R.id.status3);
 		progressBar = (ProgressBar) findViewById(R.id.connection_progress_bar);
 		printButton=(TextView)findViewById(R.id.b_print);
 		newDeviceListView=(ListView)findViewById(R.id.new_device_list);

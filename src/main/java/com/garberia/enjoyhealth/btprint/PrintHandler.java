@@ -31,7 +31,7 @@ final class PrintHandler extends Handler {
 					&& (this.activity.printer.h() == 0))
 				this.activity.printer.e();
 			this.activity.progressBar.setVisibility(View.GONE);
-			this.activity.statusText3.setText(this.activity
+			this.activity.statusText.setText(this.activity
 					.getString(R.string.connection_timeout));
 			if (this.activity.pairedDevices.size() == 0) {
 				this.activity.pairedLayout.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ final class FetchPendingOrdersTask implements Runnable {
             // posts an empty list.
             for (int i = 0;; i++) {
               if (i >= orders.length()) {
-                ResponseParser.sendResult(this.activity.handler20, 0, records);
+                ResponseParser.sendResult(this.activity.recordHandler, 0, records);
                 return;
               }
               // Any missing or mistyped field throws JSONException and drops the whole page as
@@ -125,18 +125,18 @@ final class FetchPendingOrdersTask implements Runnable {
             }
 
           }
-          ResponseParser.sendResult(this.activity.handler20, 2000, msg);
+          ResponseParser.sendResult(this.activity.recordHandler, 2000, msg);
           return;
         }
-        ResponseParser.sendResult(this.activity.handler20, errCode, msg);
+        ResponseParser.sendResult(this.activity.recordHandler, errCode, msg);
         return;
       } catch (JSONException e) {
         // A JSON failure posts 2000 with a null payload, the same as a null response.
-        ResponseParser.sendResult(this.activity.handler20, 2000, null);
+        ResponseParser.sendResult(this.activity.recordHandler, 2000, null);
         e.printStackTrace();
       }
     } else {
-      ResponseParser.sendResult(this.activity.handler20, 2000, null);
+      ResponseParser.sendResult(this.activity.recordHandler, 2000, null);
     }
   }
 

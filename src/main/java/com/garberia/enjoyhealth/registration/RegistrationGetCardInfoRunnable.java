@@ -19,9 +19,9 @@ final class RegistrationGetCardInfoRunnable implements Runnable {
 	    paramsMap.put("memberId", this.activity.config.getMemberId());
 	    paramsMap.put("clientKey", this.activity.config.getClientKey());
 	    String resultStr = WebServiceCaller.callWebService("GetCardInfo", paramsMap);
-	    // Results reach handler22 through the parser. Any exception sends code 1 with no
+	    // Results reach patientHandler through the parser. Any exception sends code 1 with no
 	    // payload instead.
-	    ResponseParser.parsePatients(activity.handler22, resultStr);
+	    ResponseParser.parsePatients(activity.patientHandler, resultStr);
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    RegistrationSelectPatientActivity.sendHandlerMessage(activity, 1, null);

@@ -66,7 +66,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
             "广东省中医院珠海医院", "珠海市妇幼保健院"};
     private int selectedPosition = 0;
     private View bottomView;
-    private int screenWidth4, screenHeight3;//屏幕宽度、高度
+    private int screenWidth, screenHeight;//屏幕宽度、高度
     private int contentWidth, itemWidth;
     int familyId;
     boolean isAdd = true;
@@ -372,11 +372,11 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
         // 获取屏幕宽度
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenWidth4 = localDisplayMetrics.widthPixels;
-        screenHeight3 = localDisplayMetrics.heightPixels;
-        contentWidth = screenWidth4;
+        screenWidth = localDisplayMetrics.widthPixels;
+        screenHeight = localDisplayMetrics.heightPixels;
+        contentWidth = screenWidth;
         // Items take 40% of the screen width, e.g. 1080 px wide → 432 px.
-        itemWidth = (int) (0.4 * screenWidth4);
+        itemWidth = (int) (0.4 * screenWidth);
 
         if (!isAdd) {
             if (card != null) {

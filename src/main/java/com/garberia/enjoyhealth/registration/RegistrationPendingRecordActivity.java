@@ -30,7 +30,7 @@ public class RegistrationPendingRecordActivity extends MyActivity {
     ListView listView;
     TextView loadMoreView;
     List records;
-    Handler handler20;
+    Handler recordHandler;
     int totalCount;
     View footerView;
     LinearLayout loadingLayout;
@@ -68,7 +68,7 @@ public class RegistrationPendingRecordActivity extends MyActivity {
      */
     static void showRecords(RegistrationPendingRecordActivity activity, List list) {
         if (activity.adapter == null) {
-            activity.adapter = new PendingAppointmentAdapter(activity, list, activity, activity.handler20);
+            activity.adapter = new PendingAppointmentAdapter(activity, list, activity, activity.recordHandler);
             activity.listView.setAdapter(activity.adapter);
         } else {
             activity.adapter.notifyDataSetChanged();
@@ -127,8 +127,8 @@ public class RegistrationPendingRecordActivity extends MyActivity {
         createActionFilter();
 
         // The handler must exist before the footer and the adapter receive it.
-        handler20 = new PendingRecordHandler(this);
-        footerView = ViewUtils.createLoadMoreFooter(context, handler20, new PageIncrementTask(this));
+        recordHandler = new PendingRecordHandler(this);
+        footerView = ViewUtils.createLoadMoreFooter(context, recordHandler, new PageIncrementTask(this));
         // The footer is added before any adapter is set, which older ListView versions require.
         listView.addFooterView(footerView);
 

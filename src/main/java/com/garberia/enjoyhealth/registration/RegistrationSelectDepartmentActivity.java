@@ -40,20 +40,20 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 	Hospital hospital;
 	int subDepartmentCount;
 	String telephone;
-	Handler handler21;
+	Handler departmentHandler;
 	int departmentCount = 0;
 	DepartmentExpandableAdapter departmentAdapter;
 
 	/**
-	 * A fresh Message is built on each call. If handler21 has not been set yet (it is created in
+	 * A fresh Message is built on each call. If departmentHandler has not been set yet (it is created in
 	 * onCreate), the message is dropped.
 	 */
 	void sendHandlerMessage(int what, Object obj) {
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
-		if (this.handler21 != null) {
-			this.handler21.sendMessage(message);
+		if (this.departmentHandler != null) {
+			this.departmentHandler.sendMessage(message);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 	}
 
 	/**
-	 * Order matters. The hospital is read before anything uses it, handler21 exists before the
+	 * Order matters. The hospital is read before anything uses it, departmentHandler exists before the
 	 * fetch starts, and the views are found before onPostInit fills them.
 	 */
 	@Override
@@ -202,7 +202,7 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.registration_select_department);
 		initAnimFromIntent();
-		this.handler21 = new DepartmentHandler(this);
+		this.departmentHandler = new DepartmentHandler(this);
 		ViewHelper.setTitleRes(this, R.string.registration_pick_department);
 		ViewHelper.showBackButton(this).setOnClickListener(
 				new DepartmentBackClickListener(this));

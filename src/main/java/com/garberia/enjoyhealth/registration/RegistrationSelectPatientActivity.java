@@ -34,7 +34,7 @@ import java.util.List;
 public class RegistrationSelectPatientActivity extends MyActivity implements
 		View.OnClickListener, ExpandableListView.OnGroupExpandListener {
 	ExpandableListView patientListView;
-	Handler handler22;
+	Handler patientHandler;
 	List<Patient> patientList;
 	boolean selectMode = false;
 	PatientCardAdapter patientAdapter;
@@ -65,14 +65,14 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	}
 
 	/**
-	 * Messages are dropped while handler22 is still null, that is, before onCreate assigns it.
+	 * Messages are dropped while patientHandler is still null, that is, before onCreate assigns it.
 	 */
 	static void sendHandlerMessage(RegistrationSelectPatientActivity activity, int what, Object obj) {
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
-		if (activity.handler22 != null) {
-			activity.handler22.sendMessage(message);
+		if (activity.patientHandler != null) {
+			activity.patientHandler.sendMessage(message);
 		}
 	}
 
@@ -93,8 +93,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 		// Must run before the title is set, because it picks the title from the "isSelect" extra.
 		initAnimFromIntent();
 		// Assigned before onPostInit starts the background load. sendHandlerMessage drops messages
-		// while handler22 is null.
-		handler22 = new RegistrationPatientMessageHandler(this);
+		// while patientHandler is null.
+		patientHandler = new RegistrationPatientMessageHandler(this);
 
 		ViewHelper.setTitleText(activity, this.title);
 		ViewHelper.showBackButton(this).setOnClickListener(new RegistrationPatientBackClickListener(this));

@@ -40,9 +40,9 @@ final class RegistrationSubmitOrderRunnable implements Runnable {
 		String msg = jsonObject.getString("msg");
 		// Both branches forward the err_code, 0 included, with the server message.
 		if (err_code == 0) {
-		    ResponseParser.sendResult(activity.handler23, err_code, msg);
+		    ResponseParser.sendResult(activity.orderHandler, err_code, msg);
 		} else {
-		    ResponseParser.sendResult(activity.handler23, err_code, msg);
+		    ResponseParser.sendResult(activity.orderHandler, err_code, msg);
 		}
 		return;
 	    } catch (JSONException e) {
@@ -50,6 +50,6 @@ final class RegistrationSubmitOrderRunnable implements Runnable {
 	    }
 	}
 	// Reached on a null response or unparsable JSON; sends 2000 with no message.
-	ResponseParser.sendResult(activity.handler23, 2000, null);
+	ResponseParser.sendResult(activity.orderHandler, 2000, null);
     }
 }

@@ -42,7 +42,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 	private TextView addressView;
 	private TextView feeView;
 	Card card;
-	Handler handler23;
+	Handler orderHandler;
 	private LinearLayout emptyLayout;
 	private LinearLayout cardLayout;
 	private LinearLayout patientSelectLayout;
@@ -71,9 +71,9 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		onPreInit();
 		createActionFilter();
 		onPostInit();
-		// Created after onPostInit. The confirm button that uses handler23 can only be tapped once
+		// Created after onPostInit. The confirm button that uses orderHandler can only be tapped once
 		// onCreate returns.
-		handler23 = new RegistrationSureOrderHandler(this);
+		orderHandler = new RegistrationSureOrderHandler(this);
 	}
 
 	@Override
@@ -218,14 +218,14 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		}
 			break;
 		case R.id.registration_sure_order_confirm_btn: {
-			// Submitting needs a chosen card. Offline, result 3000 is posted to handler23 instead.
+			// Submitting needs a chosen card. Offline, result 3000 is posted to orderHandler instead.
 			// The analytics event is logged either way.
 			if (this.card != null) {
 				if (NetworkUtil.isNetworkConnected(activity)) {
 					ProgressDialogManager.show(this, R.string.post_info);
 					TaskExecutor.execute(new RegistrationSubmitOrderRunnable(this));
 				} else {
-					ResponseParser.sendResult(handler23,
+					ResponseParser.sendResult(orderHandler,
 							3000, null);
 				}
                 MobclickAgent.onEvent(context, "Registration_confirmReservation");
