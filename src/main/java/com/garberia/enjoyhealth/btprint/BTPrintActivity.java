@@ -157,23 +157,23 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 			return;
 		}
 		this.bondedDevices = this.printer.c();
-		Iterator localIterator = this.bondedDevices.iterator();
-		while (localIterator.hasNext()) {
-			BluetoothDevice localBluetoothDevice = (BluetoothDevice) localIterator
+		Iterator iterator = this.bondedDevices.iterator();
+		while (iterator.hasNext()) {
+			BluetoothDevice device = (BluetoothDevice) iterator
 					.next();
 			// Each name that matches adds one entry, so with one name a bonded device is added at
 			// most once here.
 			for (int i = 0;; i++) {
 				if (i >= this.printerNames.size())
 					break;
-				String str = (String) this.printerNames.get(i);
-				if (str.equals(localBluetoothDevice.getName())) {
-					Log.d("test", "已配对" + localBluetoothDevice.getName());
-					DeviceInfo localDeviceInfo = new DeviceInfo();
-					localDeviceInfo.setName(localBluetoothDevice.getName());
-					localDeviceInfo
-							.setAddress(localBluetoothDevice.getAddress());
-					this.pairedDevices.add(localDeviceInfo);
+				String printerName = (String) this.printerNames.get(i);
+				if (printerName.equals(device.getName())) {
+					Log.d("test", "已配对" + device.getName());
+					DeviceInfo deviceInfo = new DeviceInfo();
+					deviceInfo.setName(device.getName());
+					deviceInfo
+							.setAddress(device.getAddress());
+					this.pairedDevices.add(deviceInfo);
 				}
 			}
 		}
@@ -183,9 +183,9 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 		else
 			this.pairedLayout.setVisibility(View.VISIBLE);
 		// Message 6 makes both adapters redraw now that pairedDevices is filled.
-		Message localMessage = new Message();
-		localMessage.what = 6;
-		this.handler.sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 6;
+		this.handler.sendMessage(message);
 		this.printer.d();
 
 	}

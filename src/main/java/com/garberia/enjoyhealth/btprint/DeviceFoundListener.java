@@ -34,10 +34,10 @@ final class DeviceFoundListener implements g {
 			if (isPrinter) {
 				// Paired status is decided by address against the set read in onCreate, not by
 				// name.
-				Iterator localIterator = activity.bondedDevices.iterator();
+				Iterator iterator = activity.bondedDevices.iterator();
 				boolean isPaired = false;
-				while (localIterator.hasNext()) {
-					if (((BluetoothDevice) localIterator.next()).getAddress()
+				while (iterator.hasNext()) {
+					if (((BluetoothDevice) iterator.next()).getAddress()
 							.equals(device.getAddress())) {
 						Log.d("test",
 								"device.getAddress()" + device.getAddress());
@@ -49,21 +49,21 @@ final class DeviceFoundListener implements g {
 				// entry.
 				if (isPaired) {
 					Log.d("test", "已配对" + device.getName());
-					DeviceInfo localDeviceInfo = new DeviceInfo();
-					localDeviceInfo.setName(device.getName());
-					localDeviceInfo.setAddress(device.getAddress());
-					activity.pairedDevices.add(localDeviceInfo);
+					DeviceInfo deviceInfo = new DeviceInfo();
+					deviceInfo.setName(device.getName());
+					deviceInfo.setAddress(device.getAddress());
+					activity.pairedDevices.add(deviceInfo);
 				} else {
 					Log.d("test", "新搜索" + device.getName());
-					DeviceInfo localDeviceInfo = new DeviceInfo();
-					localDeviceInfo.setName(device.getName());
-					localDeviceInfo.setAddress(device.getAddress());
-					activity.newDevices.add(localDeviceInfo);
+					DeviceInfo deviceInfo = new DeviceInfo();
+					deviceInfo.setName(device.getName());
+					deviceInfo.setAddress(device.getAddress());
+					activity.newDevices.add(deviceInfo);
 				}
 				// Refresh is posted only after a printer was added.
-				Message localMessage = new Message();
-				localMessage.what = 6;
-				activity.handler.sendMessage(localMessage);
+				Message message = new Message();
+				message.what = 6;
+				activity.handler.sendMessage(message);
 			}
 		}
 	}

@@ -31,16 +31,16 @@ final class NewDeviceClickListener implements OnItemClickListener {
 		if (activity.printer.g() == 2)
 			return;
 		if (activity.printer.h() == 0) {
-			Message localMessage = new Message();
-			localMessage.what = 4;
-			activity.handler.sendMessage(localMessage);
+			Message message = new Message();
+			message.what = 4;
+			activity.handler.sendMessage(message);
 		}
 		// position indexes newDevices, the same list the adapter draws.
-		String str = ((DeviceInfo) activity.newDevices.get(position))
+		String address = ((DeviceInfo) activity.newDevices.get(position))
 				.getAddress();
-		// i() runs before a(str) with the chosen address.
+		// i() runs before a(address) with the chosen address.
 		activity.printer.i();
-		activity.printer.a(str);
+		activity.printer.a(address);
 	}
 
 }

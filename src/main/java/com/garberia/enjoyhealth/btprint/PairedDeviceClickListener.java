@@ -31,16 +31,16 @@ final class PairedDeviceClickListener implements OnItemClickListener {
 		if (activity.printer.g() == 2)
 			return;
 		if (activity.printer.h() == 0) {
-			Message localMessage = new Message();
-			localMessage.what = 4;
-			activity.handler.sendMessage(localMessage);
+			Message message = new Message();
+			message.what = 4;
+			activity.handler.sendMessage(message);
 		}
 		// position indexes pairedDevices, the same list this adapter draws.
-		String str = ((DeviceInfo) activity.pairedDevices.get(position))
+		String address = ((DeviceInfo) activity.pairedDevices.get(position))
 				.getAddress();
-		// i() is called before a(str) connects to the chosen address.
+		// i() is called before a(address) connects to the chosen address.
 		activity.printer.i();
-		activity.printer.a(str);
+		activity.printer.a(address);
 	}
 
 }

@@ -16,9 +16,9 @@ final class ScanTimeoutTask extends TimerTask {
 	 * handler.
 	 */
 	public final void run() {
-		Message localMessage = new Message();
-		localMessage.what = 5;
-		this.activity.handler.sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 5;
+		this.activity.handler.sendMessage(message);
 	}
 
 }
