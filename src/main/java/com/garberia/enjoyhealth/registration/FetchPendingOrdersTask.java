@@ -30,10 +30,8 @@ final class FetchPendingOrdersTask implements Runnable {
     params.put("memberId", this.activity.config.getMemberId());
     String clientKey = this.activity.config.getClientKey();
     params.put("clientKey", clientKey);
-    int count = this.count;
-    params.put("count", Integer.valueOf(count));
-    int page = this.page;
-    params.put("page", Integer.valueOf(page));
+    params.put("count", Integer.valueOf(this.count));
+    params.put("page", Integer.valueOf(this.page));
     String result = WebServiceCaller.callWebService("GetGuaHaoOrdersByMemberId", params);
     if (result != null) {
       try {
@@ -46,8 +44,7 @@ final class FetchPendingOrdersTask implements Runnable {
           JSONObject jsondata = jsonObject.getJSONObject("data");
           // total_number counts orders, not pages. PendingRecordHandler compares it with
           // pageNumber * pageSize, so it is set before the list is posted.
-          int totalCount = jsondata.getInt("total_number");
-          this.activity.totalCount = totalCount;
+          this.activity.totalCount = jsondata.getInt("total_number");
           // A missing or non-array "orders" throws JSONException and is posted as 2000 with null.
           JSONArray orders = jsondata.getJSONArray("orders");
           if (orders != null) {

@@ -71,9 +71,8 @@ final class PendingRecordHandler extends Handler {
       }
       break;
     case 4005:
-      RegistrationPendingRecordActivity activity = this.activity;
       String msgString = msg.obj.toString();
-      ProgressDialogManager.showMessageThenDismiss(ErrorMessages.getErrorMessageOr(activity.context, 4005, msgString));
+      ProgressDialogManager.showMessageThenDismiss(ErrorMessages.getErrorMessageOr(this.activity.context, 4005, msgString));
       // msg.obj is the adapter position of the cancelled order. Its status is changed locally,
       // with no reload.
       int position = ((Integer) msg.obj).intValue();

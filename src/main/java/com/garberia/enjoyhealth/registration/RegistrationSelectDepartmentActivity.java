@@ -160,7 +160,6 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		else {
 			showState(1, null);
 		}
-		ImageView localImageView = this.headerImage;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// With inJustDecodeBounds set, no pixels are decoded.
 		options.inJustDecodeBounds = true;
@@ -181,7 +180,7 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		Bitmap localBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.hospital_default_image, options);
 		BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-		localImageView.setBackgroundDrawable(localBitmapDrawable);
+		this.headerImage.setBackgroundDrawable(localBitmapDrawable);
 		this.hospitalNameView.setText(this.hospital.getHospitalName());
 		this.tipView.setText(R.string.registration_choice_department_tip_text);
 	}

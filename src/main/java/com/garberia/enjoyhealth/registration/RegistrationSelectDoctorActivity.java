@@ -238,9 +238,8 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		this.tabsView = findViewById(R.id.doctor_panels);
 		// tabViews[i] comes from tabViewIds[i], inside tabsView.
 		for (int i = 0; i < this.tabViews.length; i++) {
-			TextView localTextView = (TextView) this.tabsView
+			this.tabViews[i] = (TextView) this.tabsView
 					.findViewById(this.tabViewIds[i]);
-			this.tabViews[i] = localTextView;
 		}
 		this.gridOne = ((GridView) this.gridPanelOne
 				.findViewById(R.id.date_grid));
@@ -359,7 +358,6 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 				.formatNow("yyyy-MM-dd")));
 		this.scrollView.setGestureDetector(this.gestureDetector);
 		this.scrollView.setScrollListener(this);
-		ImageView localImageView = this.headerImage;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeResource(getResources(),
@@ -378,18 +376,16 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		Bitmap localBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.hospital_default_image, options);
 		BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-		localImageView.setBackgroundDrawable(localBitmapDrawable);
+		this.headerImage.setBackgroundDrawable(localBitmapDrawable);
 		this.titleView.setText(this.department.getName());
 		this.hospitalNameView.setText(this.hospital.getHospitalName());
 		for (int i = 0; i < this.expandLists.length; i++) {
 			this.expandLists[i].setGroupIndicator(null);
 			this.expandLists[i].setDivider(null);
-			ExpandableListView localExpandableListView = this.expandLists[i];
-			localExpandableListView
+			this.expandLists[i]
 					.setOnGroupExpandListener(new RegistrationDoctorGroupExpandListener(
 							this, this.expandLists[i]));
-			ExpandableListView localExpandableListView2 = this.expandLists[i];
-			localExpandableListView2
+			this.expandLists[i]
 					.setOnGroupCollapseListener(new RegistrationDoctorGroupCollapseListener(
 							this, this.expandLists[i]));
 		}
