@@ -370,10 +370,10 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     protected final void onPostInit() {
         super.onPostInit();
         // 获取屏幕宽度
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenWidth = localDisplayMetrics.widthPixels;
-        screenHeight = localDisplayMetrics.heightPixels;
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
         contentWidth = screenWidth;
         // Items take 40% of the screen width, e.g. 1080 px wide → 432 px.
         itemWidth = (int) (0.4 * screenWidth);

@@ -113,11 +113,11 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 			this.departmentList.setAdapter(this.departmentAdapter);
 			// Read once, before any group is expanded. Expanding adds child rows to getCount, so
 			// reading it inside the loop would change the bound.
-			int i1 = this.departmentList.getCount();
+			int groupCount = this.departmentList.getCount();
 			// Every group starts expanded. The return inside the loop is what leaves case 5, so
 			// the group and child click listeners are attached only after expansion.
-			for (int i2 = 0;; i2++) {
-				if (i2 >= i1) {
+			for (int i = 0;; i++) {
+				if (i >= groupCount) {
 					this.departmentList
 							.setOnGroupClickListener(new DepartmentGroupClickListener(
 									this));
@@ -126,7 +126,7 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 									this));
 					return;
 				}
-				this.departmentList.expandGroup(i2);
+				this.departmentList.expandGroup(i);
 			}
 		default:
 			break;
@@ -169,25 +169,25 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// The header is 45% of the screen width, e.g. 1080 px wide gives 486 px.
-		float f2 = (float) (dm.widthPixels * 0.45);
-		this.headerImage.getLayoutParams().height = ((int) f2);
+		float headerHeight = (float) (dm.widthPixels * 0.45);
+		this.headerImage.getLayoutParams().height = ((int) headerHeight);
 		// This decodes at half width and half height, a quarter of the pixels.
 		options.inSampleSize = 2;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		// These two flags are ignored from API 21 on.
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		Bitmap localBitmap = BitmapFactory.decodeResource(getResources(),
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.hospital_default_image, options);
-		BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-		this.headerImage.setBackgroundDrawable(localBitmapDrawable);
+		BitmapDrawable drawable = new BitmapDrawable(bitmap);
+		this.headerImage.setBackgroundDrawable(drawable);
 		this.hospitalNameView.setText(this.hospital.getHospitalName());
 		this.tipView.setText(R.string.registration_choice_department_tip_text);
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 
 		}
 	}

@@ -366,17 +366,17 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int widthPixels = dm.widthPixels;
-		float f2 = (float) (widthPixels * 0.45);
-		this.headerImage.getLayoutParams().height = ((int) f2);
+		float headerHeight = (float) (widthPixels * 0.45);
+		this.headerImage.getLayoutParams().height = ((int) headerHeight);
 
 		options.inSampleSize = 2;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		Bitmap localBitmap = BitmapFactory.decodeResource(getResources(),
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.hospital_default_image, options);
-		BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-		this.headerImage.setBackgroundDrawable(localBitmapDrawable);
+		BitmapDrawable drawable = new BitmapDrawable(bitmap);
+		this.headerImage.setBackgroundDrawable(drawable);
 		this.titleView.setText(this.department.getName());
 		this.hospitalNameView.setText(this.hospital.getHospitalName());
 		for (int i = 0; i < this.expandLists.length; i++) {
@@ -445,8 +445,8 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// All three grids are refreshed because the day selection is shared, so no other page
 		// keeps showing a stale highlight.
 		CalendarAdapter adapter = (CalendarAdapter) parent.getAdapter();

@@ -15,28 +15,28 @@ public final class RegistrationSelectDoctorGestureListener extends GestureDetect
     }
 
     @Override
-    public final boolean onSingleTapConfirmed(MotionEvent arg0) {
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
 	return false;
     }
 
     @Override
-    public final boolean onSingleTapUp(MotionEvent arg0) {
+    public final boolean onSingleTapUp(MotionEvent e) {
 	return false;
     }
 
     @Override
-    public final boolean onDown(MotionEvent arg0) {
+    public final boolean onDown(MotionEvent e) {
 	return false;
     }
 
     @Override
-    public final void onShowPress(MotionEvent arg0) {
-	super.onShowPress(arg0);
+    public final void onShowPress(MotionEvent e) {
+	super.onShowPress(e);
     }
 
     @Override
-    public final boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
-	return super.onScroll(arg0, arg1, arg2, arg3);
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+	return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override
@@ -44,22 +44,22 @@ public final class RegistrationSelectDoctorGestureListener extends GestureDetect
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEventDown, MotionEvent motionEventUp, final float v0, final float v1) {
-	int[] location2 = new int[2];
-	activity.flipper.getLocationInWindow(location2);
-	int y2 = location2[1];
+    public final boolean onFling(MotionEvent motionEventDown, MotionEvent motionEventUp, final float velocityX, final float velocityY) {
+	int[] location = new int[2];
+	activity.flipper.getLocationInWindow(location);
+	int flipperTop = location[1];
 	// A fling counts only if both its down and up points lie vertically inside the date flipper; any
 	// other fling is consumed with no action.
-	boolean acception = y2 < motionEventDown.getRawY() && y2 + activity.flipper.getMeasuredHeight() > motionEventDown.getRawY()
-		&& y2 < motionEventUp.getRawY() && y2 + activity.flipper.getMeasuredHeight() > motionEventUp.getRawY();
-	if (!acception) {
+	boolean insideFlipper = flipperTop < motionEventDown.getRawY() && flipperTop + activity.flipper.getMeasuredHeight() > motionEventDown.getRawY()
+		&& flipperTop < motionEventUp.getRawY() && flipperTop + activity.flipper.getMeasuredHeight() > motionEventUp.getRawY();
+	if (!insideFlipper) {
 	    return true;
 	}
 	// A horizontal move over 80 px with x velocity over 40 pages the date. For example, down at
 	// x=300 and up at x=150 moves 150 px right-to-left, which shows the next date.
-	if (motionEventDown.getX() - motionEventUp.getX() > 80 && Math.abs(v0) > 40) {
+	if (motionEventDown.getX() - motionEventUp.getX() > 80 && Math.abs(velocityX) > 40) {
 	    activity.showNextPage();
-	} else if (motionEventUp.getX() - motionEventDown.getX() > 80 && Math.abs(v0) > 40) {
+	} else if (motionEventUp.getX() - motionEventDown.getX() > 80 && Math.abs(velocityX) > 40) {
 	    activity.showPreviousPage();
 	}
 	return true;

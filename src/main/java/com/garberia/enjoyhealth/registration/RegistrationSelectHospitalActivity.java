@@ -46,8 +46,8 @@ public class RegistrationSelectHospitalActivity extends MyActivity implements Vi
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
 
         }
     }
@@ -69,13 +69,13 @@ public class RegistrationSelectHospitalActivity extends MyActivity implements Vi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View arg1, int postion, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(this.context, RegistrationSelectDepartmentActivity.class);
         List hospitals = this.hospitalLoader.getHospitals(this.context);
         // The key must match the one RegistrationSelectDepartmentActivity reads, and the element
         // must be Serializable or the cast throws.
-        intent.putExtra("Hospital", (Serializable) hospitals.get(postion));
+        intent.putExtra("Hospital", (Serializable) hospitals.get(position));
         startActivity(intent);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -145,7 +145,7 @@ public final class CalendarAdapter extends BaseAdapter {
 	/**
 	 * 获取行 ID 与列表在指定位置相关联。
 	 */
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		// Items are only their positions, and every row shares id 0.
 		return 0L;
 	}

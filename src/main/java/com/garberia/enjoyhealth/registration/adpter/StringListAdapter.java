@@ -54,21 +54,21 @@ public final class StringListAdapter extends BaseAdapter {
 	/**
 	 * 获取与该列表在给定位置关联的数据
 	 */
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	/**
 	 * 获取行标识符与该列表在指定位置相关联。
 	 */
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 
 	/**
 	 * 获取一个View，它显示由指定位置相关联的数据。每次都重新创建View。
 	 */
-	public final View getView(int position, View arg1,
+	public final View getView(int position, View convertView,
 			ViewGroup parent) {
 		// A fresh row is inflated on every call, and the recycled view is ignored.
 		View view = this.inflater.inflate(R.layout.string_list, null);
