@@ -2,6 +2,7 @@ package com.garberia.enjoyhealth;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -201,7 +202,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		case R.id.m_home_logo:
 			// Marks the logo as clicked; onResume reads this flag to decide whether the hint arrow
 			// shows.
-			context.getSharedPreferences("EnjoyHealt", 0).edit().putBoolean("FristClickLogo", true).commit();
+			context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).edit().putBoolean("FristClickLogo", true).commit();
 			intent = new Intent(HomeActivity.this, SettingMainActivity.class);
 			this.startActivity(intent);
 			this.overridePendingTransition(R.anim.activity_translate_in, R.anim.activity_translate_out);
@@ -352,7 +353,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 
 		// The hint arrow shows until the logo has been tapped once. It is checked on every resume,
 		// so it hides after returning from settings.
-		boolean FristClickLogo=context.getSharedPreferences("EnjoyHealt", 0).getBoolean("FristClickLogo", false);
+		boolean FristClickLogo=context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getBoolean("FristClickLogo", false);
 		if (!FristClickLogo) {
 			loginHintView.setVisibility(View.VISIBLE);
 		} else {

@@ -1,5 +1,6 @@
 package com.garberia.enjoyhealth;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -66,8 +67,8 @@ final class HomeHandler extends Handler
 			Log.v("home", "蓝牙状态改变");
 			// 10 = STATE_OFF, 13 = STATE_TURNING_OFF
 			if ((this.activity.bluetoothAdapter != null)
-					&& ((this.activity.bluetoothAdapter.getState() == 10) || (this.activity.bluetoothAdapter
-							.getState() == 13)))
+					&& ((this.activity.bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) || (this.activity.bluetoothAdapter
+							.getState() == BluetoothAdapter.STATE_TURNING_OFF)))
 			{
 				Log.v("home", "手动蓝牙关闭");
 				this.activity.bluetoothEnabled = false;
@@ -82,8 +83,8 @@ final class HomeHandler extends Handler
 			}
 			// 12 = STATE_ON, 11 = STATE_TURNING_ON
 			if ((this.activity.bluetoothAdapter == null)
-					|| ((this.activity.bluetoothAdapter.getState() != 12) && (this.activity.bluetoothAdapter
-							.getState() != 11)))
+					|| ((this.activity.bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) && (this.activity.bluetoothAdapter
+							.getState() != BluetoothAdapter.STATE_TURNING_ON)))
 				break;
 			Log.v("home", "手动蓝牙打开");
 			this.activity.bluetoothEnabled = true;

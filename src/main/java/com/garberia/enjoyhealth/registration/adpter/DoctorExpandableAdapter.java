@@ -55,7 +55,7 @@ public final class DoctorExpandableAdapter extends BaseExpandableListAdapter {
 		this.lastFlag = flag;
 		this.order = o;
 		this.inflater = ((LayoutInflater) ctx
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = ((Config) this.context.getApplicationContext());
 	}
 
