@@ -110,8 +110,8 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	 * Clears the row highlight before releasing the printer and closing with the slide animation.
 	 */
 	public void finish() {
-		((DeviceAdapter) this.newDeviceAdapter).setSelectedPosition(-1);
-		((DeviceAdapter) this.pairedDeviceAdapter).setSelectedPosition(-1);
+		this.newDeviceAdapter.setSelectedPosition(-1);
+		this.pairedDeviceAdapter.setSelectedPosition(-1);
 		this.scanTimer.cancel();
 		if (this.printer != null) {
 			this.printer.i();

@@ -19,11 +19,11 @@ final class DepartmentHandler extends Handler {
   public final void handleMessage(Message msg) {
     // State 3 is set on every message first. It is then replaced by 4 on error, or by 5 with the
     // departments.
-    this.activity.showState(3, (List) null);
+    this.activity.showState(3, null);
     switch (msg.what) {
     default:
       String errorMessages = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
-      this.activity.showState(4, (List) null);
+      this.activity.showState(4, null);
       return;
     case 0:
       List departmentList = (List) msg.obj;

@@ -97,17 +97,17 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 			break;
 		case 2:
 			this.departmentList.setVisibility(View.GONE);
-			setNoDataOrGifView(3, (String) null);
+			setNoDataOrGifView(3, null);
 			break;
 		case 3:
-			setNoDataOrGifView(5, (String) null);
+			setNoDataOrGifView(5, null);
 			this.departmentList.setVisibility(View.VISIBLE);
 			break;
 		case 4:
 			setNoDataOrGifView(1, getString(R.string.commonFetchDataError));
 			break;
 		case 5:
-			setNoDataOrGifView(5, (String) null);
+			setNoDataOrGifView(5, null);
 			this.departmentAdapter = new DepartmentExpandableAdapter(this,
 					departments);
 			this.departmentList.setAdapter(this.departmentAdapter);

@@ -135,15 +135,15 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 					// Matches the card to a patient by real name. A patient with no real name is
 					// matched by name instead. The first match wins.
 					for (int i = 0; i < this.patientList.size(); i++) {
-						if (((Patient) this.patientList.get(i)).getRealName() == null
-								|| ((Patient) this.patientList.get(i))
+						if (this.patientList.get(i).getRealName() == null
+								|| this.patientList.get(i)
 										.getRealName().equals("")) {
-							if (((Patient) this.patientList.get(i)).getName()
+							if (this.patientList.get(i).getName()
 									.equals(aCard.getRealName())) {
 								this.patientPos = i;
 								break;
 							}
-						} else if (((Patient) this.patientList.get(i))
+						} else if (this.patientList.get(i)
 								.getRealName().equals(aCard.getRealName())) {
 							this.patientPos = i;
 							break;
@@ -153,11 +153,11 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 						Log.e("aTest::updateList", "patientPos = "
 								+ this.patientPos);
 						Log.e("aTest::updateList", "patientList.get(patientPos).getId() = "
-										+ ((Patient) this.patientList
-												.get(this.patientPos)).getId());
-						((Patient) this.patientList.get(this.patientPos))
+										+ this.patientList
+												.get(this.patientPos).getId());
+						this.patientList.get(this.patientPos)
 								.getCardList().add(aCard);
-						((Patient) this.patientList.get(this.patientPos))
+						this.patientList.get(this.patientPos)
 								.setRealName(aCard.getRealName());
 						isNewCard = false;
 					}
@@ -201,8 +201,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 						for (int i = 0; i < this.patientList.size(); i++) {
 							for (int j = 0; j < familyList.size(); j++) {
 								if (((Family) familyList.get(j)).getName().equals(
-										((Patient) this.patientList.get(i)).getRealName())) {
-									((Patient) this.patientList.get(i)).setAvatar(((Family) familyList.get(j)).getAvatar());
+										this.patientList.get(i).getRealName())) {
+									this.patientList.get(i).setAvatar(((Family) familyList.get(j)).getAvatar());
 								}
 							}
 						}
@@ -225,9 +225,9 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 					Card aCard = new Card();
 					aCard = config.getCard();
 
-					((Patient) this.patientList.get(this.patientPos))
+					this.patientList.get(this.patientPos)
 							.getCardList().set(cardPos, aCard);
-					((Patient) this.patientList.get(this.patientPos))
+					this.patientList.get(this.patientPos)
 							.setRealName(aCard.getRealName());
 					this.patientAdapter.notifyDataSetChanged();
 				}
@@ -235,9 +235,9 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 			// Removing a patient's last card also removes the patient, so no group is left empty.
 			case 4004:
 
-				((Patient) this.patientList.get(this.patientPos)).getCardList()
+				this.patientList.get(this.patientPos).getCardList()
 						.remove(cardPos);
-				if (((Patient) this.patientList.get(this.patientPos))
+				if (this.patientList.get(this.patientPos)
 						.getCardList().size() == 0) {
 					this.patientList.remove(this.patientPos);
 				}
@@ -301,8 +301,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 				// name. The last match wins.
 				for (int j = 0; j < familyList.size(); j++) {
 					if (((Family) familyList.get(j)).getName().equals(
-							((Patient) patientList.get(i)).getRealName())) {
-						((Patient) patientList.get(i)).setAvatar(((Family) familyList.get(j)).getAvatar());
+							patientList.get(i).getRealName())) {
+						patientList.get(i).setAvatar(((Family) familyList.get(j)).getAvatar());
 					}
 				}
 			}

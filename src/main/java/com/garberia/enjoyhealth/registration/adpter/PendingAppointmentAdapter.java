@@ -105,7 +105,7 @@ public final class PendingAppointmentAdapter extends BaseAdapter {
 	 * 获取与该列表在给定位置关联的数据
 	 */
 	public final Object getItem(int position) {
-		return (PendingappointmenDTO) this.list.get(position);
+		return this.list.get(position);
 	}
 
 	/**
