@@ -273,11 +273,11 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		int firstPartHeight = screenHeight / 5;
 		// The banner is square, three fifths of the height but no wider than the screen: 3 x 384 =
 		// 1152 is capped to 1080.
-		int banner_check = firstPartHeight * 3;
+		int bannerSize = firstPartHeight * 3;
 
 		// the square length of banner : banner's width height
-		if(banner_check>screenWidth)
-			banner_check=screenWidth;
+		if(bannerSize>screenWidth)
+			bannerSize=screenWidth;
 		
 		// 5 label size
 		for (int i = 0; i < 5; i++) {
@@ -293,8 +293,8 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		settingButton.getLayoutParams().width = firstPartHeight * 2 - itemSize;
 
 		// banner
-		bannerImage.getLayoutParams().height = banner_check;
-		bannerImage.getLayoutParams().width = banner_check;
+		bannerImage.getLayoutParams().height = bannerSize;
+		bannerImage.getLayoutParams().width = bannerSize;
 		// banner image
 		Calendar calendar = Calendar.getInstance();
 		// Hours 5 to 8 are morning, 9 to 10 forenoon, 11 to 12 noon, 13 to 17 afternoon; 18
@@ -353,8 +353,8 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 
 		// The hint arrow shows until the logo has been tapped once. It is checked on every resume,
 		// so it hides after returning from settings.
-		boolean FristClickLogo=context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getBoolean("FristClickLogo", false);
-		if (!FristClickLogo) {
+		boolean logoClicked=context.getSharedPreferences("EnjoyHealt", Context.MODE_PRIVATE).getBoolean("FristClickLogo", false);
+		if (!logoClicked) {
 			loginHintView.setVisibility(View.VISIBLE);
 		} else {
 			loginHintView.setVisibility(View.GONE);

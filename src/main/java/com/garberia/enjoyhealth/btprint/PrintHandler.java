@@ -9,8 +9,8 @@ import com.garberia.enjoyhealth.R;
 final class PrintHandler extends Handler {
 	final BTPrintActivity activity;
 
-	PrintHandler(BTPrintActivity mainActivity) {
-		this.activity = mainActivity;
+	PrintHandler(BTPrintActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

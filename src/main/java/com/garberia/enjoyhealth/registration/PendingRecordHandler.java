@@ -25,8 +25,8 @@ final class PendingRecordHandler extends Handler {
   public final void handleMessage(Message msg) {
     switch (msg.what) {
     default:
-      String str = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
-      Toast.makeText(this.activity.context, str, Toast.LENGTH_SHORT).show();
+      String errorMessage = ErrorMessages.getErrorMessageOr(this.activity.context, msg.what, String.valueOf(msg.obj));
+      Toast.makeText(this.activity.context, errorMessage, Toast.LENGTH_SHORT).show();
       // On the first page an error shows the empty view. On later pages it steps the page
       // number back so the failed page is requested again, and ends the load-more.
       if (this.activity.pageNumber == 1){

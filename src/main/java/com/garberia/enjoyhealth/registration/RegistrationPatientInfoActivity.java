@@ -241,12 +241,12 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
 
                 try {
                     IdCardValidator idCardValidator=new IdCardValidator();
-                    String s =idCardValidator.validate(cardNumberInput.getText().toString());
+                    String error =idCardValidator.validate(cardNumberInput.getText().toString());
                     // The validator returns an empty string for a valid number; any other text is
                     // the reason it failed and is only logged.
-                    if(s.length() !=0)
+                    if(error.length() !=0)
                     {
-                        Log.v("test",s);
+                        Log.v("test",error);
                         showToast(R.string.err_illegal_cardNumber);
 
                         cardNumberInput.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_x));
@@ -500,13 +500,13 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
                 intent = new Intent(context, RegistrationPatientInfoItemActivity.class);
                 intent.putExtra("caseId", hospitalCaseId);
 
-                int pos1 = 0;
+                int hospitalPos = 0;
                 for (int i = 0; i < hospitalNames.length; i++) {
                     if (hospitalNames[i].equals(hospitalView.getText().toString())) {
-                        pos1 = i;
+                        hospitalPos = i;
                     }
                 }
-                intent.putExtra("pos", pos1);
+                intent.putExtra("pos", hospitalPos);
                 intent.putExtra("stringAry", hospitalNames);
                 startActivityForResult(intent, 2);
                 overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.fade_out);

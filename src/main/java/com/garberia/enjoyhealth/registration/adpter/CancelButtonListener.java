@@ -7,9 +7,9 @@ final class CancelButtonListener implements View.OnClickListener {
 	private int itemId;// 预约 ID
 	private int position;// 位置索引
 
-	CancelButtonListener(PendingAppointmentAdapter adapters, int position,
+	CancelButtonListener(PendingAppointmentAdapter adapter, int position,
 			int id) {
-		this.adapter = adapters;
+		this.adapter = adapter;
 		this.position = 0;
 		this.itemId = 0;
 		this.position = position;

@@ -13,9 +13,9 @@ final class CancelOrderRunnable implements Runnable {
 	private final int orderId;// 预约 ID
 	private final int itemPosition;// 位置索引
 
-	CancelOrderRunnable(PendingAppointmentAdapter adapters, int orderId,
+	CancelOrderRunnable(PendingAppointmentAdapter adapter, int orderId,
 			int position) {
-		this.adapter = adapters;
+		this.adapter = adapter;
 		this.orderId = orderId;
 		this.itemPosition = position;
 	}
