@@ -5,8 +5,8 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 
 final class DepartmentBackClickListener implements View.OnClickListener {
-  DepartmentBackClickListener(RegistrationSelectDepartmentActivity a) {
-    this.activity = a;
+  DepartmentBackClickListener(RegistrationSelectDepartmentActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.garberia.enjoyhealth.registration;
 import android.content.DialogInterface;
 
 final class DismissAndFinishListener implements DialogInterface.OnClickListener {
-  DismissAndFinishListener(RegistrationPatientInfoActivity a) {
-    this.activity = a;
+  DismissAndFinishListener(RegistrationPatientInfoActivity activity) {
+    this.activity = activity;
   }
 
   @Override

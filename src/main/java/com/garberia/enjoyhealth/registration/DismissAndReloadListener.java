@@ -3,8 +3,8 @@ package com.garberia.enjoyhealth.registration;
 import android.content.DialogInterface;
 
 final class DismissAndReloadListener implements DialogInterface.OnClickListener {
-  DismissAndReloadListener(RegistrationPatientInfoActivity a) {
-    this.activity = a;
+  DismissAndReloadListener(RegistrationPatientInfoActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.garberia.enjoyhealth.registration;
 import android.content.DialogInterface;
 
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-  DismissDialogListener(RegistrationPatientInfoActivity a) {
-    this.activity = a;
+  DismissDialogListener(RegistrationPatientInfoActivity activity) {
+    this.activity = activity;
   }
 
   @Override

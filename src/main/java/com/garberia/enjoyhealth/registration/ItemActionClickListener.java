@@ -3,8 +3,8 @@ package com.garberia.enjoyhealth.registration;
 import android.view.View;
 
 final class ItemActionClickListener implements View.OnClickListener {
-  ItemActionClickListener(RegistrationPatientInfoItemActivity a) {
-    this.activity = a;
+  ItemActionClickListener(RegistrationPatientInfoItemActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 
 final class ItemBackClickListener implements View.OnClickListener {
-  ItemBackClickListener(RegistrationPatientInfoItemActivity a) {
-    this.activity = a;
+  ItemBackClickListener(RegistrationPatientInfoItemActivity activity) {
+    this.activity = activity;
   }
   @Override
   public final void onClick(View v) {

@@ -394,9 +394,9 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	Handler handler;
 
 	// Message 111 with the selected day shows the loading view and fetches the schedule again.
-	static void reload(RegistrationSelectDoctorActivity a) {
-		if (a.selectedDate != null)
-			a.handler.sendMessage(a.handler.obtainMessage(111, a.selectedDate));
+	static void reload(RegistrationSelectDoctorActivity activity) {
+		if (activity.selectedDate != null)
+			activity.handler.sendMessage(activity.handler.obtainMessage(111, activity.selectedDate));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class CalendarHolder {
 	 */
 	TextView dayText;// 滑动框文字
 
-    CalendarHolder(final CalendarAdapter a) {
-		this.adapter = a;
+    CalendarHolder(final CalendarAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
