@@ -19,7 +19,7 @@ final class RegistrationMainCallClickListener implements DialogInterface.OnClick
 	MobclickAgent.onEvent(activity.context, "Registration_telephoneAppointment_call");
         // ACTION_CALL dials at once and needs the CALL_PHONE permission. The dialog is closed
         // first.
-        Intent in = new Intent(Intent.ACTION_CALL,Uri.parse("tel:12580"));
-	activity.startActivity(in);
+        Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:12580"));
+	activity.startActivity(intent);
     }
 }

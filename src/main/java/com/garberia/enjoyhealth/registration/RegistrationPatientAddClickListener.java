@@ -20,8 +20,8 @@ final class RegistrationPatientAddClickListener implements View.OnClickListener 
         // only through config and must be set first.
         activity.config.setTargetClass(RegistrationPatientInfoActivity.class);
         activity.config.setSelectMode(activity.selectMode);
-        Intent in = new Intent(activity.context, RegistrationPatientInfoActivity.class);
-        activity.startActivity(in);
+        Intent intent = new Intent(activity.context, RegistrationPatientInfoActivity.class);
+        activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_none);
     }
 }

@@ -29,23 +29,23 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 	    Log.d("test", "返回选择结果就诊人::" + activity.patientList.get(groupPosition).toString());
 	    Log.d("test", "返回选择结果诊疗卡::" + card.getCardId());
 	    MobclickAgent.onEvent(activity.context, "Registration_patient_confirm");
-	    Intent in = new Intent(activity.context, RegistrationSureOrderActivity.class);
-	    in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	    Intent intent = new Intent(activity.context, RegistrationSureOrderActivity.class);
+	    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	    activity.config.setMessageCount(1);
 	    activity.config.setCard(card);
-	    activity.startActivity(in);
+	    activity.startActivity(intent);
 	    activity.finish();
 	} else {// 启动编辑模式
 	    // Otherwise the card opens for editing. patientPos and cardPos record which entry was
 	    // tapped.
-	    Intent in = new Intent(activity.context, RegistrationPatientInfoActivity.class);
+	    Intent intent = new Intent(activity.context, RegistrationPatientInfoActivity.class);
 	    Card card = activity.patientList.get(groupPosition).getCardList().get(childPosition);
-	    in.putExtra("isAdd", false);
-	    in.putExtra("card", card);
-	    in.putExtra("patientID", activity.patientList.get(groupPosition).getId());
+	    intent.putExtra("isAdd", false);
+	    intent.putExtra("card", card);
+	    intent.putExtra("patientID", activity.patientList.get(groupPosition).getId());
 	    activity.patientPos = groupPosition;
 	    activity.cardPos = childPosition;
-	    activity.startActivity(in);
+	    activity.startActivity(intent);
 	    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 	return true;

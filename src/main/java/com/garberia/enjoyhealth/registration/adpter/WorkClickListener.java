@@ -45,7 +45,7 @@ final class WorkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Counts of 0 or -1 do nothing. The count is the one captured when the row was bound.
 		if (this.availableCount > 0) {// 可用个数大于0
-			Intent i = new Intent(this.adapter.context,
+			Intent intent = new Intent(this.adapter.context,
 					RegistrationSureOrderActivity.class);
 			// 重新赋值
 			Doctor doctor = ((Doctor) this.adapter.doctors
@@ -67,7 +67,7 @@ final class WorkClickListener implements View.OnClickListener {
 			// 预约挂号费
 			this.adapter.order.setReg_fee(work.getPrice());
 			// 将挂号对象传入
-			i.putExtra("SubmitGuaHaoOrder", this.adapter.order);
+			intent.putExtra("SubmitGuaHaoOrder", this.adapter.order);
 			// 设置消息计数
 			this.adapter.config.setMessageCount(-1);
 
@@ -77,7 +77,7 @@ final class WorkClickListener implements View.OnClickListener {
 			// 获取Message实例
 			Message msg = handler.obtainMessage();
 			handler.sendMessageDelayed(msg, 2L);// 发送延迟消息
-			this.adapter.context.startActivity(i);
+			this.adapter.context.startActivity(intent);
 			// Must follow startActivity so the transition applies to that launch.
 			this.adapter.activity
 					.overridePendingTransition(R.anim.zoom_enter, R.anim.hold);
