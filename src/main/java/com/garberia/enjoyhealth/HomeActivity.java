@@ -361,9 +361,9 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		}
 		// VIP users also send the phone number with the vip01 event.
 		if (AppSettings.isVip(context)) {
-			HashMap<String, String> vipCIP = new HashMap<String, String>();
-			vipCIP.put("phone", config.getPhone());
-			MobclickAgent.onEvent(context, "vip01", vipCIP);
+			HashMap<String, String> eventParams = new HashMap<String, String>();
+			eventParams.put("phone", config.getPhone());
+			MobclickAgent.onEvent(context, "vip01", eventParams);
 		}
 	}
 }
