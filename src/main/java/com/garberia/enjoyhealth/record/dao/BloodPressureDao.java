@@ -12,16 +12,16 @@ public abstract interface BloodPressureDao
 {
   public abstract void clearAll();
 
-  public abstract List listByFamilyAndRange(int paramInt1, int paramInt2);
+  public abstract List listByFamilyAndRange(int time, int familyId);
 
-  public abstract List listByFamilyId(int paramInt);
+  public abstract List listByFamilyId(int familyId);
 
-  public abstract List listByTable(String paramString);
+  public abstract List listByTable(String timestamp);
 
-  public abstract void save(RecordBP paramRecordBP);
+  public abstract void save(RecordBP record);
 
-  public abstract void saveAll(List paramList);
+  public abstract void saveAll(List records);
 
   public abstract RecordBP getLatest(int familyId);
-  public abstract void deleteById(int i);
+  public abstract void deleteById(int id);
 }

@@ -9,21 +9,21 @@ import java.util.List;
  * Body-scale records and the compositions computed from them, selected by family id.
  */
 public interface BodyDao {
-    void deleteById(int i);
+    void deleteById(int id);
 
     void clearAll();
 
     void replaceAll(List list);
 
-    List listBodiesByFamilyId(int i);
+    List listBodiesByFamilyId(int familyId);
 
-    BodyDB getLatestBody(int i);
+    BodyDB getLatestBody(int familyId);
 
-    List listCompositionsByFamilyId(int i);
+    List listCompositionsByFamilyId(int familyId);
 
-    List listAveragesByDate(int i, String str);
+    List listAveragesByDate(int familyId, String date);
 
-    BodyComposition getLatestComposition(int i);
+    BodyComposition getLatestComposition(int familyId);
 
-    List listByTable(String str);
+    List listByTable(String timestamp);
 }

@@ -12,17 +12,17 @@ public abstract interface CholesterolDao
 {
   public abstract void clearAll();
 
-  public abstract void deleteById(int paramInt);
+  public abstract void deleteById(int id);
 
-  public abstract List listByFamilyAndRange(int paramInt1, int paramInt2);
+  public abstract List listByFamilyAndRange(int time, int familyId);
 
-  public abstract List listByFamilyId(int paramInt);
+  public abstract List listByFamilyId(int familyId);
 
-  public abstract List listByTable(String paramString);
+  public abstract List listByTable(String timestamp);
 
-  public abstract void save(Cholesterol paramCholesterol);
+  public abstract void save(Cholesterol record);
 
-  public abstract void saveAll(List paramList);
+  public abstract void saveAll(List records);
 
-  public abstract Cholesterol getLatest(int paramInt1);
+  public abstract Cholesterol getLatest(int familyId);
 }

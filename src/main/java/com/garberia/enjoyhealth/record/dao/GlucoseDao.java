@@ -11,13 +11,13 @@ public abstract interface GlucoseDao
 {
   public abstract void clearAll();
 
-  public abstract Glucose getLatest(int paramInt);
+  public abstract Glucose getLatest(int familyId);
 
-  public abstract List listByFamilyId(int paramInt);
+  public abstract List listByFamilyId(int familyId);
 
-  public abstract List listByTable(String paramString);
+  public abstract List listByTable(String timestamp);
 
-  public abstract void save(Glucose paramGlucose);
+  public abstract void save(Glucose record);
 
-  public abstract void saveAll(List paramList);
+  public abstract void saveAll(List records);
 }

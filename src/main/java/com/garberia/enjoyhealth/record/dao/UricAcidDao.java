@@ -12,17 +12,17 @@ public abstract interface UricAcidDao
 {
   public abstract void clearAll();
 
-  public abstract void deleteById(int paramInt);
+  public abstract void deleteById(int id);
 
-  public abstract List listByFamilyAndRange(int paramInt1, int paramInt2);
+  public abstract List listByFamilyAndRange(int time, int familyId);
 
-  public abstract List listByFamilyId(int paramInt);
+  public abstract List listByFamilyId(int familyId);
 
-  public abstract List listByTable(String paramString);
+  public abstract List listByTable(String timestamp);
 
-  public abstract void save(UricAcid paramUricAcid);
+  public abstract void save(UricAcid record);
 
-  public abstract void saveAll(List paramList);
+  public abstract void saveAll(List records);
 
   public abstract UricAcid getLatest(int familyId);
 }

@@ -68,17 +68,17 @@ public final class BloodPressureStore implements BloodPressureDao {
 	 * Only time values 0, 12, 84 and 365 select a query, so callers must pass one of them.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int id) {
+	public List listByFamilyAndRange(int time, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 		if (time == 0)
-			cursor = database.queryLast13Records(tableName, id);
+			cursor = database.queryLast13Records(tableName, familyId);
 		else if (time == 12)
-			cursor = database.queryLast12DaysAverages(tableName, id);
+			cursor = database.queryLast12DaysAverages(tableName, familyId);
 		else if (time == 84)
-			cursor = database.queryRecentDailyAverages(tableName, id);
+			cursor = database.queryRecentDailyAverages(tableName, familyId);
 		else if (time == 365)
-			cursor = database.queryDailyAverages(tableName, id);
+			cursor = database.queryDailyAverages(tableName, familyId);
 
 		// Only RecordDate, DBP, SBP, HR and IsDeleted are read, and the other RecordBP fields stay
 		// at their defaults. Rows with IsDeleted other than 0 are skipped.
@@ -140,9 +140,9 @@ public final class BloodPressureStore implements BloodPressureDao {
 	 * row is tried as a fallback.
 	 */
 	@Override
-	public RecordBP getLatest(int period) {
+	public RecordBP getLatest(int familyId) {
 		RecordBP bp = null;
-		Cursor cursor = database.queryLatestByColumn(tableName, "FamilyID", period);
+		Cursor cursor = database.queryLatestByColumn(tableName, "FamilyID", familyId);
 		if (cursor.moveToNext()) {
 			bp = toBloodPressure(cursor);
 		}

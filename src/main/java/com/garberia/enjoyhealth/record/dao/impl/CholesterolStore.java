@@ -47,20 +47,20 @@ public final class CholesterolStore implements CholesterolDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query. period goes to that query unchanged.
+	 * Only time values 0, 12, 84 and 365 select a query. familyId goes to that query unchanged.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int period) {
+	public List listByFamilyAndRange(int time, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 		if (time == 0)
-			cursor = database.queryRecentByFamily(tableName, period);
+			cursor = database.queryRecentByFamily(tableName, familyId);
 		else if (time == 12)
-			cursor = database.queryCholesterol12Days(tableName, period);
+			cursor = database.queryCholesterol12Days(tableName, familyId);
 		else if (time == 84)
-			cursor = database.queryCholesterol84Days(tableName, period);
+			cursor = database.queryCholesterol84Days(tableName, familyId);
 		else if (time == 365)
-			cursor = database.queryCholesterol12Months(tableName, period);
+			cursor = database.queryCholesterol12Months(tableName, familyId);
 
 		// Only RecordDate, TCH and IsDeleted are read, so the other Cholesterol fields keep their
 		// defaults. Rows with IsDeleted other than 0 are left out.
@@ -133,10 +133,10 @@ public final class CholesterolStore implements CholesterolDao {
 	 * The argument is matched against FamilyID. Soft-deleted rows are returned as well.
 	 */
 	@Override
-	public List listByFamilyId(int today) {
+	public List listByFamilyId(int familyId) {
 		List list = new ArrayList();
 
-		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", today);
+		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", familyId);
 		while (cursor.moveToNext()) {
 			Cholesterol tc = toCholesterol(cursor);
 			list.add(tc);
@@ -150,9 +150,9 @@ public final class CholesterolStore implements CholesterolDao {
 	 * Returns null if no row comes back. The row is not checked for IsDeleted.
 	 */
 	@Override
-	public Cholesterol getLatest(int period) {
+	public Cholesterol getLatest(int familyId) {
 		Cholesterol tc = null;
-		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", period);
+		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", familyId);
 		if (cursor.moveToNext()) {
 			tc = toCholesterol(cursor);
 		}

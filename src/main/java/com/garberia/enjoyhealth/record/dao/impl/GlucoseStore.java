@@ -47,10 +47,10 @@ public final class GlucoseStore implements GlucoseDao {
 	 * The argument is matched against FamilyID. Soft-deleted rows are returned too.
 	 */
 	@Override
-	public List listByFamilyId(int today) {
+	public List listByFamilyId(int familyId) {
 		List list = new ArrayList();
 
-		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", today);
+		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", familyId);
 		while (cursor.moveToNext()) {
 			Glucose g = toGlucose(cursor);
 			list.add(g);
@@ -61,21 +61,21 @@ public final class GlucoseStore implements GlucoseDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query, so callers must pass one of them. period
+	 * Only time values 0, 12, 84 and 365 select a query, so callers must pass one of them. familyId
 	 * goes to that query unchanged.
 	 */
-	public List listByPeriod(int time, int period) {
+	public List listByPeriod(int time, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 
 		if (time == 0)
-			cursor = database.queryRecentByFamily(tableName, period);
+			cursor = database.queryRecentByFamily(tableName, familyId);
 		else if (time == 12)
-			cursor = database.queryGlucose12Days(tableName, period);
+			cursor = database.queryGlucose12Days(tableName, familyId);
 		else if (time == 84)
-			cursor = database.queryGlucose84Days(tableName, period);
+			cursor = database.queryGlucose84Days(tableName, familyId);
 		else if (time == 365)
-			cursor = database.queryGlucose12Months(tableName, period);
+			cursor = database.queryGlucose12Months(tableName, familyId);
 
 		// Only RecordDate, GLU, During and IsDeleted are read, so the other Glucose fields keep
 		// their defaults. Rows with IsDeleted other than 0 are dropped.
@@ -137,9 +137,9 @@ public final class GlucoseStore implements GlucoseDao {
 	 * soft-deleted.
 	 */
 	@Override
-	public Glucose getLatest(int period) {
+	public Glucose getLatest(int familyId) {
 		Glucose g = null;
-		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", period);
+		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", familyId);
 		if (cursor.moveToNext()) {
 			g = toGlucose(cursor);
 		}

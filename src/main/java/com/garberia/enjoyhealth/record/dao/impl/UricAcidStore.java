@@ -44,20 +44,20 @@ public final class UricAcidStore implements UricAcidDao {
 
 	/**
 	 * Only time values 0, 12, 84 and 365 select a query, and callers must pass one of these.
-	 * period goes straight to the query.
+	 * familyId goes straight to the query.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int period) {
+	public List listByFamilyAndRange(int time, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 		if (time == 0)
-			cursor = database.queryRecentByFamily(tableName, period);
+			cursor = database.queryRecentByFamily(tableName, familyId);
 		else if (time == 12)
-			cursor = database.queryUricAcid12Days(tableName, period);
+			cursor = database.queryUricAcid12Days(tableName, familyId);
 		else if (time == 84)
-			cursor = database.queryUricAcid84Days(tableName, period);
+			cursor = database.queryUricAcid84Days(tableName, familyId);
 		else if (time == 365)
-			cursor = database.queryUricAcid12Months(tableName, period);
+			cursor = database.queryUricAcid12Months(tableName, familyId);
 		// Only RecordDate, UA and IsDeleted are read, so the remaining UricAcid fields stay at
 		// their defaults. Rows with IsDeleted other than 0 are not added.
 		while (cursor.moveToNext()) {
@@ -128,9 +128,9 @@ public final class UricAcidStore implements UricAcidDao {
 	 * The argument is matched against FamilyID. Soft-deleted rows are not filtered out.
 	 */
 	@Override
-	public List listByFamilyId(int today) {
+	public List listByFamilyId(int familyId) {
 		List list = new ArrayList();
-		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", today);
+		Cursor cursor = database.queryAllByColumn(tableName, "FamilyID", familyId);
 		while (cursor.moveToNext()) {
 			UricAcid ua = toUricAcid(cursor);
 			list.add(ua);
@@ -144,10 +144,10 @@ public final class UricAcidStore implements UricAcidDao {
 	 * Returns null when no row comes back. The IsDeleted value is not checked before returning.
 	 */
 	@Override
-	public UricAcid getLatest(int period) {
+	public UricAcid getLatest(int familyId) {
 		UricAcid ua = null;
 
-		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", period);
+		Cursor cursor = database.queryLatestRecord(tableName, "FamilyID", familyId);
 		if (cursor.moveToNext()) {
 			ua = toUricAcid(cursor);
 		}
