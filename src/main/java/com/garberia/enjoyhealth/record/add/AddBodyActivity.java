@@ -22,42 +22,42 @@ import java.util.List;
  */
 public class AddBodyActivity extends MyActivity implements View.OnClickListener {
 	/**
+	 * 时间标签
+	 */
+	private View timeTab;
+	/**
 	 * 体重标签
 	 */
 	private View weightTab;
-	/**
-	 * 身高标签
-	 */
-	private View heightTab;
 	/**
 	 * 当前家庭成员
 	 */
 	Family family4;
 	
 	/**
+	 * 时间面板
+	 */
+	private View timePanel;
+	/**
 	 * 体重面板
 	 */
 	private View weightPanel;
 	/**
-	 * 身高面板
+	 * 时间标签
 	 */
-	private View heightPanel;
+	private TextView timeLabel;
 	/**
 	 * 体重标签
 	 */
 	private TextView weightLabel;
 	/**
-	 * 身高标签
+	 * 时间显示
 	 */
-	private TextView heightLabel;
+	TextView timeValue;
 	/**
 	 * 体重显示
 	 */
 	TextView weightValue;
-	/**
-	 * 身高显示
-	 */
-	TextView heightValue;
 	/**
 	 * 整选项
 	 */
@@ -82,40 +82,40 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	private void resetTabs() {
 		// Returns both tabs to the unselected colors and background before one of them is
 		// highlighted again.
-		heightLabel.setTextColor(context.getResources().getColor(
-				R.color.chart_label_color));
-		heightValue.setTextColor(context.getResources().getColor(
-				R.color.topup_water_text));
-		heightTab.setBackgroundResource(R.drawable.top_up_bg);
-
 		weightLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
 		weightValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
 		weightTab.setBackgroundResource(R.drawable.top_up_bg);
+
+		timeLabel.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		timeValue.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		timeTab.setBackgroundResource(R.drawable.top_up_bg);
 	}
 
 	@Override
 	protected final void createActionFilter() {
-		// The left-side ids are bound to the height fields and the right-side ids to the weight
+		// The left-side ids are bound to the weight fields and the right-side ids to the time
 		// fields. onClick relies on this same pairing.
-		heightValue = (TextView) findViewById(R.id.addActivity_leftValueText);
-		heightValue.setText("60.0");
-		weightValue = (TextView) findViewById(R.id.addActivity_rightValueText);
-		heightLabel = (TextView) findViewById(R.id.addActivity_leftLabelText);
-		weightLabel = (TextView) findViewById(R.id.addActivity_rightLabelText);
-		heightTab = findViewById(R.id.addActivity_leftButton);
-		weightTab = findViewById(R.id.addActivity_rightButton);
-		heightPanel = (View) findViewById(R.id.addActivity_leftLayout);
-		weightPanel = (View) findViewById(R.id.addActivity_rightLayout);
+		weightValue = (TextView) findViewById(R.id.addActivity_leftValueText);
+		weightValue.setText("60.0");
+		timeValue = (TextView) findViewById(R.id.addActivity_rightValueText);
+		weightLabel = (TextView) findViewById(R.id.addActivity_leftLabelText);
+		timeLabel = (TextView) findViewById(R.id.addActivity_rightLabelText);
+		weightTab = findViewById(R.id.addActivity_leftButton);
+		timeTab = findViewById(R.id.addActivity_rightButton);
+		weightPanel = (View) findViewById(R.id.addActivity_leftLayout);
+		timePanel = (View) findViewById(R.id.addActivity_rightLayout);
 		// {15, 0} equals the first entry of integerOptions (15..180) and of decimalOptions (0..9).
-		valueWheel = new PairWheelPicker(this, heightPanel,
-				heightValue, integerOptions, decimalOptions, ".",
+		valueWheel = new PairWheelPicker(this, weightPanel,
+				weightValue, integerOptions, decimalOptions, ".",
 				new int[] { 15, 0 });
-		singleWheel = new TimeWheelPicker(this, weightPanel, weightValue);
+		singleWheel = new TimeWheelPicker(this, timePanel, timeValue);
 
-		heightTab.setOnClickListener(this);
 		weightTab.setOnClickListener(this);
+		timeTab.setOnClickListener(this);
 	}
 
 	@Override
@@ -140,23 +140,23 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 		switch (view.getId()) {
 		case R.id.addActivity_leftButton:
 			resetTabs();
-			heightLabel.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			heightValue.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			heightTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			heightPanel.setVisibility(View.VISIBLE);
-			weightPanel.setVisibility(View.GONE);
-			break;
-		case R.id.addActivity_rightButton:
-			resetTabs();
 			weightLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
 			weightValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
 			weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			weightPanel.setVisibility(View.VISIBLE);
-			heightPanel.setVisibility(View.GONE);
+			timePanel.setVisibility(View.GONE);
+			break;
+		case R.id.addActivity_rightButton:
+			resetTabs();
+			timeLabel.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			timeValue.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			timeTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			timePanel.setVisibility(View.VISIBLE);
+			weightPanel.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -32,11 +32,11 @@ final class AddBodySaveListener implements View.OnClickListener {
 			bodyDB.setGender(activity.family4.getGender());
 			bodyDB.setHeight(activity.family4.getHeight());
 			bodyDB.setHipline(activity.family4.getHipline());
-			// The record date is weightValue's text plus ":00", and the weight is parsed from
-			// heightValue's text.
-			bodyDB.setRecordDate(activity.weightValue.getText().toString() + ":00");
+			// The record date is timeValue's text plus ":00", and the weight is parsed from
+			// weightValue's text.
+			bodyDB.setRecordDate(activity.timeValue.getText().toString() + ":00");
 			bodyDB.setWaistline(activity.family4.getWaistline());
-			bodyDB.setWeight(Float.valueOf(activity.heightValue.getText().toString()));
+			bodyDB.setWeight(Float.valueOf(activity.weightValue.getText().toString()));
 			BodyDaoImpl bodyDao = new BodyDaoImpl(activity.activity);
 			bodyDao.save(bodyDB);
 
