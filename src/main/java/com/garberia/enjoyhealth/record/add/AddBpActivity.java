@@ -24,50 +24,50 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 	 */
 	private View systolicTab;
 	/**
-	 * 舒张压标签
-	 */
-	private View diastolicTab;
-	/**
 	 * 脉搏标签
 	 */
 	private View pulseTab;
+	/**
+	 * 时间标签
+	 */
+	private View timeTab;
 
 	/**
 	 * 收缩压标签
 	 */
 	private TextView systolicLabel;
 	/**
-	 * 舒张压标签
-	 */
-	private TextView diastolicLabel;
-	/**
 	 * 脉搏标签
 	 */
 	private TextView pulseLabel;
+	/**
+	 * 时间标签
+	 */
+	private TextView timeLabel;
 	/**
 	 * 血压面板
 	 */
 	private View systolicPanel;
 	/**
-	 * 舒张压面板
-	 */
-	private View diastolicPanel;
-	/**
 	 * 脉搏面板
 	 */
 	private View pulsePanel;
+	/**
+	 * 时间面板
+	 */
+	private View timePanel;
 	/**
 	 * 收缩压显示
 	 */
 	TextView systolicValue;
 	/**
-	 * 舒张压显示
-	 */
-	TextView diastolicValue;
-	/**
 	 * 脉搏显示
 	 */
 	TextView pulseValue;
+	/**
+	 * 时间显示
+	 */
+	TextView timeValue;
 	/**
 	 * 收缩压选项
 	 */
@@ -85,13 +85,13 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 	 */
 	private PairWheelPicker systolicWheel;
 	/**
-	 * 舒张压轮选
-	 */
-	private ListWheelPicker diastolicWheel;
-	/**
 	 * 脉搏轮选
 	 */
-	private TimeWheelPicker pulseWheel;
+	private ListWheelPicker pulseWheel;
+	/**
+	 * 时间轮选
+	 */
+	private TimeWheelPicker timeWheel;
 	
 	/**
 	 * 重置标签
@@ -106,17 +106,17 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 				R.color.topup_water_text));
 		systolicTab.setBackgroundResource(R.drawable.top_up_bg);
 
-		diastolicLabel.setTextColor(context.getResources().getColor(
-				R.color.chart_label_color));
-		diastolicValue.setTextColor(context.getResources().getColor(
-				R.color.topup_water_text));
-		diastolicTab.setBackgroundResource(R.drawable.top_up_bg);
-
 		pulseLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
 		pulseValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
 		pulseTab.setBackgroundResource(R.drawable.top_up_bg);
+
+		timeLabel.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		timeValue.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		timeTab.setBackgroundResource(R.drawable.top_up_bg);
 	}
 
 	@Override
@@ -125,33 +125,33 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 		systolicValue = (TextView) findViewById(R.id.addActivity_systolicValueText);
 		systolicValue.setText("140/90");
 		systolicLabel = (TextView) findViewById(R.id.addActivity_systolicLabelText);
-		diastolicValue = (TextView) findViewById(R.id.addActivity_diastolicValueText);
+		pulseValue = (TextView) findViewById(R.id.addActivity_diastolicValueText);
 
-		diastolicLabel = (TextView) findViewById(R.id.addActivity_diastolicLabelText);
-		pulseLabel = (TextView) findViewById(R.id.addActivity_pulseLabelText);
-		pulseValue = (TextView) findViewById(R.id.addActivity_pulseValueText);
+		pulseLabel = (TextView) findViewById(R.id.addActivity_diastolicLabelText);
+		timeLabel = (TextView) findViewById(R.id.addActivity_pulseLabelText);
+		timeValue = (TextView) findViewById(R.id.addActivity_pulseValueText);
 		systolicTab = findViewById(R.id.addActivity_systolicButton);
-		diastolicTab = findViewById(R.id.addActivity_diastolicButton);
-		pulseTab = findViewById(R.id.addActivity_pulseButton);
+		pulseTab = findViewById(R.id.addActivity_diastolicButton);
+		timeTab = findViewById(R.id.addActivity_pulseButton);
 
 		// Listeners are attached before the panels are looked up. This cannot misfire, because no
 		// click is delivered while onCreate is still running.
 		systolicTab.setOnClickListener(this);
-		diastolicTab.setOnClickListener(this);
 		pulseTab.setOnClickListener(this);
+		timeTab.setOnClickListener(this);
 
 		systolicPanel = (View) findViewById(R.id.addActivity_systolicLayout);
-		diastolicPanel = (View) findViewById(R.id.addActivity_diastolicLayout);
-		pulsePanel = (View) findViewById(R.id.addActivity_pulseLayout);
+		pulsePanel = (View) findViewById(R.id.addActivity_diastolicLayout);
+		timePanel = (View) findViewById(R.id.addActivity_pulseLayout);
 
-		diastolicWheel = new ListWheelPicker(this, diastolicPanel,
-				diastolicValue, pulseOptions, 10);
+		pulseWheel = new ListWheelPicker(this, pulsePanel,
+				pulseValue, pulseOptions, 10);
 		// {50, 30} equals the first entry of systolicOptions (50..200) and of diastolicOptions
 		// (30..150).
 		systolicWheel = new PairWheelPicker(this, systolicPanel,
 				systolicValue, systolicOptions, diastolicOptions, "/",
 				new int[] { 50, 30 });
-		pulseWheel = new TimeWheelPicker(this, pulsePanel, pulseValue);
+		timeWheel = new TimeWheelPicker(this, timePanel, timeValue);
 	}
 
 	@Override
@@ -183,29 +183,29 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			systolicPanel.setVisibility(View.VISIBLE);
-			diastolicPanel.setVisibility(View.GONE);
 			pulsePanel.setVisibility(View.GONE);
+			timePanel.setVisibility(View.GONE);
 			break;
 		case R.id.addActivity_diastolicButton:
-			resetTabs();
-			diastolicLabel.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			diastolicValue.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			diastolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			systolicPanel.setVisibility(View.GONE);
-			diastolicPanel.setVisibility(View.VISIBLE);
-			pulsePanel.setVisibility(View.GONE);
-			break;
-		case R.id.addActivity_pulseButton:
 			resetTabs();
 			pulseLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
 			pulseValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
 			pulseTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			systolicPanel.setVisibility(View.GONE);
 			pulsePanel.setVisibility(View.VISIBLE);
-			diastolicPanel.setVisibility(View.GONE);
+			timePanel.setVisibility(View.GONE);
+			break;
+		case R.id.addActivity_pulseButton:
+			resetTabs();
+			timeLabel.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			timeValue.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			timeTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			timePanel.setVisibility(View.VISIBLE);
+			pulsePanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.GONE);
 			break;
 		default:

@@ -26,8 +26,8 @@ final class AddBpSaveListener implements View.OnClickListener {
 		String[] sArray = activity.systolicValue.getText().toString().split("/");
 		recordBP.setSbp(Integer.valueOf(sArray[0]));// 收缩压
 		recordBP.setDbp(Integer.valueOf(sArray[1]));// 舒张压
-		recordBP.setHr(Integer.valueOf(activity.diastolicValue.getText().toString()));
-		recordBP.setRecordDate(activity.pulseValue.getText().toString() + ":00");
+		recordBP.setHr(Integer.valueOf(activity.pulseValue.getText().toString()));
+		recordBP.setRecordDate(activity.timeValue.getText().toString() + ":00");
 		recordBP.setFamilyId(recordFamily.getFamilyId());
 
 		Intent intent = new Intent(activity.context, BPResultActivity.class);
