@@ -55,71 +55,71 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	 */
 	private View systolicTab;
 	/**
-	 * 舒张压标签
-	 */
-	private View diastolicTab;
-	/**
 	 * 脉搏标签
 	 */
 	private View pulseTab;
+	/**
+	 * 血压时间标签
+	 */
+	private View bpTimeTab;
 
 	/**
 	 * 收缩压标签
 	 */
 	private TextView systolicLabel;
 	/**
-	 * 舒张压标签
-	 */
-	private TextView bmiLabel;
-	/**
 	 * 脉搏标签
 	 */
 	private TextView pulseLabel;
+	/**
+	 * 血压时间标签
+	 */
+	private TextView bpTimeLabel;
 	/**
 	 * 收缩压显示
 	 */
 	TextView systolicValue;
 	/**
-	 * 舒张压显示
-	 */
-	TextView diastolicValue;
-	/**
 	 * 脉搏显示
 	 */
 	TextView pulseValue;
+	/**
+	 * 血压时间显示
+	 */
+	TextView bpTimeValue;
 	/**
 	 * 血压面板
 	 */
 	private View systolicPanel;
 	/**
-	 * 舒张压面板
-	 */
-	private View diastolicPanel;
-	/**
 	 * 脉搏面板
 	 */
 	private View pulsePanel;
+	/**
+	 * 血压时间面板
+	 */
+	private View bpTimePanel;
 	/**
 	 * 体重面板
 	 */
 	private View weightPanel;
 	/**
-	 * BMI面板
+	 * 体征时间面板
 	 */
-	private View bmiPanel;
+	private View bodyTimePanel;
 
 	/**
 	 * 血压轮选
 	 */
 	private PairWheelPicker systolicWheel;
 	/**
-	 * 舒张压轮选
-	 */
-	private ListWheelPicker bmiWheel;
-	/**
 	 * 脉搏轮选
 	 */
-	private TimeWheelPicker heightWheel;
+	private ListWheelPicker pulseWheel;
+	/**
+	 * 血压时间轮选
+	 */
+	private TimeWheelPicker bpTimeWheel;
 
 	/**
 	 * 体重轮选
@@ -127,9 +127,9 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	private PairWheelPicker weightWheel;
 
 	/**
-	 * BMI轮选
+	 * 体征时间轮选
 	 */
-	private TimeWheelPicker heightValueWheel;
+	private TimeWheelPicker bodyTimeWheel;
 
 	/**
 	 * 收缩压选项
@@ -157,25 +157,25 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	 */
 	private TextView weightLabel;
 	/**
-	 * BMI标签
+	 * 体征时间标签
 	 */
-	private TextView bmiTabLabel;
+	private TextView bodyTimeLabel;
 	/**
 	 * 体重标签
 	 */
 	private View weightTab;
 	/**
-	 * BMI标签
+	 * 体征时间标签
 	 */
-	private View bmiTab;
+	private View bodyTimeTab;
 	/**
 	 * 体重显示
 	 */
 	TextView weightValue;
 	/**
-	 * BMI显示
+	 * 体征时间显示
 	 */
-	TextView bmiValue;
+	TextView bodyTimeValue;
 
 	/**
 	 * 重置顶部标签
@@ -189,17 +189,17 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 				R.color.topup_water_text));
 		systolicTab.setBackgroundResource(R.drawable.top_up_bg);
 
-		bmiLabel.setTextColor(context.getResources().getColor(
-				R.color.chart_label_color));
-		diastolicValue.setTextColor(context.getResources().getColor(
-				R.color.topup_water_text));
-		diastolicTab.setBackgroundResource(R.drawable.top_up_bg);
-
 		pulseLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
 		pulseValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
 		pulseTab.setBackgroundResource(R.drawable.top_up_bg);
+
+		bpTimeLabel.setTextColor(context.getResources().getColor(
+				R.color.chart_label_color));
+		bpTimeValue.setTextColor(context.getResources().getColor(
+				R.color.topup_water_text));
+		bpTimeTab.setBackgroundResource(R.drawable.top_up_bg);
 	}
 
 	/**
@@ -214,11 +214,11 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 				R.color.topup_water_text));
 		weightTab.setBackgroundResource(R.drawable.top_up_bg);
 
-		bmiTabLabel.setTextColor(context.getResources().getColor(
+		bodyTimeLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
-		bmiValue.setTextColor(context.getResources().getColor(
+		bodyTimeValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
-		bmiTab.setBackgroundResource(R.drawable.top_up_bg);
+		bodyTimeTab.setBackgroundResource(R.drawable.top_up_bg);
 	}
 
 	@Override
@@ -230,17 +230,17 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 		frontPage = findViewById(R.id.addActivity_recordHistoryLayout);
 
 		weightTab = findViewById(R.id.addActivity_leftButton);
-		bmiTab = findViewById(R.id.addActivity_rightButton);
+		bodyTimeTab = findViewById(R.id.addActivity_rightButton);
 
 		systolicTab = findViewById(R.id.addActivity_systolicButton);
-		diastolicTab = findViewById(R.id.addActivity_diastolicButton);
-		pulseTab = findViewById(R.id.addActivity_pulseButton);
+		pulseTab = findViewById(R.id.addActivity_diastolicButton);
+		bpTimeTab = findViewById(R.id.addActivity_pulseButton);
 
 		weightValue = (TextView) findViewById(R.id.addActivity_leftValueText);
-		bmiValue = (TextView) findViewById(R.id.addActivity_rightValueText);
+		bodyTimeValue = (TextView) findViewById(R.id.addActivity_rightValueText);
 		systolicValue = (TextView) findViewById(R.id.addActivity_systolicValueText);
-		diastolicValue = (TextView) findViewById(R.id.addActivity_diastolicValueText);
-		pulseValue = (TextView) findViewById(R.id.addActivity_pulseValueText);
+		pulseValue = (TextView) findViewById(R.id.addActivity_diastolicValueText);
+		bpTimeValue = (TextView) findViewById(R.id.addActivity_pulseValueText);
 
 		// The starting texts use the same separators the pickers below are given: "/" for the
 		// systolic pair and "." for the weight pair.
@@ -248,46 +248,46 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 		weightValue.setText("60.0");
 
 		weightLabel = (TextView) findViewById(R.id.addActivity_leftLabelText);
-		bmiTabLabel = (TextView) findViewById(R.id.addActivity_rightLabelText);
+		bodyTimeLabel = (TextView) findViewById(R.id.addActivity_rightLabelText);
 		systolicLabel = (TextView) findViewById(R.id.addActivity_systolicLabelText);
-		bmiLabel = (TextView) findViewById(R.id.addActivity_diastolicLabelText);
-		pulseLabel = (TextView) findViewById(R.id.addActivity_pulseLabelText);
+		pulseLabel = (TextView) findViewById(R.id.addActivity_diastolicLabelText);
+		bpTimeLabel = (TextView) findViewById(R.id.addActivity_pulseLabelText);
 
 		systolicPanel = (View) findViewById(R.id.addActivity_systolicLayout);
-		diastolicPanel = (View) findViewById(R.id.addActivity_diastolicLayout);
-		pulsePanel = (View) findViewById(R.id.addActivity_pulseLayout);
+		pulsePanel = (View) findViewById(R.id.addActivity_diastolicLayout);
+		bpTimePanel = (View) findViewById(R.id.addActivity_pulseLayout);
 		weightPanel = (View) findViewById(R.id.addActivity_leftLayout);
-		bmiPanel = (View) findViewById(R.id.addActivity_rightLayout);
+		bodyTimePanel = (View) findViewById(R.id.addActivity_rightLayout);
 		viewFlipper = (ViewFlipper) findViewById(R.id.addActivity_viewFlipper);
 		findViewById(R.id.addActivity_recordHistoryButton).setOnClickListener(this);
 		findViewById(R.id.addActivity_addHistoryButton).setOnClickListener(this);
 
 		// The pickers receive the option lists filled in initAnimFromIntent, which onCreate runs
 		// before this method.
-		bmiWheel = new ListWheelPicker(this, diastolicPanel,
-				diastolicValue, pulseOptions, 51);
+		pulseWheel = new ListWheelPicker(this, pulsePanel,
+				pulseValue, pulseOptions, 51);
 		// The start pair {50, 30} equals the first entry of systolicOptions (50..200) and of
 		// diastolicOptions (30..150).
 		systolicWheel = new PairWheelPicker(this, systolicPanel,
 				systolicValue, systolicOptions, diastolicOptions, "/",
 				new int[] { 50, 30 });
-		heightWheel = new TimeWheelPicker(this, pulsePanel, pulseValue);
+		bpTimeWheel = new TimeWheelPicker(this, bpTimePanel, bpTimeValue);
 		// {15, 0} equals the first entry of weightIntegerOptions (15..180) and of
 		// weightDecimalOptions (0..9).
 		weightWheel = new PairWheelPicker(this, weightPanel,
 				weightValue, weightIntegerOptions, weightDecimalOptions, ".",
 				new int[] { 15, 0 });
-		heightValueWheel = new TimeWheelPicker(this, bmiPanel, bmiValue);
+		bodyTimeWheel = new TimeWheelPicker(this, bodyTimePanel, bodyTimeValue);
 
 		systolicTab.setOnClickListener(this);
-		diastolicTab.setOnClickListener(this);
 		pulseTab.setOnClickListener(this);
+		bpTimeTab.setOnClickListener(this);
 
 		weightTab.setOnClickListener(this);
-		bmiTab.setOnClickListener(this);
+		bodyTimeTab.setOnClickListener(this);
 
 		// Reset both rows, then mark the weight tab and the systolic tab as selected and hide
-		// bmiPanel and pulsePanel. This sets the state the screen opens with.
+		// bodyTimePanel and bpTimePanel. This sets the state the screen opens with.
 		resetTopTabs();
 		resetBottomTabs();
 
@@ -296,14 +296,14 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 		weightValue.setTextColor(context.getResources().getColor(
 				R.color.text_color));
 		weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
-		bmiPanel.setVisibility(View.GONE);
+		bodyTimePanel.setVisibility(View.GONE);
 
 		systolicLabel.setTextColor(context.getResources().getColor(
 				R.color.text_color));
 		systolicValue.setTextColor(context.getResources().getColor(
 				R.color.text_color));
 		systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
-		pulsePanel.setVisibility(View.GONE);
+		bpTimePanel.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -356,23 +356,12 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 			systolicValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
 			systolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			bpTimePanel.setVisibility(View.GONE);
+			bpTimePanel.setVisibility(View.GONE);
 			pulsePanel.setVisibility(View.GONE);
-			pulsePanel.setVisibility(View.GONE);
-			diastolicPanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.VISIBLE);
 			break;
 		case R.id.addActivity_diastolicButton:
-			resetTopTabs();
-			bmiLabel.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			diastolicValue.setTextColor(context.getResources().getColor(
-					R.color.text_color));
-			diastolicTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			diastolicPanel.setVisibility(View.VISIBLE);
-			pulsePanel.setVisibility(View.GONE);
-			systolicPanel.setVisibility(View.GONE);
-			break;
-		case R.id.addActivity_pulseButton:
 			resetTopTabs();
 			pulseLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
@@ -380,7 +369,18 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			pulseTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			pulsePanel.setVisibility(View.VISIBLE);
-			diastolicPanel.setVisibility(View.GONE);
+			bpTimePanel.setVisibility(View.GONE);
+			systolicPanel.setVisibility(View.GONE);
+			break;
+		case R.id.addActivity_pulseButton:
+			resetTopTabs();
+			bpTimeLabel.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			bpTimeValue.setTextColor(context.getResources().getColor(
+					R.color.text_color));
+			bpTimeTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			bpTimePanel.setVisibility(View.VISIBLE);
+			pulsePanel.setVisibility(View.GONE);
 			systolicPanel.setVisibility(View.GONE);
 			break;
 		case R.id.addActivity_leftButton:
@@ -391,16 +391,16 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 					R.color.text_color));
 			weightTab.setBackgroundResource(R.color.add_tab_selected_bg);
 			weightPanel.setVisibility(View.VISIBLE);
-			bmiPanel.setVisibility(View.GONE);
+			bodyTimePanel.setVisibility(View.GONE);
 			break;
 		case R.id.addActivity_rightButton:
 			resetBottomTabs();
-			bmiTabLabel.setTextColor(context.getResources().getColor(
+			bodyTimeLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			bmiValue.setTextColor(context.getResources().getColor(
+			bodyTimeValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			bmiTab.setBackgroundResource(R.color.add_tab_selected_bg);
-			bmiPanel.setVisibility(View.VISIBLE);
+			bodyTimeTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			bodyTimePanel.setVisibility(View.VISIBLE);
 			weightPanel.setVisibility(View.GONE);
 			break;
 		case R.id.addActivity_recordHistoryButton:

@@ -33,10 +33,10 @@ final class AddActivityRecordListener implements View.OnClickListener {
 			String[] sArray = activity.systolicValue.getText().toString().split("/");
 			recordBP.setSbp(Integer.valueOf(sArray[0]));// 收缩压
 			recordBP.setDbp(Integer.valueOf(sArray[1]));// 舒张压
-			// Heart rate comes from diastolicValue and the date from pulseValue, with ":00" added
+			// Heart rate comes from pulseValue and the date from bpTimeValue, with ":00" added
 			// as seconds.
-			recordBP.setHr(Integer.valueOf(activity.diastolicValue.getText().toString()));
-			recordBP.setRecordDate(activity.pulseValue.getText().toString() + ":00");
+			recordBP.setHr(Integer.valueOf(activity.pulseValue.getText().toString()));
+			recordBP.setRecordDate(activity.bpTimeValue.getText().toString() + ":00");
 			Intent intent = new Intent(activity.context, BPResultActivity.class);
 			intent.putExtra("Flag", 1);
 			intent.putExtra("BPFromAddActivity", recordBP);
@@ -58,7 +58,7 @@ final class AddActivityRecordListener implements View.OnClickListener {
 			bodyDB.setGender(recordFamily.getGender());
 			bodyDB.setHeight(recordFamily.getHeight());
 			bodyDB.setHipline(recordFamily.getHipline());
-			bodyDB.setRecordDate(activity.bmiValue.getText().toString() + ":00");
+			bodyDB.setRecordDate(activity.bodyTimeValue.getText().toString() + ":00");
 			bodyDB.setWaistline(recordFamily.getWaistline());
 			// Non-numeric weight text makes Float.valueOf throw before anything is saved.
 			bodyDB.setWeight(Float.valueOf(activity.weightValue.getText()
