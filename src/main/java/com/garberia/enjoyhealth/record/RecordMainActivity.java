@@ -215,14 +215,14 @@ public class RecordMainActivity extends MyActivity {
 			settings[1] = new float[] { 1, 180 };
 			settings[2] = new float[] { 1, 180 };
 		} else {
-			boolean config = family3.getBirthday() == null
+			boolean noBirthday = family3.getBirthday() == null
 					|| family3.getBirthday().equals("")
 					|| family3.getBirthday().equals("null");
 
-			boolean config1 = config || family3.getBirthday().equals("null")
+			boolean noBirthdayOrHeight = noBirthday || family3.getBirthday().equals("null")
 					|| family3.getHeight() <= 0;
 
-			if (family3.getWeight() <= 0 | config1) {
+			if (family3.getWeight() <= 0 | noBirthdayOrHeight) {
 				settings = new float[10][2];
 				settings[0] = new float[] { 1, 180 };
 				settings[1] = new float[] { 1, 180 };
