@@ -245,9 +245,9 @@ public class RecordMainActivity extends MyActivity {
 			// At most 14 points are charted (indices 0 to 13), in the order listByFamily returns
 			// them.
 			for (int i = 0; i < bcs.size() && i <= 13; i++) {
-				weightlist.add(((BodyComposition) bcs.get(i)).getWeight());
-				bmiList.add(((BodyComposition) bcs.get(i)).getBMI());
-				fatlist.add(((BodyComposition) bcs.get(i)).getFat());
+				weightlist.add(bcs.get(i).getWeight());
+				bmiList.add(bcs.get(i).getBMI());
+				fatlist.add(bcs.get(i).getFat());
 			}
 
 			// Rounding to one decimal keeps the split short: 72.46 kg becomes 72.5, shown as "72"

@@ -39,7 +39,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
      * super, before the first query.
      */
     private RecordDatabase(Context context, int i, String str) {
-        super(context, str, (SQLiteDatabase.CursorFactory) null, i);
+        super(context, str, null, i);
         // The bundled file goes where the helper opens it (DatabasePath.dataDirectory on a device).
         databaseDir = context.getDatabasePath(str).getParent() + "/";
         initDatabase(this, context, str);
