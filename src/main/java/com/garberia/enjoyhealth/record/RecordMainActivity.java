@@ -721,8 +721,8 @@ public class RecordMainActivity extends MyActivity {
 	private PopupWindow popupWindow = null;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_record);
 
 		// The handler is created and registered before loadFamilies, which hands it to the fetch.

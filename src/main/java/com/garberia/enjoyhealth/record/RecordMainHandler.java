@@ -9,8 +9,8 @@ import com.garberia.util.common.AppSettings;
 final class RecordMainHandler extends Handler {
 	final RecordMainActivity activity;
 
-	RecordMainHandler(RecordMainActivity paramRecordMainActivity) {
-		activity = paramRecordMainActivity;
+	RecordMainHandler(RecordMainActivity recordMainActivity) {
+		activity = recordMainActivity;
 	}
 
 	@Override

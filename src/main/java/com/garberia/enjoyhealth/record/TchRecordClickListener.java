@@ -10,12 +10,12 @@ import com.garberia.enjoyhealth.user.UserLoginActivity;
 final class TchRecordClickListener implements View.OnClickListener {
 	final RecordMainActivity activity;
 
-	TchRecordClickListener(RecordMainActivity paramRecordMainActivity) {
-		activity = paramRecordMainActivity;
+	TchRecordClickListener(RecordMainActivity recordMainActivity) {
+		activity = recordMainActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!activity.loggedIn) {
 			activity.startActivity(new Intent(activity, UserLoginActivity.class));
 			activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_none);

@@ -36,15 +36,15 @@ public final class RecordDatabase extends SQLiteOpenHelper {
    * The version is the app's version code, so after every app update the helper calls onUpgrade on
    * the next open.
    */
-  private RecordDatabase(Context paramContext, int paramInt, String paramString) {
-    super(paramContext, paramString, null, paramInt);
+  private RecordDatabase(Context context, int version, String name) {
+    super(context, name, null, version);
     // The bundled file goes where the helper opens it (DATABASE_DIR on a device).
-    databasePath = paramContext.getDatabasePath(paramString).getParent() + "/";
+    databasePath = context.getDatabasePath(name).getParent() + "/";
     // Order matters: prepareDatabase creates the folder that copyDatabase writes into, and it
     // leaves db set only if an existing file opened.
-    boolean exist = prepareDatabase(paramString);
+    boolean exist = prepareDatabase(name);
     if (!exist) {
-      copyDatabase(paramContext, paramString);
+      copyDatabase(context, name);
       db = getReadableDatabase();
     } else if (db != null) {
       // Swaps the directly opened handle for one from the helper, so the stored version is checked
@@ -256,33 +256,33 @@ public final class RecordDatabase extends SQLiteOpenHelper {
   }
 
   // Copies the database bundled as a class path resource into the databases folder.
-  private static void copyDatabase(Context paramContext, String paramString) {
-    InputStream localInputStream = null;
-    OutputStream localOutputStream = null;
-    String str = databasePath + paramString;
+  private static void copyDatabase(Context context, String name) {
+    InputStream input = null;
+    OutputStream output = null;
+    String path = databasePath + name;
     try {
-      // Reads the resource named paramString from the class path in 2048-byte chunks; read returns
+      // Reads the resource called name from the class path in 2048-byte chunks; read returns
       // -1 at the end, which stops the loop.
-      localInputStream = paramContext.getClassLoader().getResourceAsStream(paramString);
-      localOutputStream = new FileOutputStream(str);
-      byte[] arrayOfByte = new byte[2048];
+      input = context.getClassLoader().getResourceAsStream(name);
+      output = new FileOutputStream(path);
+      byte[] buffer = new byte[2048];
       while (true) {
-        int i = localInputStream.read(arrayOfByte);
+        int i = input.read(buffer);
         if (i <= 0) {
           break;
         }
-        localOutputStream.write(arrayOfByte, 0, i);
+        output.write(buffer, 0, i);
       }
-      localOutputStream.flush();
-      localOutputStream.close();
-      localInputStream.close();
-    } catch (IOException localIOException) {
-      closeQuietly(localOutputStream);
-      new File(str).delete();
-      throw new RuntimeException(localIOException);
+      output.flush();
+      output.close();
+      input.close();
+    } catch (IOException e) {
+      closeQuietly(output);
+      new File(path).delete();
+      throw new RuntimeException(e);
     } finally {
-      closeQuietly(localOutputStream);
-      closeQuietly(localInputStream);
+      closeQuietly(output);
+      closeQuietly(input);
     }
   }
 
@@ -358,26 +358,26 @@ public final class RecordDatabase extends SQLiteOpenHelper {
   }
 
   // Creates the databases folder if missing, otherwise tries to open an existing database file.
-  private static boolean prepareDatabase(String paramString) {
-    boolean localboolean = false;
-    File localFile = new File(databasePath);
-    if (!localFile.exists()) {
-      localFile.mkdir();
+  private static boolean prepareDatabase(String name) {
+    boolean opened = false;
+    File dir = new File(databasePath);
+    if (!dir.exists()) {
+      dir.mkdir();
 
     } else
       try {
         // Flag 0 is OPEN_READWRITE. A missing or unopenable file throws SQLiteException and leaves
         // db unchanged.
-        db = SQLiteDatabase.openDatabase(databasePath + paramString, null, 0);
-      } catch (SQLiteException localSQLiteException) {
+        db = SQLiteDatabase.openDatabase(databasePath + name, null, 0);
+      } catch (SQLiteException e) {
       }
-    localboolean = false;
+    opened = false;
     // Any non-null db counts, including a handle left from an earlier open.
     if (db != null) {
 
-      localboolean = true;
+      opened = true;
     }
-    return localboolean;
+    return opened;
   }
 
   /**
@@ -448,7 +448,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
    * Creates nothing; every CREATE statement is in onUpgrade.
    */
   @Override
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+  public final void onCreate(SQLiteDatabase db) {
 
   }
 
