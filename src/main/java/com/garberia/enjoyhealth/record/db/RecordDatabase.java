@@ -54,8 +54,8 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     }
   }
 
-  public static Cursor queryAll(String id) {
-    String sql = "select * from " + id;
+  public static Cursor queryAll(String tableName) {
+    String sql = "select * from " + tableName;
     Cursor cr = db.rawQuery(sql, null);
     return cr;
   }
@@ -158,12 +158,12 @@ public final class RecordDatabase extends SQLiteOpenHelper {
   }
 
   // Columns are matched to values in order: first the strings, then the ints, then the floats.
-  public static void updateRecord(String id, String[] sPram, String[] sValue, int[] iValue, float[] fValue, String primaryKey,
-                                  int bodyID) {
+  public static void updateRecord(String tableName, String[] sPram, String[] sValue, int[] iValue, float[] fValue, String primaryKey,
+                                  int keyValue) {
     String ts = DateUtil.formatDate(null);
     StringBuilder sb = new StringBuilder();
     List<Object> args = new ArrayList<Object>();
-    sb.append(" update " + id + " set ");
+    sb.append(" update " + tableName + " set ");
     // sPram.length must equal the three value arrays' lengths combined. Only strings are bound;
     // ints and floats are written into the SQL text.
     for (int i = 0; i < sPram.length; i++) {
@@ -184,7 +184,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     // sPram must not be empty, since this clause starts with a comma. Example: sPram {A,B,C},
     // sValue {x}, iValue {2}, fValue {3.5} builds "set A = ? , B = 2 , C = 3.5, Timestamp = ?
     // where key = id".
-    sb.append(", " + "Timestamp" + " = ?" + " where " + primaryKey + " = " + bodyID);
+    sb.append(", " + "Timestamp" + " = ?" + " where " + primaryKey + " = " + keyValue);
     args.add(ts);
     db.execSQL(sb.toString(), args.toArray());
   }

@@ -35,14 +35,14 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     private static String databaseDir = DatabasePath.dataDirectory;
 
     /**
-     * i is the schema version and str the file name; the file is copied or opened right after
+     * version is the schema version, name the file name; the file is copied or opened right after
      * super, before the first query.
      */
-    private RecordDatabase(Context context, int i, String str) {
-        super(context, str, null, i);
+    private RecordDatabase(Context context, int version, String name) {
+        super(context, name, null, version);
         // The bundled file goes where the helper opens it (DatabasePath.dataDirectory on a device).
-        databaseDir = context.getDatabasePath(str).getParent() + "/";
-        initDatabase(this, context, str);
+        databaseDir = context.getDatabasePath(name).getParent() + "/";
+        initDatabase(this, context, name);
     }
 
     /**
@@ -189,11 +189,11 @@ public final class RecordDatabase extends SQLiteOpenHelper {
         stringBuilder.append("' and IsDeleted = '0' Group by cd order by RecordDate DESC ");
         return database.rawQuery(stringBuilder.toString(), null);
     }
-    public static Cursor queryByColumn(String tableName, String colunmName, int value) {
+    public static Cursor queryByColumn(String tableName, String columnName, int value) {
         StringBuilder stringBuilder = new StringBuilder("select * from ");
         stringBuilder.append(tableName);
         stringBuilder.append(" where ");
-        stringBuilder.append(colunmName);
+        stringBuilder.append(columnName);
         stringBuilder.append("=");
         stringBuilder.append(value);
         stringBuilder.append(" and IsDeleted = '0' order by RecordDate desc ");
@@ -268,11 +268,11 @@ public final class RecordDatabase extends SQLiteOpenHelper {
         database.execSQL(stringBuilder.toString(), new Object[]{recordBP.getBpId(), recordBP.getFamilyId(), recordBP.getSbp(), recordBP.getDbp(), recordBP.getHr(), String.valueOf(recordBP.getRecordDate()), String.valueOf(recordBP.getCreatedDate()), String.valueOf(recordBP.getCreatedDate()), recordBP.getIsDeleted(), String.valueOf(recordBP.getCreatedDate())});
     }
 
-    public static Cursor queryLatestByColumn(String tableName, String columeName, int value) {
+    public static Cursor queryLatestByColumn(String tableName, String columnName, int value) {
         StringBuilder stringBuilder = new StringBuilder("select * from ");
         stringBuilder.append(tableName);
         stringBuilder.append(" where ");
-        stringBuilder.append(columeName);
+        stringBuilder.append(columnName);
         stringBuilder.append(" = ");
         stringBuilder.append(value);
         // limit 0,1 means offset 0 and count 1, so only the newest row is returned.
