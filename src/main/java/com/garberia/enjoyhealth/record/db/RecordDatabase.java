@@ -366,9 +366,9 @@ public final class RecordDatabase extends SQLiteOpenHelper {
 
     } else
       try {
-        // Flag 0 is OPEN_READWRITE. A missing or unopenable file throws SQLiteException and leaves
+        // Opens without creating. A missing or unopenable file throws SQLiteException and leaves
         // db unchanged.
-        db = SQLiteDatabase.openDatabase(databasePath + name, null, 0);
+        db = SQLiteDatabase.openDatabase(databasePath + name, null, SQLiteDatabase.OPEN_READWRITE);
       } catch (SQLiteException e) {
       }
     opened = false;

@@ -112,7 +112,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Flag 0 opens read-write without creating, so a missing file throws and the exception is
+     * OPEN_READWRITE opens without creating, so a missing file throws and the exception is
      * swallowed. When the directory is absent it is created and nothing is opened on that call.
      * Returns whether the shared handle is set, which may come from an earlier open.
      */
@@ -124,7 +124,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
                 // databaseDir ends with "/", so appending the name gives the file path.
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(databaseDir));
                 stringBuilder.append(str);
-                database = SQLiteDatabase.openDatabase(stringBuilder.toString(), null, 0);
+                database = SQLiteDatabase.openDatabase(stringBuilder.toString(), null, SQLiteDatabase.OPEN_READWRITE);
             }catch (SQLiteException e) {
             }
         } else {
