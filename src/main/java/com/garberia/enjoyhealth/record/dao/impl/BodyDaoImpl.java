@@ -84,9 +84,7 @@ implements BodyDao
   public final List listCompositionsByFamilyId(int familyId)
   {
     List arrayList = new ArrayList();
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    Cursor cursor = recordDatabase.queryAllByColumn(str, "FamilyID", familyId);
+    Cursor cursor = this.multiScaleDb.queryAllByColumn(this.tableName, "FamilyID", familyId);
     while (cursor.moveToNext()){
       arrayList.add(cursorToComposition(cursor));
     }
@@ -102,9 +100,7 @@ implements BodyDao
   @Override
   public final List listAveragesByDate(int familyId, String date)
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    Cursor cursor = recordDatabase.queryByColumnAndDate(str, "FamilyId", familyId, date);
+    Cursor cursor = this.multiScaleDb.queryByColumnAndDate(this.tableName, "FamilyId", familyId, date);
     ArrayList arrayList = new ArrayList();
     // "" means no day has started yet; the first row always opens a new day.
     String date_str = "";
@@ -226,9 +222,7 @@ implements BodyDao
   public final List listByTable(String timestamp)
   {
     List arrayList = new ArrayList();
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    Cursor cursor = recordDatabase.queryAfterTimestamp(str, timestamp);
+    Cursor cursor = this.multiScaleDb.queryAfterTimestamp(this.tableName, timestamp);
     while (cursor.moveToNext()){
       arrayList.add(cursorToBodyDb(cursor));
     }
@@ -251,10 +245,8 @@ implements BodyDao
   @Override
   public final BodyComposition getLatestComposition(int familyId)
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
     // Only the first row is read; an empty result gives null.
-    Cursor cursor = recordDatabase.queryLatestRecord(str, "FamilyID", familyId);
+    Cursor cursor = this.multiScaleDb.queryLatestRecord(this.tableName, "FamilyID", familyId);
     try {
       while (cursor.moveToNext()) {
         return cursorToComposition(cursor);
@@ -269,22 +261,18 @@ implements BodyDao
   @Override
   public final void deleteById(int id)
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
     String[] stringValues = new String[0];
     int[] intValues = new int[1];
     intValues[0] = 1;
     float[] floatValues = new float[0];
-    recordDatabase.updateRecord(str, new String[] { "IsDeleted" }, stringValues, intValues, floatValues, "_id", id);
+    this.multiScaleDb.updateRecord(this.tableName, new String[] { "IsDeleted" }, stringValues, intValues, floatValues, "_id", id);
   }
 
   @Override
   public final List listBodiesByFamilyId(int familyId)
   {
     List arrayList = new ArrayList();
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    Cursor cursor = recordDatabase.queryAllByColumn(str, "FamilyID", familyId);
+    Cursor cursor = this.multiScaleDb.queryAllByColumn(this.tableName, "FamilyID", familyId);
     while (cursor.moveToNext())
     {
       BodyDB bodyDB = cursorToBodyDb(cursor);
@@ -302,18 +290,14 @@ implements BodyDao
   @Override
   public final void clearAll()
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
-    recordDatabase.deleteTable(str);
+    this.multiScaleDb.deleteTable(this.tableName);
   }
 
   @Override
   public final BodyDB getLatestBody(int familyId)
   {
-    RecordDatabase recordDatabase = this.multiScaleDb;
-    String str = this.tableName;
     // The loop runs at most once: the first row, or null when the cursor is empty.
-    Cursor cursor = recordDatabase.queryLatestByColumn(str, "FamilyID", familyId);
+    Cursor cursor = this.multiScaleDb.queryLatestByColumn(this.tableName, "FamilyID", familyId);
     while (true)
     {
       if (!cursor.moveToNext())
