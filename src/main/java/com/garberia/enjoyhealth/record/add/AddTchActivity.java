@@ -80,13 +80,11 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 		datePanel = findViewById(R.id.date_bottom);
 		valueTab.setOnClickListener(this);
 		dateTab.setOnClickListener(this);
-		String s1 = ".";
-		int ai[] = new int[2];
 		// Receives all four range lists, "." as separator and a two-slot int array; the lists must
 		// already be filled.
 		valuePicker = new AltDualWheelPicker(this, valuePanel, valueText,
 				firstRangeItems, secondRangeItems, thirdRangeItems,
-				fourthRangeItems, s1, ai);
+				fourthRangeItems, ".", new int[2]);
 		datePicker = new SingleWheelPicker(this, datePanel, dateText);
 	}
 

@@ -89,12 +89,10 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 		datePanel = findViewById(R.id.add_ua_list3);
 		valueTab.setOnClickListener(this);
 		dateTab.setOnClickListener(this);
-		String s = ".";
-		int ai[] = new int[2];
 		// Takes the three range lists, "." as separator and a two-slot int array; the lists are
 		// already filled here.
 		valuePicker = new DualWheelPickerCompact(this, valuePanel, valueText,
-				firstRangeItems, secondRangeItems, thirdRangeItems, s, ai);
+				firstRangeItems, secondRangeItems, thirdRangeItems, ".", new int[2]);
 		datePicker = new SingleWheelPicker(this, datePanel, dateText);
 	}
 
