@@ -153,10 +153,10 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 		initAnimFromIntent();
 		createActionFilter();
 		ViewHelper.setTitleRes(this, R.string.string_title_add_cholesterol);
-		View finishBtn4 = ViewHelper.showBackButton(activity);
-		finishBtn4.setOnClickListener(new AddTchFinishListener(this));
-		View recordBtn4 = ViewHelper.showActionButton(this,
+		View backButton = ViewHelper.showBackButton(activity);
+		backButton.setOnClickListener(new AddTchFinishListener(this));
+		View saveButton = ViewHelper.showActionButton(this,
 				R.string.record_save);
-		recordBtn4.setOnClickListener(new AddTchSaveListener(this));
+		saveButton.setOnClickListener(new AddTchSaveListener(this));
 	}
 }

@@ -145,8 +145,8 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 		//返回
 		ViewHelper.showBackButton(activity).setOnClickListener(new AddUaFinishListener(this));
 		//保存
-		View recordBtn3 = ViewHelper.showActionButton(this, R.string.record_save);
-		recordBtn3.setOnClickListener(new AddUaSaveListener(this));
+		View saveButton = ViewHelper.showActionButton(this, R.string.record_save);
+		saveButton.setOnClickListener(new AddUaSaveListener(this));
 		
 		// Title and buttons are set first, but the lists are still filled before
 		// createActionFilter builds the picker.
