@@ -47,8 +47,8 @@ final class ReportPrintClickListener implements View.OnClickListener {
             BodyDB body = this.activity.bodyDb;
             RecordBP bp = this.activity.latestBp;
             Glucose glu = this.activity.latestGlucose;
-            UricAcid UA = this.activity.latestUricAcid;
-            Cholesterol TCH = this.activity.latestCholesterol;
+            UricAcid ua = this.activity.latestUricAcid;
+            Cholesterol tch = this.activity.latestCholesterol;
             StringBuilder str = new StringBuilder();
             String urlString;
             // body is already non-null here, so urlString is null only when family3 is null; that
@@ -71,13 +71,13 @@ final class ReportPrintClickListener implements View.OnClickListener {
                 } else {
                     str.append("&bg=- -");
                 }
-                if (UA != null) {
-                    str.append("&ua=" + UA.getUA());
+                if (ua != null) {
+                    str.append("&ua=" + ua.getUA());
                 } else {
                     str.append("&ua=- -");
                 }
-                if (TCH != null) {
-                    str.append("&tch=" + TCH.getTCH());
+                if (tch != null) {
+                    str.append("&tch=" + tch.getTCH());
                 } else {
                     str.append("&tch=- -");
                 }
@@ -91,7 +91,7 @@ final class ReportPrintClickListener implements View.OnClickListener {
             RecordBP bloodPressure = this.activity.latestBp;
             Glucose glucose = this.activity.latestGlucose;
             UricAcid uricAcid = this.activity.latestUricAcid;
-            Cholesterol TCH2 = this.activity.latestCholesterol;
+            Cholesterol cholesterol = this.activity.latestCholesterol;
             // Unlike the URL, the map also carries each record's id and the heart rate; a missing
             // reading puts "- -" in both its id and value.
             Map map = ReportCalculator.buildReportMap(context2, family2, bodyDB);
@@ -119,9 +119,9 @@ final class ReportPrintClickListener implements View.OnClickListener {
                 map.put("ua_id", "- -");
                 map.put("ua", "- -");
             }
-            if (TCH2 != null) {
-                map.put("tch_id", TCH2.getTCHID());
-                map.put("tch", String.valueOf(TCH2.getTCH()));
+            if (cholesterol != null) {
+                map.put("tch_id", cholesterol.getTCHID());
+                map.put("tch", String.valueOf(cholesterol.getTCH()));
             } else {
                 map.put("tch_id", "- -");
                 map.put("tch", "- -");
