@@ -272,12 +272,12 @@ public class RecordTrendView extends View {
 			}
 			String s6 = null;
 			String s8 = null;
-			// s8 is the left-hand label: dayCount days before today (field 5 is Calendar.DATE), or
+			// s8 is the left-hand label: dayCount days before today, or
 			// in mode 0 the last record's date, so records are expected newest first.
 			if (mode != 0) {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(new Date());
-				calendar.add(5, -dayCount);
+				calendar.add(Calendar.DATE, -dayCount);
 				s6 = DateFormat.format("yyyy-MM-dd", calendar.getTime())
 						.toString();
 				String as1[] = s6.split("-");
@@ -320,12 +320,11 @@ public class RecordTrendView extends View {
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(new Date());
 
-					// For 365, whole months are used instead (field 2 is Calendar.MONTH): 4 and 8
-					// months back.
+					// For 365, whole months are used instead: 4 and 8 months back.
 					if (mode == 365) {
-						calendar.add(2, -4);
+						calendar.add(Calendar.MONTH, -4);
 					} else {
-						calendar.add(5, -l1 / 3);
+						calendar.add(Calendar.DATE, -l1 / 3);
 					}
 					String s2 = DateFormat.format("yyyy-MM-dd",
 							calendar.getTime()).toString();
@@ -340,9 +339,9 @@ public class RecordTrendView extends View {
 									+ labelOffset, textPaint);
 					calendar.setTime(new Date());
 					if (mode == 365) {
-						calendar.add(2, -8);
+						calendar.add(Calendar.MONTH, -8);
 					} else {
-						calendar.add(5, -l1 * 2 / 3);
+						calendar.add(Calendar.DATE, -l1 * 2 / 3);
 					}
 					s2 = DateFormat.format("yyyy-MM-dd", calendar.getTime())
 							.toString();

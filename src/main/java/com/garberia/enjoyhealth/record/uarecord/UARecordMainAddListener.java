@@ -3,6 +3,7 @@ package com.garberia.enjoyhealth.record.uarecord;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.record.add.AddActivity;
 
 /**
@@ -20,7 +21,6 @@ final class UARecordMainAddListener implements android.view.View.OnClickListener
 	public final void onClick(View v) {
 		Intent about = new Intent(activity, AddActivity.class);
 		activity.startActivity(about);
-		// Enter and exit animations are passed as raw resource ids.
-		activity.overridePendingTransition(0x7f040006, 0x7f040000);
+		activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_none);
 	}
 }

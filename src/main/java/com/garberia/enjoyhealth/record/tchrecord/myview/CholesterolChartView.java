@@ -249,8 +249,7 @@ public final class CholesterolChartView extends View{
             if (this.mode != 0) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
-                // Field 5 is Calendar.DATE, so this steps back dayRange days from now.
-                calendar.add(5, -this.dayRange);
+                calendar.add(Calendar.DATE, -this.dayRange);
                 parts = DateFormat.format("yyyy-MM-dd", calendar.getTime()).toString().split("-");
             } else {
                 parts = ((Cholesterol) this.records.get(this.records.size() - 1)).getRecordDate().split(" ")[0].split("-");

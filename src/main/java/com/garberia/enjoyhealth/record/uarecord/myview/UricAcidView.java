@@ -284,9 +284,9 @@ public final class UricAcidView extends View {
             if (this.rangeMode != 0) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
-                // 5 is Calendar.DATE, so this steps back by days calendar days. For example, 30
-                // days back from 03-31 gives 03-01.
-                calendar.add(5, -this.days);
+                // Steps back by days calendar days. For example, 30 days back from 03-31 gives
+                // 03-01.
+                calendar.add(Calendar.DATE, -this.days);
                 str = DateFormat.format("yyyy-MM-dd", calendar.getTime()).toString();
                 String[] parts = str.split("-");
                 str = parts[1] + "-" + parts[2];
