@@ -93,7 +93,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
      * Static, so every instance shares it. While it is true, onItemLongClick opens no delete
      * dialog; it is set when the load-more tip is shown.
      */
-    public static boolean dialogShown = false;
+    public static boolean loadingMore = false;
     ImageButton flipButton;
     /**
      * Reloads records, bodies and averages for familyId, then rebuilds both lists and the chart.
@@ -187,11 +187,11 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     }
 
     /**
-     * Both adapters get the same position so the left and right rows stay aligned.
+     * Both adapters get the same count so the left and right rows stay aligned.
      */
-    protected final void updateChartOffset(int targetPosition) {
-        leftChartAdapter.appendItems(targetPosition);
-        rightChartAdapter.appendItems(targetPosition);
+    protected final void appendRows(int count) {
+        leftChartAdapter.appendItems(count);
+        rightChartAdapter.appendItems(count);
     }
 
     /*
@@ -203,10 +203,10 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
      */
     @Override
     public final void onPageChanged(MyView source, final int position) {
-        // pendingScroll starts at 0 and becomes 5 on the first page change only; later calls leave
+        // appendCount starts at 0 and becomes 5 on the first page change only; later calls leave
         // it as it is.
-        if (pendingScroll == 0)
-            pendingScroll = 5;
+        if (appendCount == 0)
+            appendCount = 5;
         // The view that did not move is scrolled to the same position, so both lists stay level.
         if (source == leftChartView) {
             rightChartView.scrollTo(0, position);
@@ -221,7 +221,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
                     toast = Toast.makeText(this, R.string.record_chart_allRecordLoaded, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
-                dialogShown = true;
+                loadingMore = true;
                 tipView.setVisibility(View.VISIBLE);
 
                 refreshHandler.postDelayed(new RefreshTask(this), 3000);
@@ -256,11 +256,11 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     }
 
 	Dialog deleteDialog;
-	int pendingScroll;
+	int appendCount;
     @Override
     public final boolean onItemLongClick() {
 
-        if (!dialogShown) {
+        if (!loadingMore) {
             leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex)
                     .setBackgroundColor(getResources().getColor(R.color.transparent_dk_red));
             rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex)

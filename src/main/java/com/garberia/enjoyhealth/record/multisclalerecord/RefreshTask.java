@@ -1,7 +1,7 @@
 package com.garberia.enjoyhealth.record.multisclalerecord;
 
 /**
- * Applies pendingScroll, hides the tip, then clears dialogShown, in that order.
+ * Appends appendCount rows, hides the tip, then clears loadingMore, in that order.
  */
 final class RefreshTask implements Runnable{
 	final MultiScaleRecordMainActivity activity;
@@ -11,8 +11,8 @@ final class RefreshTask implements Runnable{
 	
 	@Override
 	public final void run() {
-		activity.updateChartOffset(activity.pendingScroll);
+		activity.appendRows(activity.appendCount);
 		activity.hideTip();
-		MultiScaleRecordMainActivity.dialogShown=false;
+		MultiScaleRecordMainActivity.loadingMore=false;
 	}
 }
