@@ -9,8 +9,8 @@ final class GLUListDeleteListener implements DialogInterface.OnClickListener {
     final GLUListActivity activity;
     private final int position;
 
-    GLUListDeleteListener(final GLUListActivity bpListActivity, final int position) {
-        this.activity = bpListActivity;
+    GLUListDeleteListener(final GLUListActivity activity, final int position) {
+        this.activity = activity;
         this.position = position;
     }
 
@@ -19,7 +19,7 @@ final class GLUListDeleteListener implements DialogInterface.OnClickListener {
      * list index when the button is pressed.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         new GlucoseStore(this.activity.context).markDeleted(((Glucose) this.activity.glucoseList.get(position)).getID());
         this.activity.glucoseList.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();

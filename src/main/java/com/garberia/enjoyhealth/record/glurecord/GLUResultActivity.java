@@ -87,20 +87,20 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
     Timer layoutTimer = null;
     TimerTask layoutTask;
     Handler layoutHandler;
-    private Family family8;
+    private Family family;
     Bitmap avatarBitmap;
     BitmapDrawable avatarDrawable = null;
 
     /**
-     * Runs first in onCreate, because createActionFilter and onPostInit dereference family8 and
+     * Runs first in onCreate, because createActionFilter and onPostInit dereference family and
      * recordBp.
      */
     @Override
     protected final void initAnimFromIntent() {
         super.initAnimFromIntent();
         FamilyDaoImpl familyDao = new FamilyDaoImpl(context);
-        family8 = familyDao.getById(AppSettings.getCurrentFamilyId(context));
-        avatarBitmap = AvatarUtil.loadAvatar(context, family8.getAvatar());
+        family = familyDao.getById(AppSettings.getCurrentFamilyId(context));
+        avatarBitmap = AvatarUtil.loadAvatar(context, family.getAvatar());
         if (avatarBitmap != null) {
             avatarDrawable = new BitmapDrawable(avatarBitmap);
         }
@@ -153,22 +153,22 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         String userbirth = "";
 
         // Gender 0 picks one label; every other value picks the other.
-        if (family8.getGender() == 0) {
+        if (family.getGender() == 0) {
             userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_female);
         } else {
             userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_male);
         }
 
-        nameView.setText(family8.getName());
+        nameView.setText(family.getName());
         genderView.setText(userbirth);
         // 生日
         new DateUtil();
-        int birthday = DateUtil.getAge(family8.getBirthday());
+        int birthday = DateUtil.getAge(family.getBirthday());
         birthdayView.setText(String.valueOf(birthday)
                 + context.getString(R.string.first_list_agestr));
 
         // 身高
-        heightView.setText(String.valueOf(family8.getHeight())
+        heightView.setText(String.valueOf(family.getHeight())
                 + context.getResources().getString(R.string.more_setting_height_cm));
 
         RecordBP bloodPressure = recordBp;
@@ -331,10 +331,10 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
                 // set id is kept.
                 if (recordBp.getFamilyId() > 0) {
                     Log.d("test", "family.getFamilyId()：："
-                            + family8.getFamilyId());
+                            + family.getFamilyId());
                 } else {
                     Log.d("test", "还没设置bp.setFamilyId");
-                    recordBp.setFamilyId(family8.getFamilyId());
+                    recordBp.setFamilyId(family.getFamilyId());
                 }
                 // Every save gets a fresh id, so saving the same record twice stores two rows.
                 recordBp.setBpId(IdGenerator.nextId());

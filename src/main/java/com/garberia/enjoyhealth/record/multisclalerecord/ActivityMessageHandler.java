@@ -6,9 +6,9 @@ import android.os.Message;
 final class ActivityMessageHandler extends Handler {
 	final MultiScaleRecordMainActivity activity;
 
-	ActivityMessageHandler(MultiScaleRecordMainActivity activity2) {
+	ActivityMessageHandler(MultiScaleRecordMainActivity activity) {
 		super();
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 	private Button backButton, deleteButton, printButton;
 	private int flag;
 
-	Family family9;
+	Family family;
 	BodyComposition bodyComposition;
 	BodyDB body, bodyDb;
 
@@ -65,22 +65,22 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 	protected final void initAnimFromIntent() {
 		super.initAnimFromIntent();
 
-		// With no matching Flag, family9 and body stay null, and the later calls on them throw.
+		// With no matching Flag, family and body stay null, and the later calls on them throw.
 		if (getIntent() != null) {
 			flag = getIntent().getIntExtra("Flag", 0);
 			switch (flag) {
 			case 1:
-				family9 = (Family) getIntent().getSerializableExtra("PopBCFamily");
+				family = (Family) getIntent().getSerializableExtra("PopBCFamily");
 				body = (BodyDB) getIntent().getSerializableExtra("PopBCBody");
 				break;
 
 			case 2:
-				family9 = config.getFamily();
+				family = config.getFamily();
 				body = (BodyDB) getIntent().getSerializableExtra("ListBodyDB");
 				break;
 			}
 		}
-		resultAdapter = new BodyIndexAdapter(activity, body, family9);
+		resultAdapter = new BodyIndexAdapter(activity, body, family);
 	}
 
 	@Override
@@ -96,23 +96,23 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 	protected final void onPostInit() {
 		super.onPostInit();
 		
-		if (family9.getAvatar() != null && family9.getAvatar().length() != 0) {
-			final File imgFile = new File(ImageHelper.PHOTO_DIR, family9.getAvatar());
+		if (family.getAvatar() != null && family.getAvatar().length() != 0) {
+			final File imgFile = new File(ImageHelper.PHOTO_DIR, family.getAvatar());
 			ThumbnailLoader.showScaledImage(activity, imgFile, avatarView);
 		} else {
 			avatarView.setBackgroundResource(R.drawable.face_m);
 		}
-		nameView.setText(family9.getName());
+		nameView.setText(family.getName());
 		AgeUtil ageUtil = new AgeUtil();
-		birthdayView.setText(ageUtil.getAge(family9.getBirthday()) + activity.getString(R.string.year));
-		heightView.setText(family9.getHeight() + activity.getResources().getString(R.string.height_str));
+		birthdayView.setText(ageUtil.getAge(family.getBirthday()) + activity.getString(R.string.year));
+		heightView.setText(family.getHeight() + activity.getResources().getString(R.string.height_str));
 		String sex = activity.getResources().getString(R.string.sex_m_this);
-		if (family9.getGender() == 0) {
+		if (family.getGender() == 0) {
 			sex = activity.getResources().getString(R.string.sex_f_this);
 		}
 		genderView.setText(sex);
 		BodyDaoImpl bodyDBSQL = new BodyDaoImpl(context);
-		if (family9 == null) {
+		if (family == null) {
 			float[][] weightLimit = new float[10][2];
 			weightLimit[0] = new float[] { 1, 180 };
 			weightLimit[1] = new float[] { 1, 180 };
@@ -124,9 +124,9 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 			if (flag == 1) {
 				bodyDb = body;				
 			} else {
-				RangeCalculator.computeRanges(family9);
-				BodyComposition bodyComposition2 = bodyDBSQL.getLatestComposition(family9.getFamilyId());
-				bodyDb = bodyDBSQL.getLatestBody(family9.getFamilyId());
+				RangeCalculator.computeRanges(family);
+				BodyComposition bodyComposition2 = bodyDBSQL.getLatestComposition(family.getFamilyId());
+				bodyDb = bodyDBSQL.getLatestBody(family.getFamilyId());
 				bodyComposition = bodyComposition2;
 			}
 		}
@@ -151,12 +151,12 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 		case R.id.BCResult_back_Btn_print:
 			intent = new Intent(BCResultActivity.this, PrintWebValue.class);
 			// The report URL and the data are both built from body, the record shown.
-			String urlString = ReportCalculator.buildReportUrl(context, family9, body);
-			String objectJsonString = new JSONObject(ReportCalculator.buildReportMap(context, family9, body)).toString();
+			String urlString = ReportCalculator.buildReportUrl(context, family, body);
+			String objectJsonString = new JSONObject(ReportCalculator.buildReportMap(context, family, body)).toString();
 
 			intent.putExtra("flag", flag);
 			if (flag == 1) {
-				intent.putExtra("familyID", family9.getFamilyId());
+				intent.putExtra("familyID", family.getFamilyId());
 			}
 			intent.putExtra("urlString", urlString);
 			intent.putExtra("objectJsonString", objectJsonString);

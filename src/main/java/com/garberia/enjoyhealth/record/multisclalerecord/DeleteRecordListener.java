@@ -11,28 +11,28 @@ import com.garberia.util.json.UserDataLoader;
  * database and the records and bodies lists.
  */
 final class DeleteRecordListener implements DialogInterface.OnClickListener {
-    final MultiScaleRecordMainActivity activity2;
+    final MultiScaleRecordMainActivity activity;
 
-    DeleteRecordListener(MultiScaleRecordMainActivity mxRecord_MainActivity) {
-        activity2 = mxRecord_MainActivity;
+    DeleteRecordListener(MultiScaleRecordMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity2.leftChartAdapter.removeItemAt(MyHorizontalScrollView.selectedIndex);
-        activity2.rightChartAdapter.removeItemAt(MyHorizontalScrollView.selectedIndex);
+        activity.leftChartAdapter.removeItemAt(MyHorizontalScrollView.selectedIndex);
+        activity.rightChartAdapter.removeItemAt(MyHorizontalScrollView.selectedIndex);
 
         // The id must be read before records.remove below shifts the list. The same selected index
         // is used as for the adapters.
-        activity2.recordDao.deleteById(((BodyComposition) activity2.records
+        activity.recordDao.deleteById(((BodyComposition) activity.records
                 .get(MyHorizontalScrollView.selectedIndex)).getID());
 
-        activity2.records.remove(MyHorizontalScrollView.selectedIndex);
-        activity2.bodyDbs.remove(MyHorizontalScrollView.selectedIndex);
-        activity2.leftChartAdapter.markRemoved();
-        activity2.rightChartAdapter.markRemoved();
-        UserDataLoader.syncBody(activity2.activity, null);
-        activity2.deleteDialog.dismiss();
+        activity.records.remove(MyHorizontalScrollView.selectedIndex);
+        activity.bodyDbs.remove(MyHorizontalScrollView.selectedIndex);
+        activity.leftChartAdapter.markRemoved();
+        activity.rightChartAdapter.markRemoved();
+        UserDataLoader.syncBody(activity.activity, null);
+        activity.deleteDialog.dismiss();
     }
 
 }

@@ -12,10 +12,10 @@ import com.garberia.enjoyhealth.record.multisclalerecord.anim.Rotate3dAnimation;
  * flipper's centre.
  */
 final class FlipToggleListener implements View.OnClickListener {
-    final MultiScaleRecordMainActivity activity2;
+    final MultiScaleRecordMainActivity activity;
 
-    FlipToggleListener(MultiScaleRecordMainActivity mxRecord_MainActivity) {
-        activity2 = mxRecord_MainActivity;
+    FlipToggleListener(MultiScaleRecordMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,11 +23,11 @@ final class FlipToggleListener implements View.OnClickListener {
 
         // From state 2 (front showing), the rotation runs from 0 to -90. FlipAnimationListener is
         // given the state being left, 2 here and -1 in the other branch.
-        if (activity2.flipState == 2) {
+        if (activity.flipState == 2) {
 
             // Find the center of the container
-            float centerX = activity2.flipper.getWidth() / 2.0f;
-            float centerY = activity2.flipper.getHeight() / 2.0f;
+            float centerX = activity.flipper.getWidth() / 2.0f;
+            float centerY = activity.flipper.getHeight() / 2.0f;
 
             // Create a new 3D rotation with the supplied parameter
             // The animation listener is used to trigger the next animation
@@ -35,20 +35,20 @@ final class FlipToggleListener implements View.OnClickListener {
             rotation.setDuration(500);
             rotation.setFillAfter(true);
             rotation.setInterpolator(new AccelerateInterpolator());
-            rotation.setAnimationListener(new FlipAnimationListener(2, activity2.flipper,
-                    activity2.frontView, activity2.backView));
-            activity2.flipper.startAnimation(rotation);
+            rotation.setAnimationListener(new FlipAnimationListener(2, activity.flipper,
+                    activity.frontView, activity.backView));
+            activity.flipper.startAnimation(rotation);
 
             // The state and button icon change when tapped, not when the animation ends, so a
             // second tap within 500 ms starts the opposite rotation.
-            activity2.flipState = -1;
-            activity2.flipButton.setImageResource(R.drawable.roller_list_btn);
+            activity.flipState = -1;
+            activity.flipButton.setImageResource(R.drawable.roller_list_btn);
 
         } else {
             // Find the center of the container
 
-            float centerX = activity2.flipper.getWidth() / 2.0f;
-            float centerY = activity2.flipper.getHeight() / 2.0f;
+            float centerX = activity.flipper.getWidth() / 2.0f;
+            float centerY = activity.flipper.getHeight() / 2.0f;
 
             // Create a new 3D rotation with the supplied parameter
             // The animation listener is used to trigger the next animation
@@ -57,12 +57,12 @@ final class FlipToggleListener implements View.OnClickListener {
             rotation.setDuration(500);
             rotation.setFillAfter(true);
             rotation.setInterpolator(new AccelerateInterpolator());
-            rotation.setAnimationListener(new FlipAnimationListener(-1, activity2.flipper,
-                    activity2.frontView, activity2.backView));
-            activity2.flipper.startAnimation(rotation);
+            rotation.setAnimationListener(new FlipAnimationListener(-1, activity.flipper,
+                    activity.frontView, activity.backView));
+            activity.flipper.startAnimation(rotation);
 
-            activity2.flipState = 2;
-            activity2.flipButton.setImageResource(R.drawable.change_main_roller_btn);
+            activity.flipState = 2;
+            activity.flipButton.setImageResource(R.drawable.change_main_roller_btn);
         }
 
     }

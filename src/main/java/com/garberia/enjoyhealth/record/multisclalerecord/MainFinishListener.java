@@ -6,15 +6,15 @@ import android.view.View;
  * Back button handler; the activity's finish() also clears its Config refresh handler.
  */
 final class MainFinishListener implements View.OnClickListener {
-    final MultiScaleRecordMainActivity activity2;
+    final MultiScaleRecordMainActivity activity;
 
-    MainFinishListener(MultiScaleRecordMainActivity mxRecord_MainActivity) {
-        activity2 = mxRecord_MainActivity;
+    MainFinishListener(MultiScaleRecordMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity2.finish();
+        activity.finish();
 
     }
 }

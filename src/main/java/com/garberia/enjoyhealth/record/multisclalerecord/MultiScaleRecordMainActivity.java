@@ -69,7 +69,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     private View emptyView;
     @SuppressWarnings("rawtypes")
     List bodyDbs = new ArrayList();
-    private Config config3;
+    private Config appConfig;
     private int familyId = -1;
     private FamilyDao familyDao; // 家庭成员信息操作类
     LeftAdapter leftChartAdapter;
@@ -242,13 +242,13 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     protected final void initAnimFromIntent() {
         super.initAnimFromIntent();
 
-        if (config3.getFamily() != null) {
+        if (appConfig.getFamily() != null) {
             loadFamilyInfo();
         } else {
             familyDao = new FamilyDaoImpl(this);// 应该用对应的接口去接收对应的类
             familyId = getIntent().getIntExtra("familyId", -1);
             currentFamily = familyDao.getById(familyId);
-            config3.setFamily(currentFamily);
+            appConfig.setFamily(currentFamily);
             title = getString(R.string.fn04);
             titleText.setText(title);
         }
@@ -285,7 +285,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
 
     @Override
     public void finish() {
-        config3.setRefreshHandler(null);
+        appConfig.setRefreshHandler(null);
         super.finish();
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
@@ -350,7 +350,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mx_activity_multiscalerecord_main);
 
-        config3 = (Config) getApplicationContext();
+        appConfig = (Config) getApplicationContext();
 
         recordDao = new BodyDaoImpl(this);
         titleText = ViewHelper.setTitleText(activity, "");
@@ -409,14 +409,14 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
         // registered in Config so other screens can post to it.
         refreshHandler = new ActivityMessageHandler(this);
 
-        config3.setRefreshHandler(refreshHandler);
+        appConfig.setRefreshHandler(refreshHandler);
     }
 
 	/**
-	 * Requires config3.getFamily() to be non-null; familyId then follows that family.
+	 * Requires appConfig.getFamily() to be non-null; familyId then follows that family.
 	 */
 	final void loadFamilyInfo() {
-        currentFamily = config3.getFamily();
+        currentFamily = appConfig.getFamily();
         familyId = currentFamily.getFamilyId();
         title = getString(R.string.fn04);
         titleText.setText(title);

@@ -24,7 +24,7 @@ final class PrintReportListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Context context = this.bcResultActivity.context;
-		Family family = this.bcResultActivity.family9;
+		Family family = this.bcResultActivity.family;
 		BodyDB bd = this.bcResultActivity.body;
 		StringBuilder sb = new StringBuilder();
 		BodyCalcResult bcr = new BodyCalcResult(bd);

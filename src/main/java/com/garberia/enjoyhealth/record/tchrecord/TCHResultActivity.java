@@ -92,7 +92,7 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
      * flag value, and every later step dereferences it.
      */
     RecordBP bpRecord;
-    private Family family11;
+    private Family family;
     Bitmap avatarBitmap;
 
     /**
@@ -163,9 +163,9 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
     @Override
     protected final void initAnimFromIntent() {
         super.initAnimFromIntent();
-        // The current member's profile; onPostInit and the save path both read family11.
-        family11 = new FamilyDaoImpl(this.activityContext).getById(AppSettings.getCurrentFamilyId(this.activityContext));
-        avatarBitmap = AppState.getAvatarBitmap(this.activityContext, family11.getAvatar());//得到头像图片
+        // The current member's profile; onPostInit and the save path both read family.
+        family = new FamilyDaoImpl(this.activityContext).getById(AppSettings.getCurrentFamilyId(this.activityContext));
+        avatarBitmap = AppState.getAvatarBitmap(this.activityContext, family.getAvatar());//得到头像图片
         if (avatarBitmap != null) {//不为空
             // With no bitmap the drawable stays null, and onPostInit then leaves the avatar
             // background unchanged.
@@ -203,13 +203,13 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
         }
         // Gender 0 is shown as female; any other value as male.
         String gender = activityContext.getResources().getString(R.string.male);
-        if (family11.getGender() == 0)
+        if (family.getGender() == 0)
             gender = activityContext.getResources().getString(R.string.female);
-        nameView.setText(family11.getName());
+        nameView.setText(family.getName());
         genderView.setText(gender);
         new AgeUtil();
-        birthdayView.setText(AgeUtil.getAge(family11.getBirthday()) + activityContext.getString(R.string.bmi_age_str));
-        heightView.setText(family11.getHeight() + activityContext.getResources().getString(R.string.cm));
+        birthdayView.setText(AgeUtil.getAge(family.getBirthday()) + activityContext.getString(R.string.bmi_age_str));
+        heightView.setText(family.getHeight() + activityContext.getResources().getString(R.string.cm));
         RecordBP bp = bpRecord;
         // Same pattern as the date half of getRecordDate, so plain string equality decides today
         // and yesterday.
@@ -283,10 +283,10 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
                 // A record that already carries a family id keeps it; only an id of 0 or below is
                 // filled with the current member's.
                 if (bpRecord.getFamilyId() > 0) {
-                    Log.d("test", "family.getFamilyId()：：" + family11.getFamilyId());
+                    Log.d("test", "family.getFamilyId()：：" + family.getFamilyId());
                 } else {
                     Log.d("test", "还没设置bp.setFamilyId");
-                    bpRecord.setFamilyId(family11.getFamilyId());
+                    bpRecord.setFamilyId(family.getFamilyId());
                 }
                 // Every save assigns a fresh id from IdGenerator, replacing any id the record
                 // arrived with.

@@ -43,7 +43,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 	Timer timer = null;
 	TimerTask refreshTask;
 	Handler refreshHandler;
-	private Family family12;
+	private Family family;
 	Bitmap avatarBitmap;
 	BitmapDrawable avatarDrawable = null;
 	private ImageView avatarView;
@@ -147,8 +147,8 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 	protected final void initAnimFromIntent() {
 		super.initAnimFromIntent();
 		FamilyDaoImpl familyDao = new FamilyDaoImpl(activityContext);
-		family12 = familyDao.getById(AppSettings.getCurrentFamilyId(activityContext));
-		avatarBitmap = AppState.loadAvatar(activityContext, family12.getAvatar());
+		family = familyDao.getById(AppSettings.getCurrentFamilyId(activityContext));
+		avatarBitmap = AppState.loadAvatar(activityContext, family.getAvatar());
 		if (avatarBitmap != null) {
 			avatarDrawable = new BitmapDrawable(avatarBitmap);
 		}
@@ -185,15 +185,15 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 
 		// Gender 0 shows female, and any other value shows male.
 		String genderStirng = activityContext.getResources().getString(R.string.male);
-		if (family12.getGender() == 0) {
+		if (family.getGender() == 0) {
 			genderStirng = activityContext.getResources().getString(R.string.female);
 		}
-		nameView.setText(family12.getName());
+		nameView.setText(family.getName());
 		genderView.setText(genderStirng);
 
 		new AgeUtil();
-		birthdayView.setText(AgeUtil.getAge(family12.getBirthday()) + activityContext.getString(R.string.age));
-		heightView.setText(family12.getHeight() + activityContext.getResources().getString(R.string.unit_height));
+		birthdayView.setText(AgeUtil.getAge(family.getBirthday()) + activityContext.getString(R.string.age));
+		heightView.setText(family.getHeight() + activityContext.getResources().getString(R.string.unit_height));
 
 		RecordBP record = bpRecord;
 		Context ctx = context;
@@ -269,7 +269,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Order matters: initAnimFromIntent sets flag, bpRecord and family12, which createActionFilter
+	 * Order matters: initAnimFromIntent sets flag, bpRecord and family, which createActionFilter
 	 * and onPostInit read, and onPostInit needs the views bound by createActionFilter.
 	 */
 	@Override
@@ -298,10 +298,10 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		case R.id.ua_result_save:
 			// Records without a family id are assigned to the current family before saving.
 			if (bpRecord.getFamilyId() > 0) {
-				Log.d("test", "family.getFamilyId()：：" + family12.getFamilyId());
+				Log.d("test", "family.getFamilyId()：：" + family.getFamilyId());
 			} else {
 				Log.d("test", "还没设置bp.setFamilyId");
-				bpRecord.setFamilyId(family12.getFamilyId());
+				bpRecord.setFamilyId(family.getFamilyId());
 			}
 			// A fresh id on each save, so every save inserts a new row.
 			bpRecord.setBpId(IdGenerator.nextId());
