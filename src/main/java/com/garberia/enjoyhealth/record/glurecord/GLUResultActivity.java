@@ -1,6 +1,5 @@
 package com.garberia.enjoyhealth.record.glurecord;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -162,7 +161,6 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         nameView.setText(family.getName());
         genderView.setText(userbirth);
         // 生日
-        new DateUtil();
         int birthday = DateUtil.getAge(family.getBirthday());
         birthdayView.setText(String.valueOf(birthday)
                 + context.getString(R.string.first_list_agestr));
@@ -170,8 +168,6 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         // 身高
         heightView.setText(String.valueOf(family.getHeight())
                 + context.getResources().getString(R.string.more_setting_height_cm));
-
-        RecordBP bloodPressure = recordBp;
 
         String Date_before = DateFormat.format("yyyy-MM-dd", new Date())
                 .toString();// 今天的日期
@@ -182,23 +178,20 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         String YesterDay = DateFormat.format("yyyy-MM-dd", before_day)
                 .toString();// 昨天的日期
 
-        // This local shadows the context field, so the date labels below come from this screen.
-        Context context = this.context;
-        TextView date_time = dateView;
         // Expects the record date as "yyyy-MM-dd HH:mm..." with one space. Today or yesterday
         // shows a label plus the first five characters of the time ("HH:mm"). Other days show the
         // date part only.
-        String[] d_t = bloodPressure.getRecordDate().split(" ");
+        String[] d_t = recordBp.getRecordDate().split(" ");
         if (Date_before.equals(d_t[0])) {
-            date_time.setText(context.getResources().getString(
+            dateView.setText(context.getResources().getString(
                     R.string.record_btn_top_list_time_today)
                     + " " + d_t[1].substring(0, 5));
         } else if (YesterDay.equals(d_t[0])) {
-            date_time.setText(context.getResources().getString(
+            dateView.setText(context.getResources().getString(
                     R.string.record_btn_top_list_time_yesterday)
                     + " " + d_t[1].substring(0, 5));
         } else {
-            date_time.setText(d_t[0]);
+            dateView.setText(d_t[0]);
         }
 
         sbpText.setText(recordBp.getSbp() + "");

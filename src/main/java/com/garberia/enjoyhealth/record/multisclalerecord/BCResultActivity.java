@@ -125,9 +125,8 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 				bodyDb = body;				
 			} else {
 				RangeCalculator.computeRanges(family);
-				BodyComposition bodyComposition2 = bodyDBSQL.getLatestComposition(family.getFamilyId());
+				bodyComposition = bodyDBSQL.getLatestComposition(family.getFamilyId());
 				bodyDb = bodyDBSQL.getLatestBody(family.getFamilyId());
-				bodyComposition = bodyComposition2;
 			}
 		}
 	}

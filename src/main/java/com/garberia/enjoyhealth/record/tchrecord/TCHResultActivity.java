@@ -207,10 +207,8 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
             gender = activityContext.getResources().getString(R.string.female);
         nameView.setText(family.getName());
         genderView.setText(gender);
-        new AgeUtil();
         birthdayView.setText(AgeUtil.getAge(family.getBirthday()) + activityContext.getString(R.string.bmi_age_str));
         heightView.setText(family.getHeight() + activityContext.getResources().getString(R.string.cm));
-        RecordBP bp = bpRecord;
         // Same pattern as the date half of getRecordDate, so plain string equality decides today
         // and yesterday.
         String today = DateFormat.format("yyyy-MM-dd", new Date()).toString();
@@ -219,7 +217,7 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
         calendar.add(Calendar.DATE, -1);
         String yesterday = DateFormat.format("yyyy-MM-dd", calendar.getTime()).toString();
         // 记录时间为 "日期 时间"：今天和昨天显示时分，其余只显示日期
-        String[] dateTime = bp.getRecordDate().split(" ");
+        String[] dateTime = bpRecord.getRecordDate().split(" ");
         if (today.equals(dateTime[0])) {
             // Keeps the first five characters of the time part, hours and minutes; today's and
             // yesterday's records need a space and at least five time characters.

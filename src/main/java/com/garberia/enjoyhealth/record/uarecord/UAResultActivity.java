@@ -123,22 +123,21 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		dbpLowTip = (TextView) findViewById(R.id.ua_result_dbp_low_tip);
 		hrHighTip = (TextView) findViewById(R.id.ua_result_hr_high_tip);
 		hrLowTip = (TextView) findViewById(R.id.ua_result_hr_low_tip);
-		RecordBP bp = bpRecord;
 		// Thresholds are inclusive on the high side: systolic 140 or more, diastolic 90 or more
 		// and heart rate 100 or more show the high tip. Low tips start below 90, 50 and 60.
-		if (bp.getSbp() > 140 || bp.getSbp() == 140) {
+		if (bpRecord.getSbp() > 140 || bpRecord.getSbp() == 140) {
 			sbpHighTip.setVisibility(View.VISIBLE);
-		} else if (bp.getSbp() < 90) {
+		} else if (bpRecord.getSbp() < 90) {
 			sbpLowTip.setVisibility(View.VISIBLE);
 		}
-		if (bp.getDbp() > 90 || bp.getDbp() == 90) {
+		if (bpRecord.getDbp() > 90 || bpRecord.getDbp() == 90) {
 			dbpHighTip.setVisibility(View.VISIBLE);
-		} else if (bp.getDbp() < 50) {
+		} else if (bpRecord.getDbp() < 50) {
 			dbpLowTip.setVisibility(View.VISIBLE);
 		}
-		if (bp.getHr() > 100 || bp.getHr() == 100) {
+		if (bpRecord.getHr() > 100 || bpRecord.getHr() == 100) {
 			hrHighTip.setVisibility(View.VISIBLE);
-		} else if (bp.getHr() < 60) {
+		} else if (bpRecord.getHr() < 60) {
 			hrLowTip.setVisibility(View.VISIBLE);
 		}
 	}
@@ -191,13 +190,9 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		nameView.setText(family.getName());
 		genderView.setText(genderStirng);
 
-		new AgeUtil();
 		birthdayView.setText(AgeUtil.getAge(family.getBirthday()) + activityContext.getString(R.string.age));
 		heightView.setText(family.getHeight() + activityContext.getResources().getString(R.string.unit_height));
 
-		RecordBP record = bpRecord;
-		Context ctx = context;
-		TextView textView = dateView;
 		String todayString = DateFormat.format("yyyy-MM-dd", new Date()).toString();
 		java.util.Calendar cal = java.util.Calendar.getInstance();
 		cal.setTime(new Date());
@@ -206,13 +201,13 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		// Expects recordDate as a date in yyyy-MM-dd, a space, then a time of at least five
 		// characters, whose first five (HH:mm) are shown for today or yesterday. Older records
 		// show only the date.
-		String[] times = record.getRecordDate().split(" ");
+		String[] times = bpRecord.getRecordDate().split(" ");
 		if (todayString.equals(times[0])) {
-			textView.setText(ctx.getResources().getString(R.string.today) + " " + times[1].substring(0, 5));
+			dateView.setText(context.getResources().getString(R.string.today) + " " + times[1].substring(0, 5));
 		} else if (yestodayString.equals(times[0])) {
-			textView.setText(ctx.getResources().getString(R.string.yesterday) + " " + times[1].substring(0, 5));
+			dateView.setText(context.getResources().getString(R.string.yesterday) + " " + times[1].substring(0, 5));
 		} else {
-			textView.setText(times[0]);
+			dateView.setText(times[0]);
 		}
 
 		sbpView.setText(bpRecord.getSbp() + "");
