@@ -149,49 +149,49 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
             avatarView.setBackgroundDrawable(avatarDrawable);
         }
 
-        String userbirth = "";
+        String gender = "";
 
         // Gender 0 picks one label; every other value picks the other.
         if (family.getGender() == 0) {
-            userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_female);
+            gender = context.getResources().getString(R.string.more_user_management_add_user_gender_female);
         } else {
-            userbirth = context.getResources().getString(R.string.more_user_management_add_user_gender_male);
+            gender = context.getResources().getString(R.string.more_user_management_add_user_gender_male);
         }
 
         nameView.setText(family.getName());
-        genderView.setText(userbirth);
+        genderView.setText(gender);
         // 生日
-        int birthday = DateUtil.getAge(family.getBirthday());
-        birthdayView.setText(String.valueOf(birthday)
+        int age = DateUtil.getAge(family.getBirthday());
+        birthdayView.setText(String.valueOf(age)
                 + context.getString(R.string.first_list_agestr));
 
         // 身高
         heightView.setText(String.valueOf(family.getHeight())
                 + context.getResources().getString(R.string.more_setting_height_cm));
 
-        String Date_before = DateFormat.format("yyyy-MM-dd", new Date())
+        String today = DateFormat.format("yyyy-MM-dd", new Date())
                 .toString();// 今天的日期
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTime(new Date()); // 设置成当前的时间
         c.add(java.util.Calendar.DATE, -1); // 时间减1，表示昨天时间
-        java.util.Date before_day = c.getTime();
-        String YesterDay = DateFormat.format("yyyy-MM-dd", before_day)
+        java.util.Date yesterdayDate = c.getTime();
+        String yesterday = DateFormat.format("yyyy-MM-dd", yesterdayDate)
                 .toString();// 昨天的日期
 
         // Expects the record date as "yyyy-MM-dd HH:mm..." with one space. Today or yesterday
         // shows a label plus the first five characters of the time ("HH:mm"). Other days show the
         // date part only.
-        String[] d_t = recordBp.getRecordDate().split(" ");
-        if (Date_before.equals(d_t[0])) {
+        String[] dateTime = recordBp.getRecordDate().split(" ");
+        if (today.equals(dateTime[0])) {
             dateView.setText(context.getResources().getString(
                     R.string.record_btn_top_list_time_today)
-                    + " " + d_t[1].substring(0, 5));
-        } else if (YesterDay.equals(d_t[0])) {
+                    + " " + dateTime[1].substring(0, 5));
+        } else if (yesterday.equals(dateTime[0])) {
             dateView.setText(context.getResources().getString(
                     R.string.record_btn_top_list_time_yesterday)
-                    + " " + d_t[1].substring(0, 5));
+                    + " " + dateTime[1].substring(0, 5));
         } else {
-            dateView.setText(d_t[0]);
+            dateView.setText(dateTime[0]);
         }
 
         sbpText.setText(recordBp.getSbp() + "");

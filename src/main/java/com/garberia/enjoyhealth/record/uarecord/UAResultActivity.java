@@ -183,12 +183,12 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 			avatarView.setBackgroundDrawable(avatarDrawable);
 
 		// Gender 0 shows female, and any other value shows male.
-		String genderStirng = activityContext.getResources().getString(R.string.male);
+		String gender = activityContext.getResources().getString(R.string.male);
 		if (family.getGender() == 0) {
-			genderStirng = activityContext.getResources().getString(R.string.female);
+			gender = activityContext.getResources().getString(R.string.female);
 		}
 		nameView.setText(family.getName());
-		genderView.setText(genderStirng);
+		genderView.setText(gender);
 
 		birthdayView.setText(AgeUtil.getAge(family.getBirthday()) + activityContext.getString(R.string.age));
 		heightView.setText(family.getHeight() + activityContext.getResources().getString(R.string.unit_height));
@@ -197,14 +197,14 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		java.util.Calendar cal = java.util.Calendar.getInstance();
 		cal.setTime(new Date());
 		cal.add(java.util.Calendar.DATE, -1);
-		String yestodayString = DateFormat.format("yyyy-MM-dd", cal.getTime()).toString();
+		String yesterdayString = DateFormat.format("yyyy-MM-dd", cal.getTime()).toString();
 		// Expects recordDate as a date in yyyy-MM-dd, a space, then a time of at least five
 		// characters, whose first five (HH:mm) are shown for today or yesterday. Older records
 		// show only the date.
 		String[] times = bpRecord.getRecordDate().split(" ");
 		if (todayString.equals(times[0])) {
 			dateView.setText(context.getResources().getString(R.string.today) + " " + times[1].substring(0, 5));
-		} else if (yestodayString.equals(times[0])) {
+		} else if (yesterdayString.equals(times[0])) {
 			dateView.setText(context.getResources().getString(R.string.yesterday) + " " + times[1].substring(0, 5));
 		} else {
 			dateView.setText(times[0]);
