@@ -7,15 +7,15 @@ final class ListScrollDetector extends GestureDetector.SimpleOnGestureListener {
 
 	final MyListView listView;
 
-	ListScrollDetector(MyListView mylistview) {
+	ListScrollDetector(MyListView listView) {
 		super();
-		listView = mylistview;
+		this.listView = listView;
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent motionevent,
-			MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
 		// True only when the vertical scroll distance exceeds the horizontal one.
-		return Math.abs(f1) > Math.abs(f);
+		return Math.abs(distanceY) > Math.abs(distanceX);
 	}
 }

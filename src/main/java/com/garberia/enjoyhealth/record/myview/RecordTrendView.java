@@ -185,10 +185,10 @@ public class RecordTrendView extends View {
 		int j;
 		super.onDraw(canvas);
 
-		float f = getHeight();
-		float f1 = getWidth();
-		plotBottom = f - topMargin - bottomMargin;
-		plotWidth = f1 - leftMargin - rightMargin;
+		float height = getHeight();
+		float width = getWidth();
+		plotBottom = height - topMargin - bottomMargin;
+		plotWidth = width - leftMargin - rightMargin;
 		int gray = 0xfff3f3f3;
 		canvas.drawColor(gray);
 		// Labels are right-aligned at x -5 after this shift, so they land in the left margin.
@@ -202,7 +202,7 @@ public class RecordTrendView extends View {
 		// Each value step is split in three, with a solid labelled line every third and dashed
 		// lines between. Example: 40 to 200 by 20 gives axisCount 8, 25 lines, and labels 40, 60
 		// ... 200.
-		int k = axisCount * 3;
+		int lineCount = axisCount * 3;
 		drawRangeBand(canvas);
 		textPaint.setColor(Color.parseColor(colorAxis));
 		canvas.drawLine(0, 0, 0, plotBottom + stepPixels / 3 + topMargin,
@@ -214,10 +214,9 @@ public class RecordTrendView extends View {
 			canvas.drawLine(2 * plotWidth / 3, 0, 2 * plotWidth / 3, plotBottom
 					+ stepPixels / 3 + topMargin, textPaint);
 		}
-		for (j = 0; j <= k; j++) {
-			float f4 = plotBottom + stepPixels / 9 - stepPixels * j / 3;
-			float f5 = f4 + topMargin;
-			if (isLabelVisible(f5)) {
+		for (j = 0; j <= lineCount; j++) {
+			float lineY = plotBottom + stepPixels / 9 - stepPixels * j / 3 + topMargin;
+			if (isLabelVisible(lineY)) {
 				textPaint.setColor(Color.parseColor(colorHighlight));
 				dashPaint.setColor(Color.parseColor(colorHighlight));
 			} else {
@@ -225,25 +224,23 @@ public class RecordTrendView extends View {
 				dashPaint.setColor(Color.parseColor(colorGridDim));
 			}
 			if (j % 3 == 0) {
-				canvas.drawLine(0, f5, plotWidth, f5, textPaint);
+				canvas.drawLine(0, lineY, plotWidth, lineY, textPaint);
 				if (showLabels) {
 					textPaint.setColor(Color.parseColor(colorLabel));
 					// When showLabels is set, this size stays on textPaint for the x-axis dates
 					// until initPaints rebuilds the paint at the end of onDraw.
 					textPaint.setTextSize(30);
 					Rect rect = new Rect();
-					int m = (int) (startValue + stepValue * j / 3);
-					String s1 = (new StringBuilder(String.valueOf(m))).toString();
-					textPaint.getTextBounds(s1, 0, s1.length(), rect);
-					int x = rect.bottom - rect.top;
-					int y = rect.right;
-					int mLeft = rect.left;
-					// Putting the baseline at f5 plus half the text height centers the number on
+					int value = (int) (startValue + stepValue * j / 3);
+					String valueText = (new StringBuilder(String.valueOf(value))).toString();
+					textPaint.getTextBounds(valueText, 0, valueText.length(), rect);
+					int textHeight = rect.bottom - rect.top;
+					// Putting the baseline at lineY plus half the text height centers the number on
 					// its line.
-					canvas.drawText(s1, -5, f5 + x / 2, textPaint);
+					canvas.drawText(valueText, -5, lineY + textHeight / 2, textPaint);
 				}
 			} else {
-				canvas.drawLine(0, f5, plotWidth, f5, dashPaint);
+				canvas.drawLine(0, lineY, plotWidth, lineY, dashPaint);
 			}
 		}
 
@@ -297,26 +294,24 @@ public class RecordTrendView extends View {
 			// s8画在左边，start画在右边
 			Rect rect = new Rect();
 			textPaint.getTextBounds(s8, 0, s8.length(), rect);
-			int l = rect.bottom - rect.top;
-			int i2 = rect.right - rect.left;
+			int leftHeight = rect.bottom - rect.top;
+			int leftWidth = rect.right - rect.left;
 			// With right alignment, x at half the text width centers the label on the left axis.
-			canvas.drawText(s8, i2 / 2, plotBottom + topMargin + stepPixels / 3
-					+ l + labelOffset, textPaint);
+			canvas.drawText(s8, leftWidth / 2, plotBottom + topMargin + stepPixels / 3
+					+ leftHeight + labelOffset, textPaint);
 
 			textPaint.getTextBounds(start, 0, start.length(), rect);
-			int l2;
-			int i1 = rect.bottom - rect.top;
-			int j1 = rect.right - rect.left;
-			l2 = i1;
-			canvas.drawText(start, plotWidth + j1 / 2, plotBottom + topMargin
-					+ stepPixels / 3 + l2 + labelOffset, textPaint);
+			int textHeight = rect.bottom - rect.top;
+			int textWidth = rect.right - rect.left;
+			canvas.drawText(start, plotWidth + textWidth / 2, plotBottom + topMargin
+					+ stepPixels / 3 + textHeight + labelOffset, textPaint);
 			if (mode != 0) {
-				SimpleDateFormat simpledateformat = new SimpleDateFormat(
+				SimpleDateFormat dateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 
 				try {
-					int l1 = (int) ((simpledateformat.parse(s5).getTime()
-							- simpledateformat.parse(s6).getTime()) / 0x5265c00L);
+					int daySpan = (int) ((dateFormat.parse(s5).getTime()
+							- dateFormat.parse(s6).getTime()) / 0x5265c00L);
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(new Date());
 
@@ -324,7 +319,7 @@ public class RecordTrendView extends View {
 					if (mode == 365) {
 						calendar.add(Calendar.MONTH, -4);
 					} else {
-						calendar.add(Calendar.DATE, -l1 / 3);
+						calendar.add(Calendar.DATE, -daySpan / 3);
 					}
 					String s2 = DateFormat.format("yyyy-MM-dd",
 							calendar.getTime()).toString();
@@ -333,15 +328,15 @@ public class RecordTrendView extends View {
 							.toString();
 					s3 += "-";
 					s3 += as2[2];
-					// j1 is the width of start, assumed equal for every MM-dd label.
-					canvas.drawText(s3, 2 * plotWidth / 3 + j1 / 2,
-							plotBottom + topMargin + stepPixels / 3 + l2
+					// textWidth is the width of start, assumed equal for every MM-dd label.
+					canvas.drawText(s3, 2 * plotWidth / 3 + textWidth / 2,
+							plotBottom + topMargin + stepPixels / 3 + textHeight
 									+ labelOffset, textPaint);
 					calendar.setTime(new Date());
 					if (mode == 365) {
 						calendar.add(Calendar.MONTH, -8);
 					} else {
-						calendar.add(Calendar.DATE, -l1 * 2 / 3);
+						calendar.add(Calendar.DATE, -daySpan * 2 / 3);
 					}
 					s2 = DateFormat.format("yyyy-MM-dd", calendar.getTime())
 							.toString();
@@ -350,11 +345,11 @@ public class RecordTrendView extends View {
 							.toString();
 					s4 += "-";
 					s4 += as2[2];
-					canvas.drawText(s4, plotWidth / 3 + j1 / 2, l2 + plotBottom
+					canvas.drawText(s4, plotWidth / 3 + textWidth / 2, textHeight + plotBottom
 							+ topMargin + stepPixels / 3 + labelOffset,
 							textPaint);
-				} catch (ParseException parseexception) {
-					parseexception.printStackTrace();
+				} catch (ParseException e) {
+					e.printStackTrace();
 				}
 			}
 		}

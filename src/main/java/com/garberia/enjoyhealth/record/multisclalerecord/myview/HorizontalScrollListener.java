@@ -7,9 +7,9 @@ final class HorizontalScrollListener extends GestureDetector.SimpleOnGestureList
 {
     final MyHorizontalScrollView scrollView;
 
-    HorizontalScrollListener(MyHorizontalScrollView msv)
+    HorizontalScrollListener(MyHorizontalScrollView scrollView)
     {
-        this.scrollView = msv;
+        this.scrollView = scrollView;
     }
 
     /**

@@ -171,23 +171,23 @@ public final class CholesterolChartView extends View{
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(Color.parseColor(this.curveColor));
         // the value axis covers 800 units: a TCH of 2.5 sits on the bottom, 10.5 on the top
-        Float mutile = Float.valueOf((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 800.0F);
+        Float unitHeight = Float.valueOf((this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 800.0F);
         // In mode 0 the dates run from the first to the last record, so n records take n - 1
         // spacings and the last point lands on the left margin.
         Float spacing = Float.valueOf((this.viewWidth - (float) this.leftMargin - (float) this.rightMargin) / ((float) (this.mode == 0 && this.records.size() > 1 ? this.records.size() - 1 : this.records.size())));
         Path path = new Path();
         // First-point flag: the first record starts the path with moveTo and the rest are joined
         // with lineTo.
-        boolean toLow = false;
+        boolean started = false;
 
-        for (int y = 0; y < this.records.size(); ++y) {
-            if (!toLow) {
-                // y = bottom - mutile * (TCH * 100 - 250). Values below 2.5 or above 10.5 are not
-                // clamped and fall outside the chart area.
-                path.moveTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 250.0F)));
-                toLow = true;
+        for (int i = 0; i < this.records.size(); ++i) {
+            if (!started) {
+                // y = bottom - unitHeight * (TCH * 100 - 250). Values below 2.5 or above 10.5 are
+                // not clamped and fall outside the chart area.
+                path.moveTo(this.viewWidth - (float) this.rightMargin - spacing * (float) i, this.viewHeight - (float) this.bottomMargin - (unitHeight * (((Cholesterol) this.records.get(i)).getTCH() * 100.0F - 250.0F)));
+                started = true;
             } else {
-                path.lineTo(this.viewWidth - (float) this.rightMargin - spacing * (float) y, this.viewHeight - (float) this.bottomMargin - (mutile * (((Cholesterol) this.records.get(y)).getTCH() * 100.0F - 250.0F)));
+                path.lineTo(this.viewWidth - (float) this.rightMargin - spacing * (float) i, this.viewHeight - (float) this.bottomMargin - (unitHeight * (((Cholesterol) this.records.get(i)).getTCH() * 100.0F - 250.0F)));
             }
         }
 
@@ -208,7 +208,7 @@ public final class CholesterolChartView extends View{
         this.paint.setColor(Color.parseColor(this.textColor));
         this.paint.setPathEffect(null);
         this.paint.setStyle(Paint.Style.FILL);
-        float i = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
+        float rowHeight = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
 
         int label;
         // Only odd indices get a label. The value is 2 + (label / 2 + label % 2): 3.0 for 1, 4.0
@@ -220,7 +220,7 @@ public final class CholesterolChartView extends View{
                     text = "0" + text;
                 }
 
-                canvas.drawText(text, (float) this.labelX, (float) (this.topMargin + this.chartPadding + (16 - label) * i), this.paint);
+                canvas.drawText(text, (float) this.labelX, (float) (this.topMargin + this.chartPadding + (16 - label) * rowHeight), this.paint);
             }
         }
 
@@ -272,14 +272,14 @@ public final class CholesterolChartView extends View{
 
         this.paint.setColor(Color.parseColor(this.fillColor));
         this.paint.setAlpha(90);
-        i = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
+        rowHeight = (this.viewHeight - (float) this.bottomMargin - (float) this.topMargin - (float) this.chartPadding) / 16.0F;
         Path path = new Path();
         // Shaded band between rows 10.8 and 15.4. At half a TCH unit per row, that spans TCH 5.1
         // down to 2.8.
-        path.moveTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + i * 10.8));
-        path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + i * 10.8));
-        path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + i * 15.4));
-        path.lineTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + i * 15.4));
+        path.moveTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + rowHeight * 10.8));
+        path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + rowHeight * 10.8));
+        path.lineTo(this.viewWidth - (float) this.rightMargin, (float) (this.topMargin + this.chartPadding + rowHeight * 15.4));
+        path.lineTo((float) this.leftMargin, (float) (this.topMargin + this.chartPadding + rowHeight * 15.4));
         path.close();
         canvas.drawPath(path, this.paint);
         // Rows 11 to 15 correspond to TCH 5.0, 4.5, 4.0, 3.5 and 3.0. They are drawn after the
