@@ -294,10 +294,10 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     @Override
     public final boolean onItemClick() {
 
-        Intent login = new Intent(this, BCResultActivity.class);
-        login.putExtra("ListBodyDB", (Serializable) bodyDbs.get(MyHorizontalScrollView.selectedIndex));
-        login.putExtra("Flag", 2);
-        startActivity(login);
+        Intent intent = new Intent(this, BCResultActivity.class);
+        intent.putExtra("ListBodyDB", (Serializable) bodyDbs.get(MyHorizontalScrollView.selectedIndex));
+        intent.putExtra("Flag", 2);
+        startActivity(intent);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
         return false;

@@ -17,15 +17,15 @@ final class ResetColorClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int drawable;
+		int colorRes;
 		// Even indices get the light colour and odd ones the deep colour, keeping the alternation.
 		if (MyHorizontalScrollView.selectedIndex%2 == 0) {//0 2 4 6 8
-			drawable=R.color.charts_bg_light_background;
+			colorRes=R.color.charts_bg_light_background;
 		}else {//1 3 5
-			drawable=R.color.charts_bg_deep_background;
+			colorRes=R.color.charts_bg_deep_background;
 		}
-		activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
-		activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+		activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(colorRes));
+		activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(colorRes));
 		activity.deleteDialog.dismiss();
 	}
 }

@@ -18,17 +18,17 @@ final class ResetColorDismissListener implements DialogInterface.OnDismissListen
 	
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		int drawable;
+		int colorRes;
 		if (MyHorizontalScrollView.selectedIndex%2 == 0) {
-			drawable=R.color.charts_bg_light_background;
+			colorRes=R.color.charts_bg_light_background;
 		}else {
-			drawable=R.color.charts_bg_deep_background;
+			colorRes=R.color.charts_bg_deep_background;
 		}
 		// A failed child lookup or recolouring is caught and logged with both adapters'
 		// descriptions.
 		try {
-			activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
-			activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(drawable));
+			activity.leftChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(colorRes));
+			activity.rightChartAdapter.getListLayout().getChildAt(MyHorizontalScrollView.selectedIndex).setBackgroundColor(activity.getResources().getColor(colorRes));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.v("hehe","adapter1::"+activity.leftChartAdapter.toString());

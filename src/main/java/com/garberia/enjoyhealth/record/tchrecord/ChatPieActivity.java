@@ -41,9 +41,9 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     public static int VIEW_CHAT = 0;
     public static int VIEW_PIE = 1;
 
-    private View chartContainerView;
+    private View pieView;
 
-    private TextView totalLabel;
+    private TextView highRangeLabel;
     private TextView highPercentText;
     private TextView midRangeLabel;
     private TextView midPercentText;
@@ -61,15 +61,15 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         viewFlipper = (ViewFlipper) findViewById(R.id.vfContent);
         chatContainer = (LinearLayout) findViewById(R.id.lnChat);
 
-        chartContainerView = findViewById(R.id.lnPie);
-        totalLabel = (TextView) chartContainerView.findViewById(R.id.tvTotalNumber);
-        highPercentText = (TextView) chartContainerView.findViewById(R.id.tvTotalPercent);
-        midRangeLabel = (TextView) chartContainerView.findViewById(R.id.tvMidNumber);
-        midPercentText = (TextView) chartContainerView.findViewById(R.id.tvMidPercent);
-        lowRangeLabel = (TextView) chartContainerView.findViewById(R.id.tvLowNumber);
-        lowPercentText = (TextView) chartContainerView.findViewById(R.id.tvLowPercent);
+        pieView = findViewById(R.id.lnPie);
+        highRangeLabel = (TextView) pieView.findViewById(R.id.tvTotalNumber);
+        highPercentText = (TextView) pieView.findViewById(R.id.tvTotalPercent);
+        midRangeLabel = (TextView) pieView.findViewById(R.id.tvMidNumber);
+        midPercentText = (TextView) pieView.findViewById(R.id.tvMidPercent);
+        lowRangeLabel = (TextView) pieView.findViewById(R.id.tvLowNumber);
+        lowPercentText = (TextView) pieView.findViewById(R.id.tvLowPercent);
 
-        pieContainer = (LinearLayout) chartContainerView.findViewById(R.id.lnPieContainer);
+        pieContainer = (LinearLayout) pieView.findViewById(R.id.lnPieContainer);
 
         this.tab0Button = (TextView) findViewById(R.id.btHeaderZero);
         this.tab1Button = (TextView) findViewById(R.id.btHeaderFirst);
@@ -111,14 +111,14 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 
         // Count readings at or above 5.17, below 2.8 and in between
         for (int index = 0; index < records.size(); index++) {
-            Float tchRecord = ((Cholesterol) records.get(index)).getTCH();
+            Float tch = ((Cholesterol) records.get(index)).getTCH();
             // The bands meet at 5.17 and 2.8. A reading of 5.17 counts as high, and one between
             // them counts as middle.
-            if (tchRecord.floatValue() >= 5.17) {
+            if (tch.floatValue() >= 5.17) {
                 high++;
                 continue;
             }
-            if (tchRecord.floatValue() < 2.8) {
+            if (tch.floatValue() < 2.8) {
                 low++;
                 continue;
             }
@@ -132,7 +132,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 
         pieContainer.addView(new PieView(this, R.string.first_tch_record_pie, highPercent, moderatePercent, lowPercent));
 
-        totalLabel.setText("\u22655.17");
+        highRangeLabel.setText("\u22655.17");
         midRangeLabel.setText("2.8-5.17");
         lowRangeLabel.setText("\uFF1C2.8");
         // Percentages are truncated, so the three labels can sum below 100; three equal thirds
@@ -151,7 +151,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
-        TextView b = (TextView) v;
+        TextView tab = (TextView) v;
         this.tab0Button.setBackgroundDrawable(null);
         this.tab1Button.setBackgroundDrawable(null);
         this.tab3Button.setBackgroundDrawable(null);
@@ -160,8 +160,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         tab1Button.setTextColor(getResources().getColor(R.color.color_white_ffffff));
         tab3Button.setTextColor(getResources().getColor(R.color.color_white_ffffff));
         tab2Button.setTextColor(getResources().getColor(R.color.color_white_ffffff));
-        b.setBackgroundResource(R.drawable.tchrecord_tab_selected);
-        b.setTextColor(getResources().getColor(R.color.color_golden_fff6d3));
+        tab.setBackgroundResource(R.drawable.tchrecord_tab_selected);
+        tab.setTextColor(getResources().getColor(R.color.color_golden_fff6d3));
         // Each tab sets the range given to the chart and reloads records, passing the offset to
         // the DAO.
         switch (v.getId()) {

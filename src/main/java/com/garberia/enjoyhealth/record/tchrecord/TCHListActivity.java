@@ -78,12 +78,12 @@ public class TCHListActivity extends MyActivity implements AdapterView.OnItemCli
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        DialogBuilder btn = new DialogBuilder(this.context);
-        btn.setMessage(this.context.getResources().getString(R.string.tch_record_delete_ask));
-        btn.setPositiveButton(this.context.getString(R.string.confirm), new DeleteRecordClickListener(
+        DialogBuilder builder = new DialogBuilder(this.context);
+        builder.setMessage(this.context.getResources().getString(R.string.tch_record_delete_ask));
+        builder.setPositiveButton(this.context.getString(R.string.confirm), new DeleteRecordClickListener(
                 this, position));
-        btn.setNegativeButton(getString(R.string.cancel), new DismissDialogClickListener(this));
-        this.dialog = btn.build();
+        builder.setNegativeButton(getString(R.string.cancel), new DismissDialogClickListener(this));
+        this.dialog = builder.build();
         this.dialog.show();
         // Returning false leaves the long press unconsumed. onItemClick is empty, so no second
         // action follows.

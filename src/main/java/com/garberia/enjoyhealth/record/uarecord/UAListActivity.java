@@ -59,7 +59,7 @@ public class UAListActivity extends MyActivity implements
 	protected void onPause() {
 		super.onPause();
 	}
-	private Handler m_handler;
+	private Handler refreshHandler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -70,8 +70,8 @@ public class UAListActivity extends MyActivity implements
 		initAnimFromIntent();
 		createActionFilter();
 		onPostInit();
-		m_handler = new UAListRefreshHandler(this);
-		appConfig.setFinishHandler(m_handler);
+		refreshHandler = new UAListRefreshHandler(this);
+		appConfig.setFinishHandler(refreshHandler);
 	}
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
