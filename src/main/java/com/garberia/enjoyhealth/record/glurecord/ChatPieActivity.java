@@ -114,44 +114,44 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 				new GlucoseChartView(pageContext, glucoseList, periodOffset,
 						periodDays));
 		// 绘画饼状图部分
-		float b = 0f, a = 0f, x = 0f, y = 0f, z = 0f;
-		int b2 = 0, bm2 = 0, bl2 = 0, a2 = 0, am2 = 0, al2 = 0;
+		float afterMealCount = 0f, fastingCount = 0f, fastingHigh = 0f, fastingLow = 0f, fastingMid = 0f;
+		int afterMealHighs = 0, afterMealMids = 0, afterMealLows = 0, fastingHighs = 0, fastingMids = 0, fastingLows = 0;
 		// Any during value other than 1 counts as after a meal. A null glu throws
 		// NullPointerException at floatValue.
 		for (int i = 0; i < this.glucoseList.size(); i++) {
 			Float glu = ((Glucose) this.glucoseList.get(i)).getGlu();
-			int put = ((Glucose) this.glucoseList.get(i)).getDuring();
-			if (put == 1) {// 餐前（空腹）
+			int during = ((Glucose) this.glucoseList.get(i)).getDuring();
+			if (during == 1) {// 餐前（空腹）
 				// The float widens to double before comparing, so a stored 5.9f (about 5.9000001)
 				// counts as high, and 3.9f is not below 3.9.
 				if (glu.floatValue() >= 5.9d) {
-					a2 += 1;
+					fastingHighs += 1;
 				} else if (glu.floatValue() < 3.9d) {
-					al2 += 1;
+					fastingLows += 1;
 				} else {
-					am2 += 1;
+					fastingMids += 1;
 				}
-				a += 1;
+				fastingCount += 1;
 			} else {// 餐后
 				if (glu.floatValue() >= 8.9d) {
-					b2 += 1;
+					afterMealHighs += 1;
 				} else if (glu.floatValue() < 3.9d) {
-					bl2 += 1;
+					afterMealLows += 1;
 				} else {
-					bm2 += 1;
+					afterMealMids += 1;
 				}
-				b += 1;
+				afterMealCount += 1;
 			}
 		}
-		// a and b are floats, so these are float divisions: 3 high out of 4 after-meal readings
-		// gives x = 0.75. With no readings of a kind its ratios are 0.
-		x = a == 0 ? 0f : a2 / a;
-		y = a == 0 ? 0f : al2 / a;
-		z = a == 0 ? 0f : am2 / a;
-		float m = b == 0 ? 0f : b2 / b, n = b == 0 ? 0f : bl2 / b, l = b == 0 ? 0f : bm2 / b;
+		// The counts are floats, so these are float divisions: 3 high out of 4 fasting readings
+		// gives fastingHigh = 0.75. With no readings of a kind its ratios are 0.
+		fastingHigh = fastingCount == 0 ? 0f : fastingHighs / fastingCount;
+		fastingLow = fastingCount == 0 ? 0f : fastingLows / fastingCount;
+		fastingMid = fastingCount == 0 ? 0f : fastingMids / fastingCount;
+		float afterMealHigh = afterMealCount == 0 ? 0f : afterMealHighs / afterMealCount, afterMealLow = afterMealCount == 0 ? 0f : afterMealLows / afterMealCount, afterMealMid = afterMealCount == 0 ? 0f : afterMealMids / afterMealCount;
 		// The ratios are passed in high, mid, low order.
-		afterPieContainer.addView(new PieView(this, R.string.first_glu_record_pie_fasting, x, z, y));
-		beforePieContainer.addView(new PieView(this, R.string.first_glu_record_pie_postprandial, m, l, n));
+		afterPieContainer.addView(new PieView(this, R.string.first_glu_record_pie_fasting, fastingHigh, fastingMid, fastingLow));
+		beforePieContainer.addView(new PieView(this, R.string.first_glu_record_pie_postprandial, afterMealHigh, afterMealMid, afterMealLow));
 		// 添加标签文字
 		afterHighLabel.setText("\u22655.9");
 		afterMidLabel.setText("3.9-5.9");
@@ -160,12 +160,12 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		beforeMidLabel.setText("3.9-8.9");
 		beforeLowLabel.setText("\uff1c3.9");
 		// The cast truncates: three equal thirds each show 33% and sum to 99%.
-		afterHighPercent.setText((int) (100 * x) + "%");
-		afterMidPercent.setText((int) (100 * z) + "%");
-		afterLowPercent.setText((int) (100 * y) + "%");
-		beforeHighPercent.setText((int) (100 * m) + "%");
-		beforeMidPercent.setText((int) (100 * l) + "%");
-		beforeLowPercent.setText((int) (100 * n) + "%");
+		afterHighPercent.setText((int) (100 * fastingHigh) + "%");
+		afterMidPercent.setText((int) (100 * fastingMid) + "%");
+		afterLowPercent.setText((int) (100 * fastingLow) + "%");
+		beforeHighPercent.setText((int) (100 * afterMealHigh) + "%");
+		beforeMidPercent.setText((int) (100 * afterMealMid) + "%");
+		beforeLowPercent.setText((int) (100 * afterMealLow) + "%");
 	}
 
 	@Override
