@@ -8,9 +8,9 @@ final class AltPrimaryWheelListener implements OnWheelScrollListener {
 
 	final AltDualWheelPicker owner;
 
-	AltPrimaryWheelListener(AltDualWheelPicker altdualwheelpicker) {
+	AltPrimaryWheelListener(AltDualWheelPicker picker) {
 		super();
-		owner = altdualwheelpicker;
+		owner = picker;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class AltSecondaryWheelListener implements OnWheelScrollListener {
 
 	final AltDualWheelPicker owner;
 
-	AltSecondaryWheelListener(AltDualWheelPicker altdualwheelpicker) {
+	AltSecondaryWheelListener(AltDualWheelPicker picker) {
 		super();
-		owner = altdualwheelpicker;
+		owner = picker;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class AltSecondaryWheelListener implements OnWheelScrollListener {
 	}
 
 	/**
-	 * Keeps the leading number, ai[0] from IdGenerator.splitToInts, and replaces the part after
+	 * Keeps the leading number, numbers[0] from IdGenerator.splitToInts, and replaces the part after
 	 * the separator with entry i of the list that mode selects. i stays within that list only
 	 * while mode matches the loaded adapter.
 	 */
@@ -27,22 +27,22 @@ final class AltSecondaryWheelListener implements OnWheelScrollListener {
 			int i = wheelview.getCurrentItem();
 
 			if (owner.mode == 0) {
-				int ai[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai[0]))).append(owner.separator).append(
+						.valueOf(numbers[0]))).append(owner.separator).append(
 						(String) owner.valuesForZero.get(i)).toString());
 			} else if (owner.mode == 8) {
-				int ai1[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai1[0]))).append(owner.separator).append(
+						.valueOf(numbers[0]))).append(owner.separator).append(
 						(String) owner.valuesForSpecial.get(i)).toString());
 			} else {
-				int ai2[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai2[0]))).append(owner.separator).append(
+						.valueOf(numbers[0]))).append(owner.separator).append(
 						(String) owner.valuesForOthers.get(i)).toString());
 			}
 	}

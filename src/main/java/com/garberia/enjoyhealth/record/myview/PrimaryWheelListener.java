@@ -8,9 +8,9 @@ final class PrimaryWheelListener implements OnWheelScrollListener {
 
 	final DualWheelPicker owner;
 
-	PrimaryWheelListener(DualWheelPicker dualwheelpicker) {
+	PrimaryWheelListener(DualWheelPicker picker) {
 		super();
-		owner = dualwheelpicker;
+		owner = picker;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class SecondaryWheelListener implements OnWheelScrollListener {
 
 	final DualWheelPicker owner;
 
-	SecondaryWheelListener(DualWheelPicker dualwheelpicker) {
+	SecondaryWheelListener(DualWheelPicker picker) {
 		super();
-		owner = dualwheelpicker;
+		owner = picker;
 	}
 
 	@Override
@@ -26,26 +26,26 @@ final class SecondaryWheelListener implements OnWheelScrollListener {
 			int i = wheelview.getCurrentItem();
 
 			if (owner.mode == 0) {
-				// The leading part is written back as ai[0], the first integer from
+				// The leading part is written back as numbers[0], the first integer from
 				// IdGenerator.splitToInts, so it comes out as a plain number.
-				int ai[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai[0]))).append(owner.separator)
+						.valueOf(numbers[0]))).append(owner.separator)
 						.append((String) owner.valuesForZero.get(i)).toString());
 			} else if (owner.mode == 32) {
-				int ai1[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai1[0])))
+						.valueOf(numbers[0])))
 						.append(owner.separator)
 						.append((String) owner.valuesForSpecial.get(i))
 						.toString());
 			} else {
-				int ai2[] = IdGenerator.splitToInts(owner.display.getText()
+				int numbers[] = IdGenerator.splitToInts(owner.display.getText()
 						.toString(), owner.separator);
 				owner.display.setText((new StringBuilder(String
-						.valueOf(ai2[0]))).append(owner.separator)
+						.valueOf(numbers[0]))).append(owner.separator)
 						.append((String) owner.valuesForOthers.get(i))
 						.toString());
 			}
