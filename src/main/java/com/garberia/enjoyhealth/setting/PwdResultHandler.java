@@ -17,11 +17,11 @@ final class PwdResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Success shows the success text, then runs PwdRetryRunnable after 1500 ms. Failure shows
+		// Success shows the success text, then runs ReloginRunnable after 1500 ms. Failure shows
 		// the error text of the code, else msg.obj's text.
 		if (msg.what == activity.successWhat) {
 			ProgressDialogManager.showMessageThenDismiss(R.string.setting_pwd_change_successs);
-			postDelayed(new PwdRetryRunnable(this), 1500L);
+			postDelayed(new ReloginRunnable(this), 1500L);
 		} else {
 			ProgressDialogManager.showMessageThenDismiss(R.string.setting_pwd_change_fail);
 			ToastUtil.show(activity.context, ErrorMessages.getErrorMessageOr(activity.context, msg.what, msg.obj == null ? null : msg.obj.toString()));

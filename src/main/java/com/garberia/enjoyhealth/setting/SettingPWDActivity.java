@@ -25,10 +25,10 @@ import com.garberia.util.net.NetworkUtil;
  */
 public class SettingPWDActivity extends MyActivity
 {
-	PasswordEncoder userInfoHelper;
+	PasswordEncoder passwordEncoder;
 	/* --------String----- */
 	String userName;
-	String storedPassword;
+	String loginIp;
 	String newPassword;
 	/* -------EditText------ */
 	ClearEditText oldPasswordEdit;
@@ -112,12 +112,12 @@ public class SettingPWDActivity extends MyActivity
 	}
 
 	/** 创建修改成功之后的线程 */
-	public final void changePassword(String oldUsername, String oldPassword, String newPassword)
+	public final void login(String username, String password, String loginIp)
 	{
 		try
 		{
 			// Runs off the UI thread. If starting the task fails, the error is only printed.
-			TaskExecutor.execute(new LoginTask( this, oldUsername, oldPassword, newPassword));
+			TaskExecutor.execute(new LoginTask( this, username, password, loginIp));
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -156,7 +156,7 @@ public class SettingPWDActivity extends MyActivity
 	protected final void initAnimFromIntent()
 	{
 		super.initAnimFromIntent();
-		// Read once at startup; PwdRetryRunnable later passes this value to changePassword.
+		// Read once at startup; ReloginRunnable later passes this value to login.
 		userName = AppSettings.getUserName(context);
 		Log.v("SettingPWDActivity::init", "userNameString=" + userName);
 
@@ -174,13 +174,13 @@ public class SettingPWDActivity extends MyActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_input_password_layout);
-		userInfoHelper = new PasswordEncoder(activity);
+		passwordEncoder = new PasswordEncoder(activity);
 		onPreInit();
-		// storedPassword is filled on a background thread, and only when a network is connected.
+		// loginIp is filled on a background thread, and only when a network is connected.
 		// Otherwise it stays null.
 		if (NetworkUtil.isConnected(this))
 		{
-			TaskExecutor.execute(new PwdDecryptRunnable(this));
+			TaskExecutor.execute(new FetchIpRunnable(this));
 		}
 		createActionFilter();
 		initAnimFromIntent();

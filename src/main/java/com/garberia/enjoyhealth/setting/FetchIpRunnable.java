@@ -2,10 +2,10 @@ package com.garberia.enjoyhealth.setting;
 
 import com.garberia.util.net.ImageUtil;
 
-final class PwdDecryptRunnable implements Runnable
+final class FetchIpRunnable implements Runnable
 {
 	final SettingPWDActivity activity;
-	PwdDecryptRunnable(SettingPWDActivity pwdActivity)
+	FetchIpRunnable(SettingPWDActivity pwdActivity)
 	{
 		this.activity = pwdActivity;
 	}
@@ -14,9 +14,9 @@ final class PwdDecryptRunnable implements Runnable
 	{
 		try
 		{
-			// Runs off the UI thread. On failure storedPassword keeps its previous value, which is
+			// Runs off the UI thread. On failure loginIp keeps its previous value, which is
 			// null if it was never set.
-			activity.storedPassword = ImageUtil.getLocalIpAddress(activity.config);
+			activity.loginIp = ImageUtil.getLocalIpAddress(activity.config);
 		}catch(Exception e)
 		{
 			e.printStackTrace();
