@@ -45,8 +45,8 @@ final class FavoriteAskLoader implements Runnable {
 		String[] idAndDateColumns = DbColumns.ID_AND_DATE_COLUMNS;
 		Cursor cursor0 = QuestionFavorDao.query(condi1, condi2, offset, limit);
 		System.out.print(cursor0);
-		SettingFavoriteActivity.favoritePage = QuestionFavorDao.count(condi1, condi2);
-		SettingFavoriteActivity.historyScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.favoritePage, limit);
+		SettingFavoriteActivity.historyCount = QuestionFavorDao.count(condi1, condi2);
+		SettingFavoriteActivity.historyPageCount = ViewUtils.pageCount(SettingFavoriteActivity.historyCount, limit);
 
 		// Message type 1 tells the handler this cursor holds question favorites.
 		MessageSender.sendMessage(1, activity.handler, cursor0);

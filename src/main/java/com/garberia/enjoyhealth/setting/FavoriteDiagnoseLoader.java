@@ -44,8 +44,8 @@ final class FavoriteDiagnoseLoader implements Runnable {
 		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", offset, limit);
 		// The total uses the same conditions as the page query, so the page count fits the listed
 		// rows.
-		SettingFavoriteActivity.historyPage = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);
-		SettingFavoriteActivity.favoriteScrollPos = ViewUtils.pageCount(SettingFavoriteActivity.historyPage, limit);
+		SettingFavoriteActivity.favoriteCount = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);
+		SettingFavoriteActivity.favoritePageCount = ViewUtils.pageCount(SettingFavoriteActivity.favoriteCount, limit);
 
 		// Message type 0 tells the handler this cursor holds disease favorites; the question loader
 		// uses 1.

@@ -34,9 +34,9 @@ public class SettingFavoriteActivity extends MyActivity {
 	 * Static, so the value is shared by every instance of this activity and survives its
 	 * recreation.
 	 */
-	static int favoriteScrollPos = 0, historyScrollPos = 0;
+	static int favoritePageCount = 0, historyPageCount = 0;
 
-	static int favoritePage, historyPage;
+	static int historyCount, favoriteCount;
 
 	private LinearLayout tabBar;
 
@@ -167,7 +167,7 @@ public class SettingFavoriteActivity extends MyActivity {
 		ListView listView = activity.firstList;
 		List items = activity.favorites;
 		View footer = favoriteEmptyView;
-		int scrollPos = favoriteScrollPos;
+		int pageCount = favoritePageCount;
 		// Passes the offset (1 after a reset) as the page number to updateFooter.
 		int page = activity.listPageIndex;
 		// The adapter and footer are created only once. Later calls must hand the adapter the
@@ -176,9 +176,9 @@ public class SettingFavoriteActivity extends MyActivity {
 		if (adapter == null) {
 			adapter = new WordListAdapter(context, items);
 			ViewUtils.resetFooterAdapter(adapter, listView, footer);
-			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, pageCount, page);
 		} else {
-			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			WordListAdapter.highlightEnds = ViewUtils.updateFooter(listView, footer, pageCount, page);
 			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
@@ -208,14 +208,14 @@ public class SettingFavoriteActivity extends MyActivity {
 		ListView listView = activity.secondList;
 		List items = activity.history;
 		View footer = historyEmptyView;
-		int scrollPos = historyScrollPos;
+		int pageCount = historyPageCount;
 		int page = activity.listPageIndex;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(context, items);
 			ViewUtils.resetFooterAdapter(adapter, listView, footer);
-			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, pageCount, page);
 		} else {
-			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, scrollPos, page);
+			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(listView, footer, pageCount, page);
 			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
