@@ -16,29 +16,29 @@ import com.garberia.util.net.WebServiceCaller;
  */
 final class RegisterTask implements Runnable {
     final UserSetPWDActivity activity;
-    private final String extraInfo;
-    private final int flag;
-    private final int gender;
+    private final String ip;
+    private final int verifyCode;
+    private final int serviceId;
     private final String password;
     private final String phoneNumber;
 
-    RegisterTask(UserSetPWDActivity activity, String phoneNumber, String password, int flag, String extraInfo, int gender) {
+    RegisterTask(UserSetPWDActivity activity, String phoneNumber, String password, int verifyCode, String ip, int serviceId) {
         this.activity = activity;
         this.phoneNumber = phoneNumber;
         this.password = password;
-        this.flag = flag;
-        this.extraInfo = extraInfo;
-        this.gender = gender;
+        this.verifyCode = verifyCode;
+        this.ip = ip;
+        this.serviceId = serviceId;
     }
 
     public final void run() {
         try {
             // All fields are packed into one JSON string and sent as the single dataJson
             // parameter.
-            String strUrl = UserSetPWDActivity.buildRegisterJson(this.phoneNumber, this.password, this.flag, this.extraInfo, this.gender);
-            Log.e("JSON::2", "dataJson length = " + strUrl.length());
+            String registerJson = UserSetPWDActivity.buildRegisterJson(this.phoneNumber, this.password, this.verifyCode, this.ip, this.serviceId);
+            Log.e("JSON::2", "dataJson length = " + registerJson.length());
             HashMap params = new HashMap();
-            params.put("dataJson", strUrl);
+            params.put("dataJson", registerJson);
             String resultStr = WebServiceCaller.callWebService("Register2", params);
             Log.e("JSON::3", "resultStr received = " + (resultStr != null));
             // A null reply sends type 2. Parse or other failures below send type 1.
