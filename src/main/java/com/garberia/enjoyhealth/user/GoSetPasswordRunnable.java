@@ -19,7 +19,7 @@ final class GoSetPasswordRunnable implements Runnable {
         Intent i = new Intent(this.handler.activity.context, UserSetPWDActivity.class);
         i.putExtra("Flag", this.handler.activity.flag);
         i.putExtra("Phone", this.handler.activity.phone);
-        i.putExtra("VerifyCode", this.handler.activity.retryCount);
+        i.putExtra("VerifyCode", this.handler.activity.verifyCode);
         this.handler.activity.startActivity(i);
         this.handler.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.user;
 import com.garberia.util.net.ImageUtil;
 
 /**
- * Stores the local IP address in pendingText. On any exception, pendingText keeps its previous
+ * Stores the local IP address in ip. On any exception, ip keeps its previous
  * value.
  */
 final class LoadCurrentIpRunnable implements Runnable {
@@ -15,8 +15,8 @@ final class LoadCurrentIpRunnable implements Runnable {
 
     public final void run() {
         try {
-            this.activity.pendingText = ImageUtil.getLocalIpAddress(this.activity.config);
-            System.out.println("currentIP:" + this.activity.pendingText);
+            this.activity.ip = ImageUtil.getLocalIpAddress(this.activity.config);
+            System.out.println("currentIP:" + this.activity.ip);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.garberia.enjoyhealth.user;
 import com.garberia.util.net.ImageUtil;
 
 /**
- * Stores the local IP address in pendingText for later code requests. On failure, pendingText
+ * Stores the local IP address in ip for later code requests. On failure, ip
  * keeps its previous value.
  */
 final class LoadCurrentIpVerifyRunnable implements Runnable {
@@ -15,7 +15,7 @@ final class LoadCurrentIpVerifyRunnable implements Runnable {
 
     public final void run() {
         try {
-            this.activity.pendingText = ImageUtil.getLocalIpAddress(this.activity.config);
+            this.activity.ip = ImageUtil.getLocalIpAddress(this.activity.config);
         } catch (Exception e) {
             e.printStackTrace();
         }

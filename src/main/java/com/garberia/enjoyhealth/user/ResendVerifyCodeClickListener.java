@@ -22,13 +22,13 @@ final class ResendVerifyCodeClickListener implements View.OnClickListener {
         this.activity.countDownTimer.start();
         if (this.activity.flag == 1) {
             MobclickAgent.onEvent(this.activity.context, "More_resendIdentifyingCodeFP");
-            // pendingText is passed as the request's second value. It is filled by
+            // ip is passed as the request's second value. It is filled by
             // LoadCurrentIpVerifyRunnable.
-            UserVerifyActivity.resendSmsCode(this.activity, this.activity.phone, this.activity.pendingText);
+            UserVerifyActivity.resendSmsCode(this.activity, this.activity.phone, this.activity.ip);
             Log.v("UserVerifyActivity::initView", "getSMSVerifyCodeForForgotPWD is called");
             return;
         }
         MobclickAgent.onEvent(this.activity.context, "More_resendIdentifyingCodeRG");
-        UserVerifyActivity.requestSmsCode(this.activity, this.activity.phone, this.activity.pendingText);
+        UserVerifyActivity.requestSmsCode(this.activity, this.activity.phone, this.activity.ip);
     }
 }

@@ -38,14 +38,14 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity.context, R.string.user_error_password_input_char_error, Toast.LENGTH_SHORT).show();
                 } else if (DataCheckUtil.isPasswordValid(pwd)) {
                     // flag 1 is the forgot-password path. Any other value registers with the
-                    // stored phone, verify code, pendingText and serviceId.
+                    // stored phone, verify code, ip and serviceId.
                     if (this.activity.flag == 1) {
                         MobclickAgent.onEvent(this.activity.context, "More_creatNewPassword");
                         UserSetPWDActivity.changePasswordForForgotPWD(this.activity, this.activity.phone, this.activity.verifyCode, pwd);
                         return;
                     }
                     MobclickAgent.onEvent(this.activity.context, "More_creatPassword");
-                    this.activity.submitPassword(this.activity.phone, pwd, this.activity.verifyCode, this.activity.pendingText, this.activity.serviceId);
+                    this.activity.submitPassword(this.activity.phone, pwd, this.activity.verifyCode, this.activity.ip, this.activity.serviceId);
                 } else {
                     Toast.makeText(this.activity.context, R.string.user_error_password_combination_error, Toast.LENGTH_SHORT).show();
                 }

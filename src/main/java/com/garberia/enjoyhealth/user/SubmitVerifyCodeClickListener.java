@@ -22,18 +22,18 @@ final class SubmitVerifyCodeClickListener implements View.OnClickListener {
             return;
         }
         if (NetworkUtil.isNetworkConnected(this.activity.context)) {
-            // The entered code is stored in retryCount, which later navigation forwards as
+            // The entered code is stored in verifyCode, which later navigation forwards as
             // VerifyCode. parseInt throws on non-numeric text.
-            this.activity.retryCount = Integer.parseInt(this.activity.codeEdit.getText().toString().trim());
+            this.activity.verifyCode = Integer.parseInt(this.activity.codeEdit.getText().toString().trim());
             // flag 1 checks the code for forgot-password. Any other value goes through
             // requestVerifyCode.
             if (this.activity.flag == 1) {
                 MobclickAgent.onEvent(this.activity.context, "more_enterIdentifyingCodeFP");
-                UserVerifyActivity.sendVerifyCodeRequest(this.activity, this.activity.phone, this.activity.retryCount);
+                UserVerifyActivity.sendVerifyCodeRequest(this.activity, this.activity.phone, this.activity.verifyCode);
                 return;
             }
             MobclickAgent.onEvent(this.activity.context, "more_enterIdentifyingCodeRG");
-            this.activity.requestVerifyCode(this.activity.phone, this.activity.retryCount);
+            this.activity.requestVerifyCode(this.activity.phone, this.activity.verifyCode);
             return;
         }
         UserVerifyActivity.showToast(this.activity, R.string.checknet_login);

@@ -39,7 +39,7 @@ public class UserSetPWDActivity extends MyActivity {
     int serviceId = 0;
     String phone;
     int verifyCode = 0;
-    String pendingText;
+    String ip;
     private final int networkErrorCode = 1007;
     private final int appId = 101;
     private final int forgotFlag = 1;

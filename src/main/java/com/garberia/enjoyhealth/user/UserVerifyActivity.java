@@ -32,11 +32,11 @@ public class UserVerifyActivity extends MyActivity {
     Button submitButton;// 提交
     VerifyCodeCountDownTimer countDownTimer;
     ClearEditText codeEdit;// 验证码
-    int retryCount;
+    int verifyCode;
     String sendingText;
     String resendText;
     Handler messageHandler;
-    String pendingText;
+    String ip;
     private final int flagNone = 0;
     private final int flagOne = 1;
     private final int flagTwo = 2;
@@ -47,7 +47,7 @@ public class UserVerifyActivity extends MyActivity {
     private final int errorCode10020 = 10020;
     private final int errorCode10021 = 10021;
     private final int errorCode10023 = 10023;
-    private String code;
+    private String countryCode;
     private TextView phoneLabel;
     private final int timeoutMillis = 2000;
 
@@ -122,7 +122,7 @@ public class UserVerifyActivity extends MyActivity {
         this.flag = intent.getIntExtra("Flag", flagNone);
         Log.v("UserVerifyActivity::init", String.valueOf(flag));
         this.phone = intent.getStringExtra("Phone");
-        this.code = intent.getStringExtra("Code");
+        this.countryCode = intent.getStringExtra("Code");
         this.sendingText = getResources().getString(R.string.sending_again);
         this.resendText = getResources().getString(
                 R.string.user_verify_resend_text);
@@ -144,7 +144,7 @@ public class UserVerifyActivity extends MyActivity {
         submitButton.setEnabled(false);
         // Shows "+<code> <phone>", e.g. code 86 and phone 12345 give "+86 12345". A missing extra
         // prints as "null".
-        phoneLabel.setText("+" + code + " " + phone);
+        phoneLabel.setText("+" + countryCode + " " + phone);
         codeEdit.setFocusable(true);
         codeEdit.requestFocus();
         submitButton.setTextColor(getResources().getColor(
@@ -181,7 +181,8 @@ public class UserVerifyActivity extends MyActivity {
             // read.
             TaskExecutor.execute(new LoadCurrentIpVerifyRunnable(this));
         }
-        // Order matters: this sets phone, code and countDownTimer, which createActionFilter reads.
+        // Order matters: this sets phone, countryCode and countDownTimer, which createActionFilter
+        // reads.
         initAnimFromIntent();
         createActionFilter();
         // Assigned last; until then the static sendMessage drops messages.
