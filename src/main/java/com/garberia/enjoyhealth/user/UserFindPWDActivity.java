@@ -78,10 +78,10 @@ public class UserFindPWDActivity extends MyActivity {
      * The loading dialog is shown before the task is queued. If queueing throws, what=1 goes to
      * the handler instead.
      */
-    void requestVerifyCode(String phoneNumber, String areaCode) {
+    void requestVerifyCode(String phoneNumber, String ip) {
         try {
             ProgressDialogManager.show(this, R.string.processing);
-            TaskExecutor.execute(new GetSmsCodeForgotPwdTask(this, phoneNumber, areaCode));
+            TaskExecutor.execute(new GetSmsCodeForgotPwdTask(this, phoneNumber, ip));
         } catch (Exception e) {
             e.printStackTrace();
             HandlerUtil.send(1, this.handler);

@@ -79,10 +79,10 @@ public class UserLoginActivity extends MyActivity {
      * The three arguments go to LoginTask unchanged. If queueing throws, what=1 is sent to the
      * handler.
      */
-    void login(String first, String second, String third) {
+    void login(String username, String password, String loginIp) {
         try {
             ProgressDialogManager.show(this, R.string.logining);
-            TaskExecutor.execute(new LoginTask(this, first, second, third));
+            TaskExecutor.execute(new LoginTask(this, username, password, loginIp));
         } catch (Exception e) {
             e.printStackTrace();
             HandlerUtil.send(1, this.handler);

@@ -83,11 +83,11 @@ public class UserRegisterActivity extends MyActivity {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
-    void requestVerifyCode(String phoneNumber, String areaCode) {
+    void requestVerifyCode(String phoneNumber, String ip) {
         Log.v("UserRegisterActivity::getVerifyCode", "getVerifyCode\u88ab\u8c03\u7528\uff01");
         try {
             ProgressDialogManager.show(this, R.string.processing);
-            TaskExecutor.execute(new RegisterSmsCodeTask(this, phoneNumber, areaCode));
+            TaskExecutor.execute(new RegisterSmsCodeTask(this, phoneNumber, ip));
         } catch (Exception e) {
             e.printStackTrace();
             HandlerUtil.send(1, this.handler);
@@ -133,14 +133,14 @@ public class UserRegisterActivity extends MyActivity {
         return matcher.matches();
     }
 
-    public final void showPhoneConfirm(Context context, String code, String phoneNumber, String extra) {
+    public final void showPhoneConfirm(Context context, String countryCode, String phoneNumber, String ip) {
         DialogBuilder builder = new DialogBuilder(context);
         builder.build();
         builder.setMessageRes(R.string.tip_tips);
         String text = context.getResources().getString(R.string.dialog_ensture_phone_number);
         // For example, a subtitle line of "+86  13812345678", with two spaces after the code.
-        builder.setSubtitle(text + "\n" + "+" + code + "  " + phoneNumber);
-        builder.setPositiveButton(R.string.tip_ok, new RegisterGetCodeDialogListener(this, context, phoneNumber, extra));
+        builder.setSubtitle(text + "\n" + "+" + countryCode + "  " + phoneNumber);
+        builder.setPositiveButton(R.string.tip_ok, new RegisterGetCodeDialogListener(this, context, phoneNumber, ip));
         builder.setNegativeButton(R.string.tip_cancel, new RegisterDismissDialogListener(this));
         builder.show();
     }
