@@ -38,7 +38,7 @@ final class AvatarDownloader implements Runnable {
 				// fetched; only a fresh download needs its row redrawn.
 				if (bitmap != null) {
 					Log.d("test", "loadAva::" + "下载成功" + "::" + i);
-					ResponseParser.sendResult(this.activity.handler28, 5556, Integer.valueOf(i));
+					ResponseParser.sendResult(this.activity.mainHandler, 5556, Integer.valueOf(i));
 				}
 
 			}

@@ -36,16 +36,16 @@ final class DeleteFamilyTask implements Runnable {
 				if (errCode == 0) {
 					// the local row and list entry are removed by the handler on message 1
 					AppState.familyChanged = true;
-					this.activity.handler28.sendEmptyMessage(1);
+					this.activity.mainHandler.sendEmptyMessage(1);
 				} else {
-					this.activity.handler28.sendEmptyMessage(2000);
+					this.activity.mainHandler.sendEmptyMessage(2000);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				this.activity.handler28.sendEmptyMessage(2000);
+				this.activity.mainHandler.sendEmptyMessage(2000);
 			}
 		} else {
-			this.activity.handler28.sendEmptyMessage(2000);
+			this.activity.mainHandler.sendEmptyMessage(2000);
 		}
 	}
 }

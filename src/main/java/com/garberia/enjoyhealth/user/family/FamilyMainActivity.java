@@ -37,7 +37,7 @@ import java.util.List;
 public class FamilyMainActivity extends MyActivity {
 	public static boolean editMode = false;
 	public static boolean chooseMode = false;
-	Handler handler28;
+	Handler mainHandler;
 
 	private PinyinHelper pinyinHelper;
 	private SideBar sideBar;
@@ -94,7 +94,7 @@ public class FamilyMainActivity extends MyActivity {
 	}
 
 	/**
-	 * Runs DeleteFamilyTask off the UI thread; its result returns to handler28 as message 1 or
+	 * Runs DeleteFamilyTask off the UI thread; its result returns to mainHandler as message 1 or
 	 * 2000. Scheduling errors are only printed.
 	 */
 	static void startDeleteFamily(FamilyMainActivity activity) {
@@ -132,7 +132,7 @@ public class FamilyMainActivity extends MyActivity {
 	}
 
 	/**
-	 * Runs in the background; each avatar that fails to load is reported to handler28 as message
+	 * Runs in the background; each avatar that fails to load is reported to mainHandler as message
 	 * 5556 with its list index.
 	 */
 	protected final void loadAvatars(List familys) {
@@ -150,10 +150,10 @@ public class FamilyMainActivity extends MyActivity {
 			chooseMode = true;
 		}
 
-		// syncAll receives handler28, so onCreate must create the handler before calling this.
+		// syncAll receives mainHandler, so onCreate must create the handler before calling this.
 		boolean netState = NetworkUtil.isNetworkConnected(this.context);
 		if (netState) {
-			UserDataLoader.syncAll(activity, handler28);
+			UserDataLoader.syncAll(activity, mainHandler);
 		} else {
 			// toast no internet
 			Toast.makeText(this.context, R.string.error_info_netException, Toast.LENGTH_SHORT).show();
@@ -243,9 +243,9 @@ public class FamilyMainActivity extends MyActivity {
 		chooseMode = false;
 		// The handler must exist before config receives it and before initAnimFromIntent passes it
 		// on.
-		handler28 = new MainHandler(this);
+		mainHandler = new MainHandler(this);
 
-		config.setHandler(handler28);
+		config.setHandler(mainHandler);
 
 		initAnimFromIntent();
 

@@ -53,7 +53,7 @@ protected final void onPostExecute(Object result)
 		String s = activity.getString(R.string.main_sync_start);
 		UserDataLoader.init();
 		
-		UserDataLoader.syncAll(activity.activity, activity.handler28);
+		UserDataLoader.syncAll(activity.activity, activity.mainHandler);
 	} else
 	{
 		/* 网络不给力*/

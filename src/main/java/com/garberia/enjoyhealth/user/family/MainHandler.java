@@ -43,7 +43,7 @@ final class MainHandler extends Handler {
 			LoginChecker.showToast(R.string.family_delete_success);
 			this.activity.loadFamilies();
 			if (NetworkUtil.isNetworkConnected(this.activity.context)) {
-				UserDataLoader.syncAll(this.activity.activity, this.activity.handler28);
+				UserDataLoader.syncAll(this.activity.activity, this.activity.mainHandler);
 			} else {
 				// toast no internet
 				Toast.makeText(this.activity.context, R.string.error_info_netException, Toast.LENGTH_SHORT).show();
