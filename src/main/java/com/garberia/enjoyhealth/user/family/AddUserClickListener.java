@@ -14,8 +14,8 @@ final class AddUserClickListener implements View.OnClickListener {
 
 	final FamilyMainActivity activity;
 
-	AddUserClickListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	AddUserClickListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.garberia.enjoyhealth.user.family.adduser.AddUserActivity;
 final class AddUserFooterClickListener implements android.view.View.OnClickListener {
 	final FamilyMainActivity activity;
 	
-	AddUserFooterClickListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	AddUserFooterClickListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

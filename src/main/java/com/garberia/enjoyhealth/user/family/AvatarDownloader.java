@@ -18,9 +18,9 @@ final class AvatarDownloader implements Runnable {
 
 	final FamilyMainActivity activity;
 
-	AvatarDownloader(FamilyMainActivity familymainactivity, List familys) {
-		this.activity = familymainactivity;
-		this.families = familys;
+	AvatarDownloader(FamilyMainActivity activity, List families) {
+		this.activity = activity;
+		this.families = families;
 	}
 
 	@Override

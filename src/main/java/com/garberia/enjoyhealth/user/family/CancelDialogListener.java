@@ -9,8 +9,8 @@ final class CancelDialogListener implements android.content.DialogInterface.OnCl
 
 	final FamilyMainActivity activity;
 
-	CancelDialogListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	CancelDialogListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

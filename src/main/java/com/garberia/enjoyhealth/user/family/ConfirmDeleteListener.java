@@ -11,8 +11,8 @@ import com.garberia.util.entity.user.Family;
 final class ConfirmDeleteListener implements android.content.DialogInterface.OnClickListener {
 	final FamilyMainActivity activity;
 	
-	ConfirmDeleteListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	ConfirmDeleteListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 final class DeleteFamilyTask implements Runnable {
 	final FamilyMainActivity activity;
 
-	DeleteFamilyTask(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	DeleteFamilyTask(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

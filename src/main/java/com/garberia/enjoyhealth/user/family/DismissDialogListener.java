@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
 	final FamilyMainActivity activity;
 	
-	DismissDialogListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	DismissDialogListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

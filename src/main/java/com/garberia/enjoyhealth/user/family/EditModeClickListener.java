@@ -12,8 +12,8 @@ final class EditModeClickListener implements View.OnClickListener {
 	private final Button button;
 	final FamilyMainActivity activity;
 	
-	EditModeClickListener(FamilyMainActivity familymainactivity, Button button) {
-		this.activity = familymainactivity;
+	EditModeClickListener(FamilyMainActivity activity, Button button) {
+		this.activity = activity;
 		this.button = button;
 	}
 

@@ -135,9 +135,9 @@ public class FamilyMainActivity extends MyActivity {
 	 * Runs in the background; each avatar that fails to load is reported to mainHandler as message
 	 * 5556 with its list index.
 	 */
-	protected final void loadAvatars(List familys) {
+	protected final void loadAvatars(List families) {
 		@SuppressWarnings("unchecked")
-		Runnable loadAvaThread = new AvatarDownloader(this, familys);
+		Runnable loadAvaThread = new AvatarDownloader(this, families);
 		TaskExecutor.execute(loadAvaThread);
 	}
 	

@@ -7,8 +7,8 @@ import com.garberia.enjoyhealth.R;
 final class FinishClickListener implements View.OnClickListener {
 	final FamilyMainActivity activity;
 	
-	FinishClickListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	FinishClickListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

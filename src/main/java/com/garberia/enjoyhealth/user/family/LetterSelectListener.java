@@ -9,8 +9,8 @@ import com.garberia.enjoyhealth.user.myview.OnTouchingLetterChangedListener;
 final class LetterSelectListener implements OnTouchingLetterChangedListener {
 	final FamilyMainActivity activity;
 
-	LetterSelectListener(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	LetterSelectListener(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import com.garberia.util.json.UserDataLoader;
 final class MainHandler extends Handler {
 	final FamilyMainActivity activity;
 
-	MainHandler(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	MainHandler(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

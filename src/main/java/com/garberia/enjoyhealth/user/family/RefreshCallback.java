@@ -10,8 +10,8 @@ final class RefreshCallback implements OnRefreshListener {
 
 	final FamilyMainActivity activity;
 
-	RefreshCallback(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	RefreshCallback(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

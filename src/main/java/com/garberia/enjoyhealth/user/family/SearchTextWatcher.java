@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 final class SearchTextWatcher implements TextWatcher {
 	final FamilyMainActivity activity;
 
-	SearchTextWatcher(FamilyMainActivity familymainactivity) {
-		this.activity = familymainactivity;
+	SearchTextWatcher(FamilyMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
