@@ -16,8 +16,8 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 	 * The button index is ignored, so every button using this only dismisses.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 }

@@ -20,8 +20,8 @@ final class FavoriteAskItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Positions at or past history's size are ignored rather than throwing an index exception.
 		if (activity.history.size() > position) {
 			Intent intent = new Intent(activity.context, AskInfoActivity.class);

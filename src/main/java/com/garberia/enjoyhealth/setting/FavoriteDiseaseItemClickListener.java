@@ -19,8 +19,8 @@ final class FavoriteDiseaseItemClickListener implements AdapterView.OnItemClickL
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Positions at or past favorites' size are ignored rather than throwing an index
 		// exception.
 		if (activity.favorites.size() > position) {

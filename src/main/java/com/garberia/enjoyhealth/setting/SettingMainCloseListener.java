@@ -16,7 +16,7 @@ final class SettingMainCloseListener implements View.OnClickListener {
 	 * The clicked view is ignored; any view using this closes the screen.
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		activity.finish();
 	}
 }

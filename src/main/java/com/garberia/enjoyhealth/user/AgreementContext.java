@@ -10,15 +10,15 @@ import android.webkit.JavascriptInterface;
  */
 public final class AgreementContext {
     final UserRegServiceAgreementActivity activity;
-    private Context localContext;
+    private Context context;
 
     public AgreementContext(UserRegServiceAgreementActivity activity, Context context) {
         this.activity = activity;
-        this.localContext = context;
+        this.context = context;
     }
 
     @JavascriptInterface
     public void openLink(String url) {
-        this.localContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -17,11 +17,11 @@ final class RegisterAgreementClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the service agreement page, passing a relative path under web_agreement. anim 1
         // and the title are passed through to the agreement screen.
-        Intent localIntent = new Intent(activity.context, UserRegServiceAgreementActivity.class);
-        localIntent.putExtra("title", "服务协议");
-        localIntent.putExtra("path", "web_agreement/SmartSlimAgreement.htm");
-        localIntent.putExtra("anim", 1);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent(activity.context, UserRegServiceAgreementActivity.class);
+        intent.putExtra("title", "服务协议");
+        intent.putExtra("path", "web_agreement/SmartSlimAgreement.htm");
+        intent.putExtra("anim", 1);
+        activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.myalphainit,
                 R.anim.myalphainit2);
     }

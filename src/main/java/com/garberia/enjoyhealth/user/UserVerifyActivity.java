@@ -213,14 +213,14 @@ public class UserVerifyActivity extends MyActivity {
      * 返回确认对话框
      */
     public final void showBackDialog(Context context) {
-        DialogBuilder localDialogBuilder = new DialogBuilder(context);
+        DialogBuilder builder = new DialogBuilder(context);
         // build() must precede the message and button setters; show() comes last.
-        localDialogBuilder.build();
-        localDialogBuilder.setMessageRes(R.string.register_back_to_login_dialog);
-        localDialogBuilder.setPositiveButton(R.string.ok,
+        builder.build();
+        builder.setMessageRes(R.string.register_back_to_login_dialog);
+        builder.setPositiveButton(R.string.ok,
                 new ReturnToLoginDialogListener(this));
-        localDialogBuilder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.cancel,
                 new DismissDialogListener(this));
-        localDialogBuilder.show();
+        builder.show();
     }
 }

@@ -12,16 +12,16 @@ final class FamilyItemLongClickListener implements AdapterView.OnItemLongClickLi
 	}
 	
 	@Override
-	public final boolean onItemLongClick(AdapterView parent, View view, int i, long l)
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
 		// List positions run one ahead of the families index; a position past the last member is
 		// ignored.
-		if(i-1 >= activity.families.size())
+		if(position-1 >= activity.families.size())
 		{
 			return false;
 		}
 		// Stored as a families index, not a list position.
-		activity.selectedPosition = i - 1;
+		activity.selectedPosition = position - 1;
 		FamilyMainActivity.showDeleteDialog(activity);
 		return false;
     }

@@ -809,7 +809,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Computed for every request, but only the gallery branch uses it.
-		Uri localUri = ImageHelper.getPickedUri(resultCode, data);
+		Uri pickedUri = ImageHelper.getPickedUri(resultCode, data);
 		switch (requestCode) {
 		// 如果是直接从相机获取
 		case 0:
@@ -834,7 +834,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			break;
 		// 如果是从本地图库选择
 		case 1:
-			if (localUri != null) {
+			if (pickedUri != null) {
 				// From the gallery, modified and the button colour change only in edit mode.
 				// avatarChanged is set in every mode, so hasChanges still sees it.
 				if (!isAdd) {
@@ -844,17 +844,17 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				}
 				avatarChanged = true;
 				// 找到照片选择的路径
-				String str = ImageHelper.getImagePath(localUri, this);
+				String str = ImageHelper.getImagePath(pickedUri, this);
 				// 将路径封装成文件
-				File localFile = new File(str);
+				File photoFile = new File(str);
 				// 对路径和文件类型的检测，这里限制了图片类型
 				boolean isPath = FileTypeUtil.checkExtension(
 						new String[] { "jpg", "png", "gif", "tif", "bmp",
-								"jpeg" }, localFile);
+								"jpeg" }, photoFile);
 				// Only these extensions go on to cropping; anything else gets a toast.
 				if (isPath)
 					// 对文件进行裁剪
-					PhotoUtil.startPhotoZoom(Uri.fromFile(localFile), this);
+					PhotoUtil.startPhotoZoom(Uri.fromFile(photoFile), this);
 				else
 					ToastUtil.show(context, R.string.invalid_picture);
 			}
@@ -868,14 +868,14 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				int savePhotoSize = AskPreferences
 						.getPicSaveSize(this);
 				System.out.println(this.avatarFileName);
-				File localFile = new File(ImageHelper.PHOTO_DIR,
+				File photoFile = new File(ImageHelper.PHOTO_DIR,
 						this.avatarFileName);
 				try {
 					// 判断文件大小
-					int scale = localFile.length() / 1024 > 512 ? savePhotoSize * 10
+					int scale = photoFile.length() / 1024 > 512 ? savePhotoSize * 10
 							: savePhotoSize;
 					// 获得照片路径
-					String str = localFile.getPath();
+					String str = photoFile.getPath();
 					if (data != null) {
 						Bundle extras = data.getExtras();
 						if (extras != null) {
@@ -897,7 +897,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 							}
 						}
 					}
-					loadAvatarFile(localFile);
+					loadAvatarFile(photoFile);
 				} catch (FileNotFoundException e) {
 					// Reached when the output file cannot be opened for writing.
 					Toast.makeText(this, "出错了", Toast.LENGTH_SHORT).show();
@@ -1061,8 +1061,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_adduser_main);
 		this.config = ((Config) getApplicationContext());
 
