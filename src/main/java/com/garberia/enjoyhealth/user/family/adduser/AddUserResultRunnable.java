@@ -14,52 +14,52 @@ import com.garberia.util.entity.user.Family;
 final class AddUserResultRunnable
   implements Runnable
 {
-  final AddUserHandler activity;
+  final AddUserHandler handler;
   
   AddUserResultRunnable(AddUserHandler handler)
   {
-    this.activity = handler;
+    this.handler = handler;
   }
   
   @Override
   public final void run()
   {
-    activity.activity.finish();
-    if (NetworkUtil.isNetworkConnected(activity.activity.context))
+    handler.activity.finish();
+    if (NetworkUtil.isNetworkConnected(handler.activity.context))
     {
-      activity.activity.context.getString(R.string.main_sync_start);
+      handler.activity.context.getString(R.string.main_sync_start);
       UserDataLoader.init();
-      UserDataLoader.fetchFamilies(activity.activity.context, null);
+      UserDataLoader.fetchFamilies(handler.activity.context, null);
     }
     else
     {
-      Toast.makeText(activity.activity.context, R.string.json_checknet_nonet, Toast.LENGTH_SHORT).show();
+      Toast.makeText(handler.activity.context, R.string.json_checknet_nonet, Toast.LENGTH_SHORT).show();
     }
     // The activity's own values are saved only when isFinishAllInfo is set and isBody is not.
-    if ((activity.activity.isFinishAllInfo) && (!activity.activity.isBody)) {
-      activity.activity.showBcResultForFamily(activity.activity.resistance, activity.activity.numValue, activity.activity.equipmentIndex, activity.activity.family);
+    if ((handler.activity.isFinishAllInfo) && (!handler.activity.isBody)) {
+      handler.activity.showBcResultForFamily(handler.activity.resistance, handler.activity.numValue, handler.activity.equipmentIndex, handler.activity.family);
     }
-    if (activity.activity.fromCreateRecord)
+    if (handler.activity.fromCreateRecord)
     {
       // Index 1 decodes the raw bytes here. Index 2 passes the whole array to showBpResult.
       // Other indexes save nothing.
-      switch (activity.activity.equipmentIndex)
+      switch (handler.activity.equipmentIndex)
       {
       case 1: 
         {
           // bytes 1-2 hold the value in tenths, bytes 3-4 the resistance
-          float numValue = (activity.activity.recordData[1] * 256 + activity.activity.recordData[2]) / 10.0F;
+          float numValue = (handler.activity.recordData[1] * 256 + handler.activity.recordData[2]) / 10.0F;
           // For example, recordData 3 and 4 = 1 and 244 give 500, and 1 and 2 = 2 and 188 give
           // 70.0.
-          int resistance = activity.activity.recordData[3] * 256 + activity.activity.recordData[4];
-          activity.activity.showBcResultForFamily(resistance, numValue, activity.activity.equipmentIndex, activity.activity.family);
+          int resistance = handler.activity.recordData[3] * 256 + handler.activity.recordData[4];
+          handler.activity.showBcResultForFamily(resistance, numValue, handler.activity.equipmentIndex, handler.activity.family);
           break;
         }
       case 2: 
         {
-          AddUserActivity addUserActivity = activity.activity;
-          Family family = activity.activity.family;
-          int[] recordData = activity.activity.recordData;
+          AddUserActivity addUserActivity = handler.activity;
+          Family family = handler.activity.family;
+          int[] recordData = handler.activity.recordData;
           addUserActivity.showBpResult(family, recordData);
           break;
         }
