@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.json.UserDataLoader;
-import com.garberia.util.entity.user.Family;
 
 /**
  * Runs after the handler's delay. It closes the screen, refreshes family data when online, then
@@ -57,10 +56,7 @@ final class AddUserResultRunnable
         }
       case 2: 
         {
-          AddUserActivity addUserActivity = handler.activity;
-          Family family = handler.activity.family;
-          int[] recordData = handler.activity.recordData;
-          addUserActivity.showBpResult(family, recordData);
+          handler.activity.showBpResult(handler.activity.family, handler.activity.recordData);
           break;
         }
       default: 
