@@ -21,9 +21,8 @@ final class SoftInputToggleRunnable implements Runnable {
     public final void run() {
         InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService("input_method");
         if (this.show) {
-            // This toggles, so an already visible keyboard is hidden instead. Hide flag 2 is
-            // HIDE_NOT_ALWAYS.
-            imm.toggleSoftInput(0, 2);
+            // This toggles, so an already visible keyboard is hidden instead.
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             imm.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
         }

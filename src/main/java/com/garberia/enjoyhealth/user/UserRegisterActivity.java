@@ -112,7 +112,7 @@ public class UserRegisterActivity extends MyActivity {
      */
     public final void sendTimerMessage() {
         Message message = new Message();
-        message.what = 2000;
+        message.what = MSG_TIMER;
         this.handler.sendMessage(message);
     }
 

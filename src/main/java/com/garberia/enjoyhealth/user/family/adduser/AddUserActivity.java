@@ -813,9 +813,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		switch (requestCode) {
 		// 如果是直接从相机获取
 		case 0:
-			// -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
 			switch (resultCode) {
-			case -1:
+			case RESULT_OK:
 				modified = true;
 				saveButton.setTextColor(getResources().getColor(
 						R.color.gray_normal));
@@ -827,7 +826,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 							ImageHelper.PHOTO_DIR, this.avatarFileName)), this);
 				break;
 			// 用户取消从相机取照
-			case 0:
+			case RESULT_CANCELED:
 				avatarBitmap = null;
 				break;
 			}

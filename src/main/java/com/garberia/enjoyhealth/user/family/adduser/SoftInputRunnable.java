@@ -25,7 +25,7 @@ final class SoftInputRunnable
     {
       // Toggling shows the keyboard only if it is hidden at that moment. If it is already showing,
       // this call hides it.
-      inputMethodManager.toggleSoftInput(0, 2);
+      inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
       return;
     }
     // Hiding needs the view's window token, so the view must be attached to a window.
