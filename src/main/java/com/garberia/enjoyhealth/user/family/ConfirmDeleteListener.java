@@ -19,7 +19,7 @@ final class ConfirmDeleteListener implements android.content.DialogInterface.OnC
 	public final void onClick(DialogInterface dialog, int which) {
 		this.activity.dialog.dismiss();
 		if (NetworkUtil.isNetworkConnected(this.activity)) {
-			LoginChecker.showToast(this.activity.context, R.string.family_delete_working_msg);
+			LoginChecker.showProgressDialog(this.activity.context, R.string.family_delete_working_msg);
 			// Set before the task starts, because DeleteFamilyTask reads this field. The server is
 			// given FamilyID, not _id.
 			this.activity.pendingDeleteFamilyId = ((Family) this.activity.families.get(this.activity.selectedPosition)).getFamilyId();

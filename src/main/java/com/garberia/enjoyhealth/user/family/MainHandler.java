@@ -40,7 +40,7 @@ final class MainHandler extends Handler {
 			this.activity.familyStore.deleteById(((Family) this.activity.families.get(this.activity.selectedPosition)).getId());
 			this.activity.families.remove(this.activity.selectedPosition);
 			AppState.familyChanged = true;
-			LoginChecker.showToast(R.string.family_delete_success);
+			LoginChecker.showMessage(R.string.family_delete_success);
 			this.activity.loadFamilies();
 			if (NetworkUtil.isNetworkConnected(this.activity.context)) {
 				UserDataLoader.syncAll(this.activity.activity, this.activity.mainHandler);
@@ -59,7 +59,7 @@ final class MainHandler extends Handler {
 			}
 			break;
 		case 2000:
-			LoginChecker.showToast(R.string.family_delete_error);
+			LoginChecker.showMessage(R.string.family_delete_error);
 			break;
 		}
 	}

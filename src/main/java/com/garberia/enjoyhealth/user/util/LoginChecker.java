@@ -16,14 +16,6 @@ public final class LoginChecker {
 		ProgressDialogManager.show(context, resId);
 	}
 
-	public static void showToast(Context context, int resId) {
-		ProgressDialogManager.show(context, resId);
-	}
-
-	public static void showToast(int resId) {
-		ProgressDialogManager.showMessageThenDismiss(resId);
-	}
-
 	public static void showMessage(int resId) {
 		ProgressDialogManager.showMessageThenDismiss(resId);
 	}
@@ -37,10 +29,6 @@ public final class LoginChecker {
 	}
 
 	public static void dismiss() {
-		ProgressDialogManager.dismissDialog();
-	}
-
-	public static void checkLogin() {
 		ProgressDialogManager.dismissDialog();
 	}
 }
