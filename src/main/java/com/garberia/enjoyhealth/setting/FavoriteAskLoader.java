@@ -38,17 +38,17 @@ final class FavoriteAskLoader implements Runnable {
 		}
 		// The returned instance is discarded; the query and count below are static calls.
 		QuestionFavorDao.getInstance(activity.context);
-		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
+		String[] columns = DbColumns.DELETE_MEMBER_COLUMNS;
 		// Same filter as the disease loader: the string "false", then the member id, paired by
 		// position with DELETE_MEMBER_COLUMNS.
-		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
+		String[] values = { String.valueOf(false), String.valueOf(memberId) };
 		String[] idAndDateColumns = DbColumns.ID_AND_DATE_COLUMNS;
-		Cursor cursor0 = QuestionFavorDao.query(condi1, condi2, offset, limit);
-		System.out.print(cursor0);
-		SettingFavoriteActivity.historyCount = QuestionFavorDao.count(condi1, condi2);
+		Cursor cursor = QuestionFavorDao.query(columns, values, offset, limit);
+		System.out.print(cursor);
+		SettingFavoriteActivity.historyCount = QuestionFavorDao.count(columns, values);
 		SettingFavoriteActivity.historyPageCount = ViewUtils.pageCount(SettingFavoriteActivity.historyCount, limit);
 
 		// Message type 1 tells the handler this cursor holds question favorites.
-		MessageSender.sendMessage(1, activity.handler, cursor0);
+		MessageSender.sendMessage(1, activity.handler, cursor);
 	}
 }

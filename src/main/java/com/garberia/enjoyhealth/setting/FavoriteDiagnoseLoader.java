@@ -38,13 +38,13 @@ final class FavoriteDiagnoseLoader implements Runnable {
 			memberId = AppSettings.getMemberId(activity.context);
 		}
 		DiagnoseDao.getInstance(activity.context);
-		String[] condi1 = DbColumns.DELETE_MEMBER_COLUMNS;
+		String[] columns = DbColumns.DELETE_MEMBER_COLUMNS;
 		// Paired by position with DELETE_MEMBER_COLUMNS: the string "false", then the member id.
-		String[] condi2 = { String.valueOf(false), String.valueOf(memberId) };
-		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",condi1, condi2, "UpdatedDate", offset, limit);
+		String[] values = { String.valueOf(false), String.valueOf(memberId) };
+		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",columns, values, "UpdatedDate", offset, limit);
 		// The total uses the same conditions as the page query, so the page count fits the listed
 		// rows.
-		SettingFavoriteActivity.favoriteCount = DiagnoseDao.countRows("MX_Diagnose_Favority", condi1, condi2);
+		SettingFavoriteActivity.favoriteCount = DiagnoseDao.countRows("MX_Diagnose_Favority", columns, values);
 		SettingFavoriteActivity.favoritePageCount = ViewUtils.pageCount(SettingFavoriteActivity.favoriteCount, limit);
 
 		// Message type 0 tells the handler this cursor holds disease favorites; the question loader
