@@ -45,9 +45,9 @@ final class ChangePasswordTask implements Runnable {
 				// Zero is success; a nonzero err_code is passed on as the message type, with the
 				// server's msg attached.
 				if (err_code == 0)
-					activity.sendMessage(0, (Object) msg);
+					activity.sendMessage(0, msg);
 				else
-					activity.sendMessage(err_code, (Object) msg);
+					activity.sendMessage(err_code, msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				MessageUtil.sendMessageByType(1, activity.resultHandler);

@@ -46,9 +46,9 @@ final class GetSmsCodeForgotPwdTask implements Runnable {
                     // Success is sent as 0 and failures as the server err_code, each with msg as
                     // payload. A failure whose err_code is 0 looks the same as success.
                     if (status == 0) {
-                        this.activity.sendMessage(0, (Object) msg);
+                        this.activity.sendMessage(0, msg);
                     } else {
-                        this.activity.sendMessage(code, (Object) msg);
+                        this.activity.sendMessage(code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

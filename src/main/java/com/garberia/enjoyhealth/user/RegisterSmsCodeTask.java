@@ -43,9 +43,9 @@ final class RegisterSmsCodeTask implements Runnable {
                     // what 0 makes RegisterHandler open the verify screen. Any other value is the
                     // server's err_code, and the handler only dismisses the dialog for it.
                     if (retCode == 0) {// 成功
-                        activity.sendMessage(0, (Object) retMsg);
+                        activity.sendMessage(0, retMsg);
                     } else {
-                        activity.sendMessage(errCode, (Object) retMsg);
+                        activity.sendMessage(errCode, retMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
