@@ -42,7 +42,6 @@ final class FavoriteAskLoader implements Runnable {
 		// Same filter as the disease loader: the string "false", then the member id, paired by
 		// position with DELETE_MEMBER_COLUMNS.
 		String[] values = { String.valueOf(false), String.valueOf(memberId) };
-		String[] idAndDateColumns = DbColumns.ID_AND_DATE_COLUMNS;
 		Cursor cursor = QuestionFavorDao.query(columns, values, offset, limit);
 		System.out.print(cursor);
 		SettingFavoriteActivity.historyCount = QuestionFavorDao.count(columns, values);

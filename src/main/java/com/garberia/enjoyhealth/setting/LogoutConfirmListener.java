@@ -26,18 +26,12 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		activity.logout();
 		activity.onPostInit();
 		// 清空本地数据库
-		UserInfoDao userInfoDao = new UserInfoDao(activity.context);
-		userInfoDao.deleteAll();
-		BodyDaoImpl myBodyDaoImpl = new BodyDaoImpl(activity.context);
-		myBodyDaoImpl.clearAll();
-		BloodPressureStore recordDao = new BloodPressureStore(activity.context);
-		recordDao.clearAll();
-		GlucoseStore recordItemDao = new GlucoseStore(activity.context);
-		recordItemDao.clearAll();
-		UricAcidStore recordEntryDao = new UricAcidStore(activity.context);
-		recordEntryDao.clearAll();
-		CholesterolStore recordLogDao = new CholesterolStore(activity.context);
-		recordLogDao.clearAll();
+		new UserInfoDao(activity.context).deleteAll();
+		new BodyDaoImpl(activity.context).clearAll();
+		new BloodPressureStore(activity.context).clearAll();
+		new GlucoseStore(activity.context).clearAll();
+		new UricAcidStore(activity.context).clearAll();
+		new CholesterolStore(activity.context).clearAll();
 	}
 
 }

@@ -141,10 +141,9 @@ public class UserFindPWDActivity extends MyActivity {
         this.phoneEdit.setFocusable(true);
         this.phoneEdit.requestFocus();
         boolean focused = this.phoneEdit.isFocused();
-        ClearEditText editText = this.phoneEdit;
         // The focus state read now is handed to a runnable that runs one second later on this
         // thread's Looper.
-        new Handler().postDelayed(new ToggleKeyboardRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ToggleKeyboardRunnable(this, this.phoneEdit, focused), 1000L);
         this.nextButton.setTextColor(getResources().getColor(R.color.line_green_color));
         this.nextButton.setOnClickListener(new FindPwdNextClickListener(this));
         this.phoneEdit.addTextChangedListener(new FindPwdPhoneWatcher(this));

@@ -121,8 +121,7 @@ public class UserLoginActivity extends MyActivity {
         this.usernameEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         this.passwordEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.usernameEdit.isFocused();
-        ClearEditText editText = this.usernameEdit;
-        new Handler().postDelayed(new ToggleKeyboardLoginRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ToggleKeyboardLoginRunnable(this, this.usernameEdit, focused), 1000L);
         // Login starts disabled until checkLoginInput sees both fields filled.
         this.loginButton.setEnabled(false);
         this.loginButton.setTextColor(getResources().getColor(R.color.line_green_color));

@@ -158,8 +158,7 @@ public class UserRegisterActivity extends MyActivity {
         this.phoneEdit.setFocusable(true);
         this.phoneEdit.requestFocus();
         boolean focused = this.phoneEdit.isFocused();
-        ClearEditText editText = this.phoneEdit;
-        new Handler().postDelayed(new RegisterSoftInputRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new RegisterSoftInputRunnable(this, this.phoneEdit, focused), 1000L);
         this.nextButton.setEnabled(false);
         this.nextButton.setTextColor(getResources().getColor(R.color.line_green_color));
         this.nextButton.setOnClickListener(new RegisterNextClickListener(this));
@@ -171,8 +170,7 @@ public class UserRegisterActivity extends MyActivity {
         agreementText.getPaint().setAntiAlias(true);
         agreementText.setText(Html.fromHtml("<u>" + getString(R.string.register_license) + "</u>"));
 		agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
-        EditText focusEdit = this.phoneEdit;
-        focusEdit.setOnFocusChangeListener(new RegisterFocusChangeListener(this, focusEdit));
+        this.phoneEdit.setOnFocusChangeListener(new RegisterFocusChangeListener(this, this.phoneEdit));
     }
 
     @Override
@@ -225,11 +223,10 @@ public class UserRegisterActivity extends MyActivity {
             // Result 20 carries the chosen region name under Bundle "Key", entry "Region".
             case 20:
                 this.regionName = data.getBundleExtra("Key").getString("Region");
-                String name = this.regionName;
                 // Matches names exactly and does not stop at the first hit, so the last matching
                 // entry wins. With no match, the previous pattern and code are kept.
                 for (int index = 0; index <= -1 + this.regions.size(); index++) {
-                    if (name.equals(((RegionItem) this.regions.get(index)).getName())) {
+                    if (this.regionName.equals(((RegionItem) this.regions.get(index)).getName())) {
                         this.phonePattern = ((RegionItem) this.regions.get(index)).getPattern();
                         this.countryCode = ((RegionItem) this.regions.get(index)).getCode();
                     }

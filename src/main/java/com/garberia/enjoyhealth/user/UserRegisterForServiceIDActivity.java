@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.InputType;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.analytics.PageTracker;
 import com.garberia.enjoyhealth.R;
@@ -91,14 +90,12 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         this.serviceIdEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.serviceIdEdit.setHintTextColor(getResources().getColor(R.color.gray_lightgray_text_color));
         boolean focused = this.serviceIdEdit.isFocused();
-        ClearEditText editText = this.serviceIdEdit;
-        new Handler().postDelayed(new ServiceIdSoftInputRunnable(this, editText, focused), 1000L);
+        new Handler().postDelayed(new ServiceIdSoftInputRunnable(this, this.serviceIdEdit, focused), 1000L);
         // Unlike the other entry screens, next starts enabled.
         this.nextButton.setEnabled(true);
         this.nextButton.setTextColor(getResources().getColor(R.color.gray_white_text_color));
         this.nextButton.setOnClickListener(new ServiceIdNextClickListener(this));
         this.serviceIdEdit.addTextChangedListener(new ServiceIdTextWatcher(this));
-        EditText focusEdit = this.serviceIdEdit;
-        focusEdit.setOnFocusChangeListener(new ServiceIdFocusChangeListener(this, focusEdit));
+        this.serviceIdEdit.setOnFocusChangeListener(new ServiceIdFocusChangeListener(this, this.serviceIdEdit));
     }
 }

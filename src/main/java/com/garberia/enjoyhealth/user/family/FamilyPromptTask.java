@@ -1,7 +1,6 @@
 package com.garberia.enjoyhealth.user.family;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.Toast;
@@ -49,7 +48,6 @@ protected final void onPostExecute(Object result)
 	activity.listView.setEnabled(false);/* 刷新期间禁用列表 */
 	if(NetworkUtil.isNetworkConnected(activity.context))/* 网络情况 */
 	{
-		Activity currentActivity = activity.activity;
 		String s = activity.getString(R.string.main_sync_start);
 		UserDataLoader.init();
 		
