@@ -89,10 +89,10 @@ public final class FamilyListAdapter extends BaseAdapter
     /**
      * 更新当前家庭成员的头像表
      */
-    public final void updateAvatars(Context context, int i)
+    public final void updateAvatars(Context context, int index)
     {
         // The int argument is passed through to AppState.loadAvatars; the list redraws afterwards.
-        avatars = AppState.loadAvatars(context, families, i);
+        avatars = AppState.loadAvatars(context, families, index);
         notifyDataSetChanged();
     }
 
@@ -104,14 +104,14 @@ public final class FamilyListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Always null. Click handlers read families directly instead.
         return null;
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
@@ -120,7 +120,7 @@ public final class FamilyListAdapter extends BaseAdapter
      */
     @Override
     @SuppressLint("NewApi")
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
     {
         FamilyViewHolder viewHolder;
         // Views are recycled: a holder is created only when a row is first inflated, then kept in
@@ -140,18 +140,18 @@ public final class FamilyListAdapter extends BaseAdapter
             viewHolder.checkIcon = (ImageView)view.findViewById(R.id.imageView2);//选择图标
             viewHolder.divider = (TextView)view.findViewById(R.id.line);//分割线 
             // Set only on inflation, so a recycled row keeps the position it was first created
-            // for, not i.
-            viewHolder.checkIcon.setTag(Integer.valueOf(i));//对图标做标记
+            // for, not position.
+            viewHolder.checkIcon.setTag(Integer.valueOf(position));//对图标做标记
             view.setTag(viewHolder);
         } else
         {
             viewHolder = (FamilyViewHolder)view.getTag();
         }
        
-        Family familiy = (Family)families.get(i);
+        Family family = (Family)families.get(position);
         
         //最后一个条目不显示分割线
-        if(i == families.size() - 1)
+        if(position == families.size() - 1)
         {
             viewHolder.divider.setVisibility(View.GONE);
         } else
@@ -159,37 +159,37 @@ public final class FamilyListAdapter extends BaseAdapter
             viewHolder.divider.setVisibility(View.VISIBLE);
         }
         //设置头像，没有则使用默认头像
-        if(avatars.size() > i && avatars.get(i) != null)
+        if(avatars.size() > position && avatars.get(position) != null)
         {
-            viewHolder.avatar.setImageDrawable((Drawable)avatars.get(i));
+            viewHolder.avatar.setImageDrawable((Drawable)avatars.get(position));
         } else
         {
             viewHolder.avatar.setImageResource(R.drawable.avatar_default);
         }
         // 性别 1为男
-        String s;
+        String genderLabel;
         // Gender 1 shows the male label; any other value shows the female label.
-        if(familiy.getGender() == 1)
-            s = maleLabel;
+        if(family.getGender() == 1)
+            genderLabel = maleLabel;
         else
-            s = femaleLabel;
+            genderLabel = femaleLabel;
         //出生日期为空时隐藏年龄
-        if(((familiy.getBirthday() == null)) || ((familiy.getBirthday().equals(""))) || ((familiy.getBirthday().equals("null"))))
+        if(((family.getBirthday() == null)) || ((family.getBirthday().equals(""))) || ((family.getBirthday().equals("null"))))
         {
             viewHolder.ageText.setVisibility(View.GONE);
         } else {
         	viewHolder.ageText.setVisibility(View.VISIBLE);
-        	int age = AgeUtil.getAge(familiy.getBirthday());
+        	int age = AgeUtil.getAge(family.getBirthday());
         	viewHolder.ageText.setText( (new StringBuilder(String.valueOf(age)).append(ageUnit)));
         };
-        viewHolder.nameText.setText(familiy.getName());/*名称*/
-        viewHolder.genderText.setText(s);/*性别*/
+        viewHolder.nameText.setText(family.getName());/*名称*/
+        viewHolder.genderText.setText(genderLabel);/*性别*/
         // Height is shown only when positive.
-        if(familiy.getHeight() > 0)
+        if(family.getHeight() > 0)
         {
             viewHolder.heightText.setVisibility(View.VISIBLE);
             heightUnit = context.getResources().getString(R.string.more_setting_height_cm);/* 身高单位*/
-            viewHolder.heightText.setText((new StringBuilder(String.valueOf(familiy.getHeight()))).append(heightUnit));
+            viewHolder.heightText.setText((new StringBuilder(String.valueOf(family.getHeight()))).append(heightUnit));
         } else {
 
            viewHolder.heightText.setVisibility(View.GONE);/*没有身高时隐藏*/
@@ -209,7 +209,7 @@ public final class FamilyListAdapter extends BaseAdapter
             }else
             {
             	Log.v("testttttt", "sdffffffff");
-                if(AppSettings.getCurrentFamilyId(context) == familiy.getFamilyId()){
+                if(AppSettings.getCurrentFamilyId(context) == family.getFamilyId()){
                 	/*当前家庭成员显示为选中*/
                viewHolder.checkIcon.setBackgroundResource(R.drawable.family_selected_tick);
                 }
@@ -224,7 +224,7 @@ public final class FamilyListAdapter extends BaseAdapter
          
         // The highlight is cleared on the else branch, because a recycled row may carry a previous
         // highlight.
-        if(familiy.getFamilyId() == selectedFamilyId)
+        if(family.getFamilyId() == selectedFamilyId)
         {   //选中
             viewHolder.container.setBackgroundResource(R.drawable.item_select);
         } else
