@@ -7,15 +7,8 @@ import android.webkit.WebViewClient;
 final class AgreementWebViewClient extends WebViewClient {
     final UserRegServiceAgreementActivity activity;
 
-    private AgreementWebViewClient(UserRegServiceAgreementActivity activity) {
+    AgreementWebViewClient(UserRegServiceAgreementActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored and only selects this constructor.
-     */
-    AgreementWebViewClient(UserRegServiceAgreementActivity activity, byte flag) {
-        this(activity);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class UserRegServiceAgreementActivity extends MyActivity {
     	this.webView.getSettings().setSupportZoom(false);
     	this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-    	this.webView.setWebViewClient(new AgreementWebViewClient(this, (byte) 0));
+    	this.webView.setWebViewClient(new AgreementWebViewClient(this));
     	// path comes from the "path" extra. If that extra is absent, the concatenation yields
     	// ".../null".
     	String url = "file:///android_asset/" + this.path;

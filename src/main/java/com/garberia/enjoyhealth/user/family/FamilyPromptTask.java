@@ -18,17 +18,9 @@ final class FamilyPromptTask extends AsyncTask
 {
 
 final FamilyMainActivity activity;
-private FamilyPromptTask(FamilyMainActivity activity)
+FamilyPromptTask(FamilyMainActivity activity)
 {
 	this.activity = activity;
-}
-
-/**
- * The byte argument is ignored; this constructor only delegates.
- */
-FamilyPromptTask(FamilyMainActivity activity, byte unused)
-{
-	this(activity);
 }
 
 @Override

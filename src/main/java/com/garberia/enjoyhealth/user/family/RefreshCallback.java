@@ -20,7 +20,7 @@ final class RefreshCallback implements OnRefreshListener {
 		// The flag is set before the task starts.
 		this.activity.isRefreshing = true;
 		// Starts a FamilyPromptTask each time the list is pulled to refresh.
-		new FamilyPromptTask(this.activity, (byte) 0).execute(new Void[0]);
+		new FamilyPromptTask(this.activity).execute(new Void[0]);
 
 	}
 
