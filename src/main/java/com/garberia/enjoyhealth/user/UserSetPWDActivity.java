@@ -207,10 +207,10 @@ public class UserSetPWDActivity extends MyActivity {
         bindFocusListener(confirmEdit);
     }
 
-    private void bindFocusListener(EditText passwordEdit2) {
-        passwordEdit2
+    private void bindFocusListener(EditText editText) {
+        editText
                 .setOnFocusChangeListener(new HintColorFocusListener(this,
-                        passwordEdit2));
+                        editText));
     }
 
     public final void sendMessage(int what, Object obj) {

@@ -150,10 +150,10 @@ public class UserVerifyActivity extends MyActivity {
         submitButton.setTextColor(getResources().getColor(
                 R.color.color_progress_loading_blue));
         // 显示软键盘
-        boolean bFocused = codeEdit.isFocused();
+        boolean focused = codeEdit.isFocused();
         Handler handler = new Handler();
         handler.postDelayed(new VerifySoftInputRunnable(this, codeEdit,
-                bFocused), 1000L);
+                focused), 1000L);
         // 启动计时
         countDownTimer.start();
         // 事件

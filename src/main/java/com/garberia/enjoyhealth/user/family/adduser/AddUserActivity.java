@@ -202,11 +202,11 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	/* 利用handler发送数据给主线程 */
-	private void postMessage(int flag, Object obj) {
+	private void postMessage(int what, Object obj) {
 		// saveFamily posts 0 on success, the server err_code on a rejected call, and 1111110
 		// when no response came back.
 		Message msg = new Message();
-		msg.what = flag;
+		msg.what = what;
 		msg.obj = obj;//存放消息主体
 		if (handler != null)
 			handler.sendMessage(msg);
@@ -955,13 +955,13 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			System.out.println("身高");
 			title = getResources().getString(R.string.info_text1_title_height);
 			selectItem(4);
-			String items = this.valueViews[4].getText().toString();
-			if (items.equals("")) {
+			String height = this.valueViews[4].getText().toString();
+			if (height.equals("")) {
 				// Default index 130 points at 160 (130 + 30). Otherwise index = value - 30, so 175
 				// gives 145.
 				this.wheelIndex = 130;
 			} else {
-				this.wheelIndex = (Integer.valueOf(items).intValue() - 30);
+				this.wheelIndex = (Integer.valueOf(height).intValue() - 30);
 			}
 			this.inputMethodManager.hideSoftInputFromWindow(
 					rowViews[4].getWindowToken(), 0);
