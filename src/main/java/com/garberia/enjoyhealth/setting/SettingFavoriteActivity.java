@@ -118,7 +118,7 @@ public class SettingFavoriteActivity extends MyActivity {
 		switch (id) {
 		case R.id.favorite_first_tab:
 			selectFirstTab();
-			// Offset and limit are taken from the two animation fields, so offset is 1 after the
+			// Offset and limit are the list paging fields, so offset is 1 after the
 			// reset.
 			this.loadFavorites(this.listPageIndex, this.listPageSize);
 			break;

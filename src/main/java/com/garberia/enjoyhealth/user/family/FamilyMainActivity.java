@@ -132,7 +132,7 @@ public class FamilyMainActivity extends MyActivity {
 	}
 
 	/**
-	 * Runs in the background; each avatar that fails to load is reported to mainHandler as message
+	 * Runs in the background; each newly downloaded avatar is reported to mainHandler as message
 	 * 5556 with its list index.
 	 */
 	protected final void loadAvatars(List families) {
