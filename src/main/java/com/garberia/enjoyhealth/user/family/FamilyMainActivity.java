@@ -181,24 +181,20 @@ public class FamilyMainActivity extends MyActivity {
 		if (families == null || families.size() == 0) {
 			this.noUsers = true;
 		} else {
-			String local;
 			Log.v("loadingView::before", families.toString());
 
-			List familyCharge = families;
-			for (int i = 0; i < familyCharge.size(); i++) {
-				String pinyin = pinyinHelper.getPinyin(((Family) familyCharge.get(i)).getName());
+			for (int i = 0; i < families.size(); i++) {
+				String pinyin = pinyinHelper.getPinyin(((Family) families.get(i)).getName());
 				// The first pinyin letter in upper case: "zhang" gives "Z", and anything outside
 				// A–Z gives "#". An empty pinyin string makes substring throw.
 				String sortString = pinyin.substring(0, 1).toUpperCase();
-				local = sortString;
-				if (local.matches("[A-Z]")) {
-					((Family) familyCharge.get(i)).setSortLetters(local.toUpperCase());
+				if (sortString.matches("[A-Z]")) {
+					((Family) families.get(i)).setSortLetters(sortString.toUpperCase());
 				} else {
-					((Family) familyCharge.get(i)).setSortLetters("#");
+					((Family) families.get(i)).setSortLetters("#");
 				}
 			}
 
-			families = familyCharge;
 			Collections.sort(families, sortComparator);//sortComparator
 			this.config.setFamilies(families);
 			this.noUsers = false;
