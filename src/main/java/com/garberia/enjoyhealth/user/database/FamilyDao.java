@@ -14,7 +14,7 @@ public interface FamilyDao {
 
 	List getByName(String name);
 
-	void insert(Family user);
+	void insert(Family family);
 
 	void insertAll(List familyList);
 
@@ -23,5 +23,5 @@ public interface FamilyDao {
 	/** deleteAll and insertAll as one change, never seen half done. */
 	void replaceAll(List familyList);
 
-	void update(Family user);
+	void update(Family family);
 }

@@ -35,36 +35,36 @@ public final class FamilyDaoImpl implements FamilyDao {
 	}
 
 	@Override
-	public final void replaceAll(List family) {
-		DatabaseHelper.replaceFamilies(tableName, family);
+	public final void replaceAll(List families) {
+		DatabaseHelper.replaceFamilies(tableName, families);
 	}
 
 	@Override
 	public final Family getById(int id) {
 		// Returns the first row with this FamilyID, or null when none matches.
 		Cursor cursor = DatabaseHelper.queryByIntValue(tableName, "FamilyID", id);
-		Family user = null;
+		Family family = null;
 		if (cursor.moveToNext()) {
-			user = readFamily(cursor);
+			family = readFamily(cursor);
 		}
 		if (cursor != null) {
 			cursor.close();
 			cursor = null;
 		}
-		return user;
+		return family;
 	}
 
 	@Override
-	public final void insert(Family user) {
-		DatabaseHelper.insertFamily(user);
+	public final void insert(Family family) {
+		DatabaseHelper.insertFamily(family);
 	}
 
 	@Override
-	public final void insertAll(List family) {
+	public final void insertAll(List families) {
 		// Each member is inserted as a separate statement with no transaction.
-		for (int i = 0; i < family.size(); i++) {
-			Family user = (Family) family.get(i);
-			DatabaseHelper.insertFamily(user);
+		for (int i = 0; i < families.size(); i++) {
+			Family family = (Family) families.get(i);
+			DatabaseHelper.insertFamily(family);
 		}
 	}
 
@@ -73,8 +73,8 @@ public final class FamilyDaoImpl implements FamilyDao {
 		List families = new ArrayList();
 		Cursor cursor = DatabaseHelper.queryAll(tableName);
 		while (cursor.moveToNext()) {
-			Family user = readFamily(cursor);
-			families.add(user);
+			Family family = readFamily(cursor);
+			families.add(family);
 		}
 		if (cursor != null) {
 			cursor.close();
@@ -88,8 +88,8 @@ public final class FamilyDaoImpl implements FamilyDao {
 		List families = new ArrayList();
 		Cursor cursor = DatabaseHelper.queryByLike(tableName, "Name", name);
 		while (cursor.moveToNext()) {
-			Family user = readFamily(cursor);
-			families.add(user);
+			Family family = readFamily(cursor);
+			families.add(family);
 		}
 		if (cursor != null) {
 			cursor.close();
