@@ -89,8 +89,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		DatabaseHelper.db.beginTransaction();
 		try {
 			deleteAll(table);
-			for (Object user : families) {
-				insertFamily((Family) user);
+			for (Object family : families) {
+				insertFamily((Family) family);
 			}
 			DatabaseHelper.db.setTransactionSuccessful();
 		} finally {
@@ -98,26 +98,26 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public static void insertFamily(Family user) {
+	public static void insertFamily(Family family) {
 		String now = DateUtil.getDateString(null);
 		StringBuilder sBuilder = new StringBuilder();
 		// Values are positional, so this order must match the Family table's column order. Phone
 		// comes last because onUpgrade appends it with ADD COLUMN.
-		sBuilder.append("insert into Family values( null," + user.getFamilyId());
-		sBuilder.append("," + user.getMemberId());
-		sBuilder.append(",'" + escape(user.getName()) + "'");
-		sBuilder.append(",'" + escape(user.getRealName()) + "'");
-		sBuilder.append("," + user.getHeight());
-		sBuilder.append("," + user.getWeight());
-		sBuilder.append(",'" + escape(user.getBirthday()) + "'");
-		sBuilder.append("," + user.getGender());
-		sBuilder.append("," + user.getWaistline());
-		sBuilder.append("," + user.getHipline());
-		sBuilder.append(",'" + escape(user.getAvatar()) + "'");
+		sBuilder.append("insert into Family values( null," + family.getFamilyId());
+		sBuilder.append("," + family.getMemberId());
+		sBuilder.append(",'" + escape(family.getName()) + "'");
+		sBuilder.append(",'" + escape(family.getRealName()) + "'");
+		sBuilder.append("," + family.getHeight());
+		sBuilder.append("," + family.getWeight());
+		sBuilder.append(",'" + escape(family.getBirthday()) + "'");
+		sBuilder.append("," + family.getGender());
+		sBuilder.append("," + family.getWaistline());
+		sBuilder.append("," + family.getHipline());
+		sBuilder.append(",'" + escape(family.getAvatar()) + "'");
 		// A new row gets the same timestamp in both date fields.
 		sBuilder.append(",'" + now + "'");
 		sBuilder.append(",'" + now + "'");
-		sBuilder.append(",'" + escape(user.getPhone()) + "'");
+		sBuilder.append(",'" + escape(family.getPhone()) + "'");
 		sBuilder.append(")");
 		System.out.println("sql=" + sBuilder.toString());
 		DatabaseHelper.db.execSQL(sBuilder.toString());
