@@ -55,8 +55,8 @@ public class MXSearchActivity extends MyActivity {
 	private int totalNumber;
 	DiseaseListAdapter adapter;
 	// 参数
-	int pageSize  = AskPreferences.FIRST_PAGE;
-	int startIndex  = AskPreferences.PAGE_SIZE;
+	int pageIndex  = AskPreferences.FIRST_PAGE;
+	int pageSize  = AskPreferences.PAGE_SIZE;
 	
 	TextWatcher textWatcher;
 	
@@ -183,14 +183,14 @@ public class MXSearchActivity extends MyActivity {
 		keyword = getKeyword();
 		items = new ArrayList();
 		// A new search starts again at the first page.
-		pageSize = AskPreferences.FIRST_PAGE;
+		pageIndex = AskPreferences.FIRST_PAGE;
 		if (historyEmptyLayout != null) {
 			historyEmptyLayout.setVisibility(View.GONE);
 		}
 		if (resultEmptyLayout != null) {
 			resultEmptyLayout.setVisibility(View.GONE);
 		}
-		search(keyword, startIndex, pageSize);
+		search(keyword, pageSize, pageIndex);
 	}
 
 	void showNoResultLayout() {
@@ -213,10 +213,10 @@ public class MXSearchActivity extends MyActivity {
 				listAdapter = new DiseaseListAdapter(ctx, items);
 				ViewUtils.resetFooterAdapter(listAdapter, resultList, resultView);
 				DiseaseListAdapter.enabled = ViewUtils.updateFooter(resultList,
-						resultView, pageCount, pageSize);
+						resultView, pageCount, pageIndex);
 			} else {
 				DiseaseListAdapter.enabled = ViewUtils.updateFooter(resultList,
-						resultView, pageCount, pageSize);
+						resultView, pageCount, pageIndex);
 				listAdapter.setDiseases(items);
 				listAdapter.notifyDataSetChanged();
 			}
@@ -314,7 +314,7 @@ public class MXSearchActivity extends MyActivity {
 				if (s.has("total_number")) {
 					totalNumber = s.getInt("total_number");
 					pageCount = ViewUtils.pageCount(totalNumber,
-							startIndex);
+							pageSize);
 				}
 			}
 		} catch (Exception e) {
@@ -326,11 +326,11 @@ public class MXSearchActivity extends MyActivity {
 	 * The parameters shadow the fields of the same names. Without a network connection no task
 	 * starts and the no-result empty state is shown.
 	 */
-	void search(String keyword,int startIndex,int pageSize){
+	void search(String keyword,int pageSize,int pageIndex){
 		KeyboardUtils.hideKeyboard(activity);
 		if(NetworkUtil.isNetworkConnected(activity)){
 			LoadingDialogHelper.showLoading(this, R.string.mx_loading);
-			TaskExecutor.execute(new FetchDiseasesByNameTask(this, keyword, startIndex, pageSize));
+			TaskExecutor.execute(new FetchDiseasesByNameTask(this, keyword, pageSize, pageIndex));
 		} else{
 			updateEmptyState(R.string.mx_search_no_result, R.drawable.mx_empty_search);
 		}

@@ -17,13 +17,13 @@ final class SearchUpdateRunnable implements Runnable {
 		activity.keyword = activity.getKeyword();
 		// 判断更新查询数据
 		if(activity.pendingKeyword.equals(activity.keyword)) {
-			activity.pageSize ++;
-			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
+			activity.pageIndex ++;
+			activity.search(activity.keyword, activity.pageSize, activity.pageIndex);
 			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 		else {
-			activity.pageSize = 1;
-			activity.search(activity.keyword, activity.startIndex, activity.pageSize);
+			activity.pageIndex = 1;
+			activity.search(activity.keyword, activity.pageSize, activity.pageIndex);
 			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 	}
