@@ -12,10 +12,10 @@ final class LoadMoreRunnable implements Runnable {
     }
 
     public final void run() {
-        // startIndex advances by one per load while pageSize is passed separately, e.g. 1 becomes
+        // pageIndex advances by one per load while pageSize is passed separately, e.g. 1 becomes
         // 2.
-        activity.startIndex = activity.startIndex + 1;
-        activity.requestDiseases(activity.pageSize, activity.startIndex);
+        activity.pageIndex += 1;
+        activity.requestDiseases(activity.pageSize, activity.pageIndex);
         ((TextView) activity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.loadmore);
     }
 }

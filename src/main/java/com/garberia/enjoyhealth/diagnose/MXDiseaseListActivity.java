@@ -48,9 +48,9 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
     public static int complaintCount;
     static List pedsDiseases;
     private MessageDialog alertDialog;
-    int startIndex = AskPreferences.FIRST_PAGE;
-    // The page last added to diseases; a retry fetches startIndex only when it is not that page.
-    int shownIndex;
+    int pageIndex = AskPreferences.FIRST_PAGE;
+    // The page last added to diseases; a retry fetches pageIndex only when it is not that page.
+    int shownPageIndex;
     DiseaseListAdapter adapter;
     private RadioButton adultRadio;
     private int totalNumber;
@@ -115,7 +115,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         }
     }
 
-    void requestDiseases(int pageSize2, int startIndex2) {
+    void requestDiseases(int pageSize, int pageIndex) {
         List<ChiefComplaint> complaints = new ArrayList<>();
         Map complaintMap = this.config.getComplaintMap();
         if (complaintMap != null) {
@@ -133,7 +133,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         if (NetworkUtil.isNetworkConnected(this.activity)) {
             JSONArray complaintArray = buildComplaintArray(complaints);
             LoadingDialogHelper.showLoading(this, R.string.wait);
-            TaskExecutor.execute(new FetchDiseasesRunnable(this, complaintArray, pageSize2, startIndex2));
+            TaskExecutor.execute(new FetchDiseasesRunnable(this, complaintArray, pageSize, pageIndex));
             return;
         }
         showError(R.string.disease_list_error, R.string.disease_list_hint, R.drawable.ic_chart_null);
@@ -150,7 +150,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         } else {
             this.radioGroup.setOnCheckedChangeListener(this);
             this.diseases.addAll(list);
-            this.shownIndex = this.startIndex;
+            this.shownPageIndex = this.pageIndex;
             DiseaseListAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
                 listAdapter = new DiseaseListAdapter(this.context);
@@ -158,9 +158,9 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
                 // On the first page the footer is attached before it is updated. On later pages
                 // only the footer state and the filter are refreshed.
                 ViewUtils.resetFooterAdapter(listAdapter, this.diseaseListView, loadingView);
-                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
+                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.pageIndex);
             } else {
-                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.startIndex);
+                DiseaseListAdapter.enabled = ViewUtils.updateFooter(this.diseaseListView, loadingView, this.pageCount, this.pageIndex);
                 changeAdapter(listAdapter, this.diseases, isAdultMode);
                 listAdapter.notifyDataSetChanged();
             }
@@ -300,7 +300,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         // The handler and footer must exist before the first request, since results and load-more
         // are routed through them.
         loadingView = ViewUtils.createLoadMoreFooter(this.context, this.handler, new LoadMoreRunnable(this));
-        requestDiseases(this.pageSize, this.startIndex);
+        requestDiseases(this.pageSize, this.pageIndex);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Relies on the layout checking one radio button by default. Otherwise the id is -1 and no
         // view is found.
@@ -315,13 +315,13 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
             case MotionEvent.ACTION_DOWN:
                 Log.v("onTouch", "ACTION_DOWN");
                 if (NetworkUtil.isNetworkConnected(this.activity)) {
-                    if (this.adapter != null && this.shownIndex == this.startIndex) {
+                    if (this.adapter != null && this.shownPageIndex == this.pageIndex) {
                         this.radioGroup.setOnCheckedChangeListener(this);
                         showContent();
                         changeAdapter(this.adapter, this.diseases, isAdultMode);
                         this.adapter.notifyDataSetChanged();
                     } else {
-                        requestDiseases(this.pageSize, this.startIndex);
+                        requestDiseases(this.pageSize, this.pageIndex);
                     }
                     this.networkTip.setVisibility(View.VISIBLE);
                     break;
