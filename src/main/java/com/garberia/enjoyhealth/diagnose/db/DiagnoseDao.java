@@ -108,10 +108,10 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             String[] columns,
             String[] values,
             String orderColumn,
-            int pageSize, int pageNumber) {
+            int pageIndex, int pageSize) {
         Cursor result = null;
         try {
-            StringBuffer sqlBuffer = SqlBuilder.selectPage(table, columns, values, new String[]{orderColumn}, false, pageNumber, pageSize);
+            StringBuffer sqlBuffer = SqlBuilder.selectPage(table, columns, values, new String[]{orderColumn}, false, pageSize, pageIndex);
             result = database.rawQuery(sqlBuffer.toString(), null);
 
         } catch (Exception ex) {
@@ -304,17 +304,17 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
      *
      * @param table     表名
      * @param orderBy   按orderBy排序
-     * @param pageSize  每页的大小
      * @param pageIndex 当前页码
+     * @param pageSize  每页的大小
      * @return
      */
-    public static List listDiseases(String table, String orderBy, int pageSize, int pageIndex) {
+    public static List listDiseases(String table, String orderBy, int pageIndex, int pageSize) {
         List result = new ArrayList();
 
         try {
             // Only _id, Name, IsAdult and IsPeds are read. Rows read before an error are kept, so
             // a failure can return a short or empty list.
-            StringBuffer buffer = SqlBuilder.selectPage(table, null, null, new String[]{orderBy}, false, pageIndex, pageSize);
+            StringBuffer buffer = SqlBuilder.selectPage(table, null, null, new String[]{orderBy}, false, pageSize, pageIndex);
             Cursor cursor = database.rawQuery(buffer.toString(), null);
 
             if (cursor != null) {
