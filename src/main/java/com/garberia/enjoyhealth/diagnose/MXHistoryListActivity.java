@@ -44,19 +44,19 @@ public static Handler handler13;
  * DiseaseListAdapter.enabled takes the result of updateFooter.
  */
 static DiseaseListAdapter refreshAdapter(Context ctx, DiseaseListAdapter adapter,
-		ListView listview, List dataList, View footerView, int keyHeight,
-		int pageCount) {
+		ListView listview, List dataList, View footerView, int pageCount,
+		int pageIndex) {
 
 	if (adapter == null) {
 		adapter = new DiseaseListAdapter(ctx, dataList);
 		adapter.selected = true;
 		ViewUtils.resetFooterAdapter(adapter, listview, footerView);
 		DiseaseListAdapter.enabled = ViewUtils.updateFooter(listview,
-				footerView, keyHeight, pageCount);
+				footerView, pageCount, pageIndex);
 
 	} else {
 		DiseaseListAdapter.enabled = ViewUtils.updateFooter(listview,
-				footerView, keyHeight, pageCount);
+				footerView, pageCount, pageIndex);
 		adapter.setDiseases(dataList);
 		adapter.selected = true;
 		adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ List<Disease> adultList = new ArrayList();
 List<Disease> childList = new ArrayList();
 List listonce = null;
 private static int totalCount;
-int defaultTotal;
+int pageCount;
 @Override
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -94,7 +94,7 @@ boolean adultState = true;
 
 /**
  * With condition true, listonce is replaced by the first query result. With false, the page is
- * appended, so listonce must already be non-null. The count and defaultTotal are recomputed on
+ * appended, so listonce must already be non-null. The count and pageCount are recomputed on
  * every call, then message 3 is sent.
  */
 void loadDiseases(int page, int size, boolean condition) {
@@ -108,7 +108,7 @@ void loadDiseases(int page, int size, boolean condition) {
 				"UpdatedDate", page, size));
 	}
 	totalCount = dao.countRows("MX_Diagnose_History_Disease", null, null);
-	defaultTotal = ViewUtils.pageCount(totalCount, size);
+	pageCount = ViewUtils.pageCount(totalCount, size);
 	MessageSender.send(3, handler13, null);
 }
 
@@ -152,11 +152,11 @@ void refreshList() {
 	if (adultState) {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				adultList, headerView, defaultTotal, listPageIndex);
+				adultList, headerView, pageCount, listPageIndex);
 	} else {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				childList, headerView, defaultTotal, listPageIndex);
+				childList, headerView, pageCount, listPageIndex);
 	}
 }
 

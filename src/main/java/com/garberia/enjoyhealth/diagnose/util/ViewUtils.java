@@ -117,19 +117,19 @@ public final class ViewUtils {
     /**
      * update footer
      */
-    public static boolean updateFooter(ListView listView, View footer, int count, int offset) {
-        boolean isHeaderDisplayed = true;
+    public static boolean updateFooter(ListView listView, View footer, int pageCount, int pageIndex) {
+        boolean footerShown = true;
         int footerCount = listView.getFooterViewsCount();
-        // The footer is removed for 0 or 1 items, or once offset+1 exceeds count (for example,
-        // count 20 with offset 20). Otherwise it is added if absent. The result is true only in
-        // that last case.
-        if (count == 0 || count == 1) {
-            isHeaderDisplayed = removeFooterIfNeeded(listView, footer, footerCount);
-        } else if (offset + 1 > count) {
-            isHeaderDisplayed = removeFooterIfNeeded(listView, footer, footerCount);
+        // The footer is removed for 0 or 1 pages, or once pageIndex+1 exceeds pageCount (for
+        // example, pageCount 20 with pageIndex 20). Otherwise it is added if absent. The result is
+        // true only in that last case.
+        if (pageCount == 0 || pageCount == 1) {
+            footerShown = removeFooterIfNeeded(listView, footer, footerCount);
+        } else if (pageIndex + 1 > pageCount) {
+            footerShown = removeFooterIfNeeded(listView, footer, footerCount);
         } else if (footerCount <= 0) {
         	listView.addFooterView(footer);
         }
-        return isHeaderDisplayed;
+        return footerShown;
     }
 }
