@@ -74,10 +74,10 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
     }
 
     /**
-     * ordered true keeps the default ascending order and false appends desc. A null orderColumn
+     * ascending true keeps the default ascending order and false appends desc. A null orderColumn
      * leaves the order to SQLite. Any error returns null.
      */
-    public static Cursor queryTableOrdered(String table, String orderColumn, boolean ordered) {
+    public static Cursor queryTableOrdered(String table, String orderColumn, boolean ascending) {
         Cursor result = null;
         try {
             StringBuilder sqlBuffer = new StringBuilder();
@@ -86,7 +86,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
 
             if (orderColumn != null) {
                 sqlBuffer.append(" order by " + orderColumn);
-                if (!ordered) {
+                if (!ascending) {
                     sqlBuffer.append(" desc ");
                 }
             }
@@ -128,7 +128,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
      * @param values  值
      */
     public static Cursor queryFiltered(String table, String[] columns, String[] values,
-                                       String orderColumn, boolean desc) {
+                                       String orderColumn, boolean ascending) {
         Cursor result = null;
         try {
             StringBuilder sqlBuilder = new StringBuilder();
@@ -145,8 +145,8 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
                 args.add(String.valueOf(values[i]));
             }
             StringBuilder buffer = sqlBuilder.append(" order by " + orderColumn);
-            // desc false appends " desc ", and desc true keeps ascending order.
-            if (!desc) {
+            // ascending false appends " desc ", and ascending true keeps ascending order.
+            if (!ascending) {
                 buffer.append(" desc ");
             }
             String sql = buffer.toString();
@@ -455,13 +455,13 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
      * 先查询表，再添加表中没有的列
      * @param table
      * @param columns
-     * @param newColumns
+     * @param columnTypes
      * @param context
      */
     public static void addMissingColumnsFromDb(
             String table,
             String[] columns,
-            String[] newColumns,
+            String[] columnTypes,
             Context context
     ) {
         // Opens the database if needed. The query result is used only for its column names,
@@ -475,7 +475,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
         boolean match = false;
         for (int i = 0; i < columns.length; i++) {
             newColumn = columns[i];
-            newColumnType = newColumns[i];
+            newColumnType = columnTypes[i];
             match = false;
             for (String oldColunm : oldColumns) {
                 match |= newColumn.equalsIgnoreCase(oldColunm);
@@ -490,27 +490,28 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
     }
 
     /**
-     * The first texts2.length columns are bound as strings, and the rest take numbers written into
-     * the SQL. For example, texts {"Name","IsAdult","IsPeds"}, texts2 {"x"} and numbers {1,0} give
-     * "Name=?,IsAdult=1,IsPeds=0". numbers needs texts.length - texts2.length entries.
+     * The first textValues.length columns are bound as strings, and the rest take numbers written
+     * into the SQL. For example, columns {"Name","IsAdult","IsPeds"}, textValues {"x"} and intValues
+     * {1,0} give "Name=?,IsAdult=1,IsPeds=0". intValues needs columns.length - textValues.length
+     * entries.
      */
-    public static void updateRowMixed(String table, String[] texts,
-                                      String[] texts2, int[] numbers, int id) {
+    public static void updateRowMixed(String table, String[] columns,
+                                      String[] textValues, int[] intValues, int id) {
         StringBuffer sqlBuffer = new StringBuffer();
         List<Object> args = new ArrayList<Object>();
         sqlBuffer.append("update ");
         sqlBuffer.append(table);
         sqlBuffer.append(" set ");
-        for (int i = 0; i < texts.length; i++) {
-            sqlBuffer.append(texts[i]);
+        for (int i = 0; i < columns.length; i++) {
+            sqlBuffer.append(columns[i]);
             sqlBuffer.append("=");
-            if (texts2.length > i) {
+            if (textValues.length > i) {
                 sqlBuffer.append("?");
-                args.add(texts2[i]);
+                args.add(textValues[i]);
             } else {
-                sqlBuffer.append(Integer.toString(numbers[i - texts2.length]));
+                sqlBuffer.append(Integer.toString(intValues[i - textValues.length]));
             }
-            if (i + 1 < texts.length) {
+            if (i + 1 < columns.length) {
                 sqlBuffer.append(",");
             }
         }
