@@ -35,22 +35,22 @@ final class FavoriteToggleTask implements Runnable {
             if (DiagnoseDao.hasRows(favoriteResult)) {
                 if (favoriteResult.moveToFirst()) {
                     int rowId = favoriteResult.getInt(favoriteResult.getColumnIndexOrThrow("_id"));
-                    boolean isFavorite = DbHelper.readFirstBoolean(favoriteResult);
+                    boolean isDeleted = DbHelper.readFirstBoolean(favoriteResult);
                     String table = "MX_Diagnose_Favority";
-                    String[] ids = new String[]{DbColumns.SYNC_COLUMNS[1]};
+                    String[] columns = new String[]{DbColumns.SYNC_COLUMNS[1]};
                     String[] updateValues;
-                    if (isFavorite) {
+                    if (isDeleted) {
                         updateValues = new String[]{String.valueOf(false)};
                     } else {
                         updateValues = new String[]{String.valueOf(true)};
                     }
-                    DiagnoseDao.updateRow(table, ids, updateValues, rowId);
+                    DiagnoseDao.updateRow(table, columns, updateValues, rowId);
                 }
             } else {
                 // With no row yet, a row is inserted with both sync columns set to the string
                 // "false".
-                String notFavorite = String.valueOf(false);
-                DiagnoseDao.insertRow("MX_Diagnose_Favority", new String[]{"question_Id", "Name", "Member_Id", DbColumns.SYNC_COLUMNS[0], DbColumns.SYNC_COLUMNS[1]}, new String[]{String.valueOf(owner.activity.disease.get_id()), owner.activity.disease.getName(), String.valueOf(owner.activity.memberId), notFavorite, notFavorite});
+                String falseValue = String.valueOf(false);
+                DiagnoseDao.insertRow("MX_Diagnose_Favority", new String[]{"question_Id", "Name", "Member_Id", DbColumns.SYNC_COLUMNS[0], DbColumns.SYNC_COLUMNS[1]}, new String[]{String.valueOf(owner.activity.disease.get_id()), owner.activity.disease.getName(), String.valueOf(owner.activity.memberId), falseValue, falseValue});
             }
             // Closed after either the update or the insert; message 2 then reruns the disease
             // load.
