@@ -35,7 +35,7 @@ final class DeleteHistoryItemListener implements DialogInterface.OnClickListener
 		msg.obj = DiagnoseDao.queryTableOrdered(
 				"MX_Diagnose_History_Search",
 				"UpdatedDate", true);
-		activity.handler14.sendMessage(msg);
+		activity.searchHandler.sendMessage(msg);
 		dialog.cancel();
 	}
 }

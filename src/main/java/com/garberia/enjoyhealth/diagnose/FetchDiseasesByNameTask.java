@@ -31,6 +31,6 @@ final class FetchDiseasesByNameTask implements Runnable {
 		String json = WebServiceCaller.call("GetDiseasesByName", fDataMap);
 		// 发消息
 		activity.pendingKeyword = keyword;
-		MessageSender.post(5, activity.handler14, json);
+		MessageSender.post(5, activity.searchHandler, json);
 	}
 }

@@ -15,11 +15,11 @@ final class HistoryTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Sets adult mode before message 3 goes to handler13, so anything that reads adultState
+		// Sets adult mode before message 3 goes to historyHandler, so anything that reads adultState
 		// sees the new tab.
 		activity.adultState = true;
 		activity.adultRadioButton.setTextColor(activity.context.getResources().getColor(R.color.white));
 		activity.childRadioButton.setTextColor(activity.context.getResources().getColor(R.color.onclick_gray_color));
-		MessageSender.send(3, MXHistoryListActivity.handler13, null);
+		MessageSender.send(3, MXHistoryListActivity.historyHandler, null);
 	}
 }

@@ -37,7 +37,7 @@ DiagnoseDao dao;
 RadioButton adultRadioButton;
 RadioButton childRadioButton;
 DiseaseListAdapter historyAdapter;
-public static Handler handler13;
+public static Handler historyHandler;
 /**
  * Creates the adapter when none is passed, otherwise rebinds the given one to dataList. Callers
  * must keep the returned adapter, since a new one exists after a null call. In both branches
@@ -74,11 +74,11 @@ public void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.mx_history_list);
 	initAnimFromIntent();
 	config = (Config) this.getApplicationContext();
-	// handler13 must exist before createLoadMoreFooter and loadDiseases, which both pass it on. It
-	// is static, so each new instance replaces the previous handler.
-	handler13 = new HistoryListHandler(this);
+	// historyHandler must exist before createLoadMoreFooter and loadDiseases, which both pass it
+	// on. It is static, so each new instance replaces the previous handler.
+	historyHandler = new HistoryListHandler(this);
 
-	headerView = ViewUtils.createLoadMoreFooter(context, handler13,
+	headerView = ViewUtils.createLoadMoreFooter(context, historyHandler,
 			new HistoryReloadRunnable(this));
 	onPostInit();
 	loadDiseases(listPageIndex, listPageSize, true);
@@ -109,7 +109,7 @@ void loadDiseases(int page, int size, boolean condition) {
 	}
 	totalCount = dao.countRows("MX_Diagnose_History_Disease", null, null);
 	pageCount = ViewUtils.pageCount(totalCount, size);
-	MessageSender.send(3, handler13, null);
+	MessageSender.send(3, historyHandler, null);
 }
 
 void showDeleteDialog(int type, int id, int index) {
@@ -141,7 +141,7 @@ void deleteHistory(int id, int index) {
 	} else {
 		listonce.remove(childList.get(index));
 	}
-	MessageSender.send(3, handler13, listonce);
+	MessageSender.send(3, historyHandler, listonce);
 }
 
 /**

@@ -78,7 +78,7 @@ public class MXSearchActivity extends MyActivity {
 	Dialog dialog;
 	
 	View resultView;
-	Handler handler14;
+	Handler searchHandler;
 		String  keyword;
 
 		
@@ -110,10 +110,10 @@ public class MXSearchActivity extends MyActivity {
 				"UpdatedDate", true);
 		// results must be filled before onPostInit, which binds it and checks its size.
 		results = readHistory(cursor);
-		handler14 = new SearchResultHandler(this);
+		searchHandler = new SearchResultHandler(this);
 		
-		// handler14 must be created before the load-more footer that receives it.
-		resultView = ViewUtils.createLoadMoreFooter(context, handler14,
+		// searchHandler must be created before the load-more footer that receives it.
+		resultView = ViewUtils.createLoadMoreFooter(context, searchHandler,
 				new SearchUpdateRunnable(this));
 		
 		

@@ -15,7 +15,7 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Only an empty field reloads history: a cursor ordered by UpdatedDate goes to handler14
+		// Only an empty field reloads history: a cursor ordered by UpdatedDate goes to searchHandler
 		// as message 3.
 		if(s.toString().isEmpty()) {
 			// 读取搜索记录
@@ -24,7 +24,7 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 			msg = new Message();
 			msg.what = 3;
 			msg.obj = DiagnoseDao.queryTableOrdered("MX_Diagnose_History_Search", "UpdatedDate", true);
-			activity.handler14.sendMessage(msg);
+			activity.searchHandler.sendMessage(msg);
 			activity.showNoResultLayout();
 		}
 		super.onTextChanged(s, start, before, count);

@@ -15,10 +15,10 @@ final class SymptomTabClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Mirror of the adult tab: adultState is cleared before message 3 is sent to handler13.
+		// Mirror of the adult tab: adultState is cleared before message 3 is sent to historyHandler.
 		activity.adultState = false;
 		activity.adultRadioButton.setTextColor(activity.context.getResources().getColor(R.color.onclick_gray_color));
 		activity.childRadioButton.setTextColor(activity.context.getResources().getColor(R.color.white));
-		MessageSender.send(3, MXHistoryListActivity.handler13, null);
+		MessageSender.send(3, MXHistoryListActivity.historyHandler, null);
 	}
 }
