@@ -19,7 +19,7 @@ final class HistoryReloadRunnable implements Runnable {
 		activity.listPageIndex += 1;
 		activity.loadDiseases(activity.listPageIndex,
 				MXHistoryListActivity.listPageSize, false);
-		((TextView) activity.headerView
+		((TextView) activity.footerView
 				.findViewById(R.id.loadMoreButton))
 				.setText(R.string.loading_next_page);
 	}

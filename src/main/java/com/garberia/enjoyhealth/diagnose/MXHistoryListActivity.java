@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MXHistoryListActivity extends MyActivity {
 ListView listView;
-View headerView;
+View footerView;
 Dialog dialog;
 DiagnoseDao dao;
 RadioButton adultRadioButton;
@@ -78,7 +78,7 @@ public void onCreate(Bundle savedInstanceState) {
 	// on. It is static, so each new instance replaces the previous handler.
 	historyHandler = new HistoryListHandler(this);
 
-	headerView = ViewUtils.createLoadMoreFooter(context, historyHandler,
+	footerView = ViewUtils.createLoadMoreFooter(context, historyHandler,
 			new HistoryReloadRunnable(this));
 	onPostInit();
 	loadDiseases(listPageIndex, listPageSize, true);
@@ -152,11 +152,11 @@ void refreshList() {
 	if (adultState) {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				adultList, headerView, pageCount, listPageIndex);
+				adultList, footerView, pageCount, listPageIndex);
 	} else {
 		updateEmptyView();
 		historyAdapter = refreshAdapter(context, historyAdapter, listView,
-				childList, headerView, pageCount, listPageIndex);
+				childList, footerView, pageCount, listPageIndex);
 	}
 }
 

@@ -77,7 +77,7 @@ public class MXSearchActivity extends MyActivity {
 	Button clearHistoryButton;
 	Dialog dialog;
 	
-	View resultView;
+	View footerView;
 	Handler searchHandler;
 		String  keyword;
 
@@ -113,7 +113,7 @@ public class MXSearchActivity extends MyActivity {
 		searchHandler = new SearchResultHandler(this);
 		
 		// searchHandler must be created before the load-more footer that receives it.
-		resultView = ViewUtils.createLoadMoreFooter(context, searchHandler,
+		footerView = ViewUtils.createLoadMoreFooter(context, searchHandler,
 				new SearchUpdateRunnable(this));
 		
 		
@@ -211,12 +211,12 @@ public class MXSearchActivity extends MyActivity {
 			DiseaseListAdapter listAdapter = adapter;
 			if (listAdapter == null) {
 				listAdapter = new DiseaseListAdapter(ctx, items);
-				ViewUtils.resetFooterAdapter(listAdapter, resultList, resultView);
+				ViewUtils.resetFooterAdapter(listAdapter, resultList, footerView);
 				DiseaseListAdapter.enabled = ViewUtils.updateFooter(resultList,
-						resultView, pageCount, pageIndex);
+						footerView, pageCount, pageIndex);
 			} else {
 				DiseaseListAdapter.enabled = ViewUtils.updateFooter(resultList,
-						resultView, pageCount, pageIndex);
+						footerView, pageCount, pageIndex);
 				listAdapter.setDiseases(items);
 				listAdapter.notifyDataSetChanged();
 			}

@@ -19,12 +19,12 @@ final class SearchUpdateRunnable implements Runnable {
 		if(activity.pendingKeyword.equals(activity.keyword)) {
 			activity.pageIndex ++;
 			activity.search(activity.keyword, activity.pageSize, activity.pageIndex);
-			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
+			((TextView)activity.footerView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 		else {
 			activity.pageIndex = 1;
 			activity.search(activity.keyword, activity.pageSize, activity.pageIndex);
-			((TextView)activity.resultView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
+			((TextView)activity.footerView.findViewById(R.id.loadMoreButton)).setText(R.string.load_hint);
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class HistoryTest extends DiagnoseTestCase {
 		body.findViewById(R.id.my_activity_title_first_btn).performClick();
 		MXHistoryListActivity history = next(body, MXHistoryListActivity.class);
 		assertEquals(30, history.historyAdapter.getCount());
-		history.headerView.findViewById(R.id.loadMoreButton).performClick();
+		history.footerView.findViewById(R.id.loadMoreButton).performClick();
 		waitFor(() -> history.historyAdapter.getCount() == 31);
 
 		history.childRadioButton.performClick();

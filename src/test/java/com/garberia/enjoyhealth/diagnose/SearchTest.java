@@ -33,7 +33,7 @@ public class SearchTest extends DiagnoseTestCase {
 		search.searchInput.setText("发热");
 		search.findViewById(R.id.diagnose_search_idd).performClick();
 		waitFor(() -> search.items.size() == 30);
-		search.resultView.findViewById(R.id.loadMoreButton).performClick();
+		search.footerView.findViewById(R.id.loadMoreButton).performClick();
 		waitFor(() -> search.items.size() == 33);
 		search.resultList.performItemClick(null, 0, 0);
 		assertEquals(search.items.get(0).get_id(), shadowOf(search).getNextStartedActivity().getIntExtra("_id", -1));
