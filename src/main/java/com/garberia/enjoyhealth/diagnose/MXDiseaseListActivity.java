@@ -241,7 +241,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         // The message is HTML: four hint strings separated by <br> inside a body tag.
         builder.setMessage(new StringBuffer().append("<body>").append(getResources().getString(R.string.dialog_hint_content_1)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_2)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_3)).append("<br>").append(getResources().getString(R.string.dialog_hint_content_4)).append("<br>").append("</body>").toString());
         builder.setNegativeButton(R.string.general_cancel, new DiseaseListCancelListener(this));
-        builder.setPositiveButton(R.string.general_confirm, new ClearDialogListener(this));
+        builder.setPositiveButton(R.string.general_confirm, new NetworkSettingsListener(this));
         this.alertDialog = builder.build();
     }
 
@@ -294,7 +294,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         initAnimFromIntent();
         ViewHelper.setTitleRes(this, R.string.choose_disease);
         ViewHelper.showBackButton(this).setOnClickListener(new BackClickListener(this));
-        ViewHelper.showFirstImageButton(this, R.drawable.tab_share_selector).setOnClickListener(new RefreshClickListener(this));
+        ViewHelper.showFirstImageButton(this, R.drawable.tab_share_selector).setOnClickListener(new DiseaseListMenuClickListener(this));
         onPostInit();
         this.handler = new DiseaseListHandler(this);
         // The handler and footer must exist before the first request, since results and load-more

@@ -222,8 +222,8 @@ protected final void onPostInit() {
 	adultRadioButton = (RadioButton) findViewById(R.id.adultRadioButton);
 	childRadioButton = (RadioButton) findViewById(R.id.childRadioButton);
 
-	adultRadioButton.setOnClickListener(new HistoryTabClickListener(this));
-	childRadioButton.setOnClickListener(new SymptomTabClickListener(this));
+	adultRadioButton.setOnClickListener(new AdultTabClickListener(this));
+	childRadioButton.setOnClickListener(new ChildTabClickListener(this));
 
 	listView.setOnItemClickListener(new DiseaseItemClickListener(this));
 	listView.setOnItemLongClickListener(new DiseaseItemLongClickListener(this));

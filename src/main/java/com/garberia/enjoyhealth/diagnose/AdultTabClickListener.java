@@ -5,11 +5,11 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.dialog.MessageSender;
 
-final class HistoryTabClickListener implements View.OnClickListener {
+final class AdultTabClickListener implements View.OnClickListener {
 	
 	final MXHistoryListActivity activity;
 	
-	HistoryTabClickListener(MXHistoryListActivity activity) {
+	AdultTabClickListener(MXHistoryListActivity activity) {
 		this.activity = activity;
 	}
 

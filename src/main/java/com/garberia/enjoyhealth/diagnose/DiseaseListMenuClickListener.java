@@ -2,10 +2,10 @@ package com.garberia.enjoyhealth.diagnose;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
+final class DiseaseListMenuClickListener implements View.OnClickListener {
     final MXDiseaseListActivity activity;
 
-    RefreshClickListener(MXDiseaseListActivity activity) {
+    DiseaseListMenuClickListener(MXDiseaseListActivity activity) {
         this.activity = activity;
     }
 

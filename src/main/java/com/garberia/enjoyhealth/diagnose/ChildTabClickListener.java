@@ -5,11 +5,11 @@ import android.view.View;
 import com.garberia.enjoyhealth.R;
 import com.garberia.util.dialog.MessageSender;
 
-final class SymptomTabClickListener implements View.OnClickListener {
+final class ChildTabClickListener implements View.OnClickListener {
 	
 	final MXHistoryListActivity activity;
 	
-	SymptomTabClickListener(MXHistoryListActivity activity) {
+	ChildTabClickListener(MXHistoryListActivity activity) {
 		this.activity = activity;
 	}
 	

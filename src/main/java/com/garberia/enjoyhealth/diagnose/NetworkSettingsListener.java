@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.garberia.util.net.NetworkUtil;
 
-final class ClearDialogListener implements DialogInterface.OnClickListener {
+final class NetworkSettingsListener implements DialogInterface.OnClickListener {
     final MXDiseaseListActivity activity;
 
-    ClearDialogListener(MXDiseaseListActivity activity) {
+    NetworkSettingsListener(MXDiseaseListActivity activity) {
         this.activity = activity;
     }
 
