@@ -13,13 +13,13 @@ final class HistoryListHandler extends Handler {
     }
 
     /**
-     * Message 3 splits listonce into the two tabs, then refreshes the list; both adultState
+     * Message 3 splits loadedDiseases into the two tabs, then refreshes the list; both adultState
      * branches call refreshList.
      */
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 3:
-                activity.splitByType(activity.listonce);
+                activity.splitByType(activity.loadedDiseases);
                 if (activity.adultState) {
                     List list = activity.adultList;
                     activity.refreshList();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.garberia.enjoyhealth.R;
 
 /**
- * Load-more action. listPageIndex is incremented first, so page 1 becomes 2. Condition false
- * makes loadDiseases append to listonce.
+ * Load-more action. listPageIndex is incremented first, so page 1 becomes 2. Replace false
+ * makes loadDiseases append to loadedDiseases.
  */
 final class HistoryReloadRunnable implements Runnable {
 	final MXHistoryListActivity activity;

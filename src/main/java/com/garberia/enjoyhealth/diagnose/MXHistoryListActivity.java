@@ -65,7 +65,7 @@ static DiseaseListAdapter refreshAdapter(Context ctx, DiseaseListAdapter adapter
 }
 List<Disease> adultList = new ArrayList();
 List<Disease> childList = new ArrayList();
-List listonce = null;
+List loadedDiseases = null;
 private static int totalCount;
 int pageCount;
 @Override
@@ -93,18 +93,18 @@ public void onCreate(Bundle savedInstanceState) {
 boolean adultState = true;
 
 /**
- * With condition true, listonce is replaced by the first query result. With false, the page is
- * appended, so listonce must already be non-null. The count and pageCount are recomputed on
+ * With replace true, loadedDiseases is replaced by the first query result. With false, the page is
+ * appended, so loadedDiseases must already be non-null. The count and pageCount are recomputed on
  * every call, then message 3 is sent.
  */
-void loadDiseases(int page, int size, boolean condition) {
-	if (condition) {
-		listonce = null;
-		listonce = new ArrayList();
-		listonce = dao.listDiseases("MX_Diagnose_History_Disease",
+void loadDiseases(int page, int size, boolean replace) {
+	if (replace) {
+		loadedDiseases = null;
+		loadedDiseases = new ArrayList();
+		loadedDiseases = dao.listDiseases("MX_Diagnose_History_Disease",
 				"UpdatedDate", page, size);
 	} else {
-		listonce.addAll(dao.listDiseases("MX_Diagnose_History_Disease",
+		loadedDiseases.addAll(dao.listDiseases("MX_Diagnose_History_Disease",
 				"UpdatedDate", page, size));
 	}
 	totalCount = dao.countRows("MX_Diagnose_History_Disease", null, null);
@@ -130,18 +130,18 @@ void showDeleteDialog(int type, int id, int index) {
 }
 
 /**
- * index points into the tab's list (adultList or childList), not into listonce, and the matching
- * object is removed from listonce by equality. The database row goes first, then message 3 carries
- * the shortened listonce.
+ * index points into the tab's list (adultList or childList), not into loadedDiseases, and the
+ * matching object is removed from loadedDiseases by equality. The database row goes first, then
+ * message 3 carries the shortened loadedDiseases.
  */
 void deleteHistory(int id, int index) {
 	dao.deleteById("MX_Diagnose_History_Disease", false, id);
 	if (adultState) {
-		listonce.remove(adultList.get(index));
+		loadedDiseases.remove(adultList.get(index));
 	} else {
-		listonce.remove(childList.get(index));
+		loadedDiseases.remove(childList.get(index));
 	}
-	MessageSender.send(3, historyHandler, listonce);
+	MessageSender.send(3, historyHandler, loadedDiseases);
 }
 
 /**
@@ -235,8 +235,8 @@ private TextView emptyText;
 private LinearLayout empty;
 
 /**
- * Deletes with true and id 0, then reloads with condition true so listonce is rebuilt rather than
- * appended to.
+ * Deletes with true and id 0, then reloads with replace true so loadedDiseases is rebuilt rather
+ * than appended to.
  */
 public final void clearHistory(){
 	dao.deleteById("MX_Diagnose_History_Disease", true, 0);
