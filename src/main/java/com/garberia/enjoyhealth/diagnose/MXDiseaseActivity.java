@@ -116,8 +116,8 @@ public class MXDiseaseActivity extends MyActivity {
     @Override
     protected final void onPostInit() {
         super.onPostInit();
-        // 16908298 is android.R.id.list, so the layout must use that id for the expandable list.
-        this.sectionList = (ExpandableListView) findViewById(16908298);
+        // The layout must use android.R.id.list for the expandable list.
+        this.sectionList = (ExpandableListView) findViewById(android.R.id.list);
         this.sectionList.setGroupIndicator(null);
         this.sectionList.setOnGroupClickListener(new ExpandableGroupClickListener(this));
         this.nameView = (TextView) findViewById(R.id.disease_name);

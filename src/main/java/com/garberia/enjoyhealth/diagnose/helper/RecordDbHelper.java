@@ -173,7 +173,7 @@ public final class RecordDbHelper extends SQLiteOpenHelper {
         } else {
             // open database if exist
             try {
-                database = SQLiteDatabase.openDatabase(dbDir + RecordDbHelper.dbName, null, 0);
+                database = SQLiteDatabase.openDatabase(dbDir + RecordDbHelper.dbName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
         }

@@ -218,7 +218,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 		bodyImage.setOnTouchListener(this);
 		// Screen size is used until layout reports the real view size.
 		WindowManager localWindowManager = (WindowManager) getContext()
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 		this.viewWidth = localWindowManager.getDefaultDisplay().getWidth();
 		this.viewHeight = localWindowManager.getDefaultDisplay().getHeight();
 		this.bodyBitmap = ((BitmapDrawable) bodyImage.getDrawable()).getBitmap();
@@ -242,7 +242,7 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Masking drops the pointer-index bits so a second finger's down or up still matches.
-		switch (paramMotionEvent.getAction() & 0xFF) {
+		switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			this.overlayImage.setVisibility(View.INVISIBLE);
 			this.touchMode = DRAG;
