@@ -1,7 +1,5 @@
 package com.garberia.enjoyhealth.diagnose;
 
-import android.content.Context;
-
 import com.garberia.enjoyhealth.diagnose.myview.MyBodyModelView;
 import com.garberia.util.Config;
 import com.garberia.util.dialog.MessageSender;
@@ -32,11 +30,7 @@ final class FetchDiseasesRunnable implements Runnable {
     public final void run() {
         // showLabels true sends gender "m", false sends "f".
         String gender = MyBodyModelView.showLabels ? "m" : "f";
-        Context context = activity.context;
-        JSONArray symptoms = this.symptomsArray;
-        int count = this.count;
-        int page = this.page;
-        Config config = (Config) context.getApplicationContext();
+        Config config = (Config) activity.context.getApplicationContext();
         int storedMemberId = config.getMemberId();
         String storedClientKey = config.getClientKey();
         // A member id of zero or below is sent as -1 and a null client key as an empty string,
@@ -46,7 +40,7 @@ final class FetchDiseasesRunnable implements Runnable {
         HashMap map = new HashMap();
         map.put("memberId", memberId);
         map.put("clientKey", clientKey);
-        map.put("symptomsJson", symptoms.toString());
+        map.put("symptomsJson", symptomsArray.toString());
         map.put("gender", gender);
         map.put("count", count);
         map.put("page", page);

@@ -3,8 +3,6 @@ package com.garberia.enjoyhealth.diagnose;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.List;
-
 final class HistoryListHandler extends Handler {
     final MXHistoryListActivity activity;
 
@@ -21,11 +19,9 @@ final class HistoryListHandler extends Handler {
             case 3:
                 activity.splitByType(activity.loadedDiseases);
                 if (activity.adultState) {
-                    List list = activity.adultList;
                     activity.refreshList();
                     break;
                 }
-                List list2 = activity.childList;
                 activity.refreshList();
                 break;
         }

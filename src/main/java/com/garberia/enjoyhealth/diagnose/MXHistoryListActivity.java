@@ -99,8 +99,6 @@ boolean adultState = true;
  */
 void loadDiseases(int page, int size, boolean replace) {
 	if (replace) {
-		loadedDiseases = null;
-		loadedDiseases = new ArrayList();
 		loadedDiseases = dao.listDiseases("MX_Diagnose_History_Disease",
 				"UpdatedDate", page, size);
 	} else {
@@ -186,8 +184,6 @@ final void updateEmptyView() {
  * tab. Fresh lists are built on every call.
  */
 public final void splitByType(List list) {
-	adultList = null;
-	childList = null;
 	adultList = new ArrayList();
 	childList = new ArrayList();
 

@@ -13,7 +13,6 @@ import com.garberia.enjoyhealth.R;
 import com.garberia.util.image.DensityUtil;
 import com.garberia.enjoyhealth.diagnose.util.ViewHolder;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,7 +38,6 @@ public final class DiagnoseExpandAdapter extends BaseExpandableListAdapter {
 		this.groups = groups;
 		this.childTexts = childTexts;
 		inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
-		List<Boolean> children = new ArrayList<Boolean>();
 	}
 	
 	/**
@@ -173,8 +171,6 @@ public final class DiagnoseExpandAdapter extends BaseExpandableListAdapter {
 		
 		// The tag is the group position as an Integer, not a ViewHolder.
 		view.setTag(groupPosition);
-		List groupList = groups;
-		boolean b = highlighted;
 		view.setBackgroundResource(R.drawable.bt2_bg);
 		return view;
 	}

@@ -320,27 +320,27 @@ import java.util.Set;
 				// row. getChildrenCount caps the count at 6.
 				if (!expandAll) {// 未展开时只显示前5条和“显示更多”
 					if (position < 5) {
-						((ViewHolder) holder).itemTitle.setText(complaint.getCc_Name());
-						((ViewHolder) holder).itemTitle.setVisibility(View.VISIBLE);
-						((ViewHolder) holder).groupTitle.setVisibility(View.GONE);
-						((ViewHolder) holder).showMoreText.setVisibility(View.GONE);
-						((ViewHolder) holder).checkBox.setVisibility(View.VISIBLE);
-						((ViewHolder) holder).checkBox.setFocusable(false);
-						((ViewHolder) holder).checkBox.setFocusableInTouchMode(false);
+						holder.itemTitle.setText(complaint.getCc_Name());
+						holder.itemTitle.setVisibility(View.VISIBLE);
+						holder.groupTitle.setVisibility(View.GONE);
+						holder.showMoreText.setVisibility(View.GONE);
+						holder.checkBox.setVisibility(View.VISIBLE);
+						holder.checkBox.setFocusable(false);
+						holder.checkBox.setFocusableInTouchMode(false);
 						if (hasDetails(complaint)) {
-							((ViewHolder) holder).detailImage.setVisibility(View.VISIBLE);
+							holder.detailImage.setVisibility(View.VISIBLE);
 						} else {
-							((ViewHolder) holder).detailImage.setVisibility(View.GONE);
+							holder.detailImage.setVisibility(View.GONE);
 						}
 					} else {
 						
-						((ViewHolder) holder).groupTitle.setVisibility(View.GONE);
-						((ViewHolder) holder).itemTitle.setVisibility(View.GONE);
-						((ViewHolder) holder).checkBox.setVisibility(View.GONE);
-						((ViewHolder) holder).showMoreText.setVisibility(View.VISIBLE);
-						((ViewHolder) holder).detailImage.setVisibility(View.GONE);
-						((ViewHolder) holder).showMoreText.setText(R.string.show_more_item);//显示更多
-						((ViewHolder) holder).showMoreText.setBackgroundColor(0);
+						holder.groupTitle.setVisibility(View.GONE);
+						holder.itemTitle.setVisibility(View.GONE);
+						holder.checkBox.setVisibility(View.GONE);
+						holder.showMoreText.setVisibility(View.VISIBLE);
+						holder.detailImage.setVisibility(View.GONE);
+						holder.showMoreText.setText(R.string.show_more_item);//显示更多
+						holder.showMoreText.setBackgroundColor(0);
 					}
 				} else {// 展开全部
 					holder.itemTitle.setText(complaint.getCc_Name());
