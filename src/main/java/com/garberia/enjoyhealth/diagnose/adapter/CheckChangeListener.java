@@ -9,22 +9,21 @@ import com.garberia.enjoyhealth.diagnose.holder.ViewHolder;
 import com.garberia.util.entity.diagnose.ChiefComplaint;
 
 	/**
-	 * position holds the group index (the adapter passes its group id), which setChecked uses to
-	 * find the group name.
+	 * groupPosition is the group index, which setChecked uses to find the group name.
 	 */
 	final class CheckChangeListener implements
 			CompoundButton.OnCheckedChangeListener {
 		final SymptomListAdapter adapter;
 		private View rowView;
-		private int position;
+		private int groupPosition;
 		private ChiefComplaint complaint;
 		private Context context;
 
-		public CheckChangeListener(SymptomListAdapter adapter,final View rowView,final int position,final ChiefComplaint complaint,final Context
+		public CheckChangeListener(SymptomListAdapter adapter,final View rowView,final int groupPosition,final ChiefComplaint complaint,final Context
 				context) {
 			this.adapter = adapter;
 			this.rowView = rowView;
-			this.position = position;
+			this.groupPosition = groupPosition;
 			this.complaint = complaint;
 			this.context = context;
 		}
@@ -35,14 +34,14 @@ import com.garberia.util.entity.diagnose.ChiefComplaint;
 		 */
 		@Override
 		public final void onCheckedChanged(
-				final CompoundButton paramCompoundButton,
-				final boolean paramBoolean) {
-			ViewHolder localViewHolder = (ViewHolder) this.rowView.getTag();
+				final CompoundButton buttonView,
+				final boolean isChecked) {
+			ViewHolder holder = (ViewHolder) this.rowView.getTag();
 			// Points the holder at the button that actually fired, since a recycled row's holder
 			// may differ.
-			localViewHolder.checkBox = ((CheckBox) paramCompoundButton);
-			this.adapter.setChecked(this.position, this.complaint, this.context,
-					paramBoolean);
-			this.rowView.setTag(localViewHolder);
+			holder.checkBox = ((CheckBox) buttonView);
+			this.adapter.setChecked(this.groupPosition, this.complaint, this.context,
+					isChecked);
+			this.rowView.setTag(holder);
 		}
 	}

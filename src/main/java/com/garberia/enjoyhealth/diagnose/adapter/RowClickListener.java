@@ -10,9 +10,9 @@ final class RowClickListener implements View.OnClickListener {
 	private final int position;
 
 	RowClickListener(final SymptomListAdapter adapter,
-			final int paramInt) {
+			final int position) {
 		this.adapter = adapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 
 	/*
@@ -20,7 +20,7 @@ final class RowClickListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View view) {
 		// Only position 5 while collapsed is the "show more" row.
 		if ((!SymptomListAdapter.expandAll) && (this.position == 5)) {
 			SymptomListAdapter.expandAll = true;
@@ -29,10 +29,10 @@ final class RowClickListener implements View.OnClickListener {
 			this.adapter.clickCount = 2;
 			this.adapter.notifyDataSetChanged();
 		} else {
-			ViewHolder localViewHolder = (ViewHolder) paramView.getTag();
+			ViewHolder holder = (ViewHolder) view.getTag();
 			// Toggling fires CheckChangeListener, which records the new state.
-			localViewHolder.checkBox.toggle();
-			paramView.setTag(localViewHolder);
+			holder.checkBox.toggle();
+			view.setTag(holder);
 		}
 	}
 }

@@ -18,9 +18,9 @@ final class ShowDetailClickListener implements
 	final SymptomListAdapter adapter;
 	private final ChiefComplaint complaint;
 
-	ShowDetailClickListener(SymptomListAdapter adapter, ChiefComplaint paramComplaint) {
+	ShowDetailClickListener(SymptomListAdapter adapter, ChiefComplaint complaint) {
 		this.adapter = adapter;
-		this.complaint = paramComplaint;
+		this.complaint = complaint;
 	}
 
 	/*
@@ -28,19 +28,19 @@ final class ShowDetailClickListener implements
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// This must run first: it fills the title and the parallel title and content lists read
 		// below.
 		adapter.collectDetails(this.complaint);
-		Intent localIntent = new Intent();
-		localIntent.putExtra("listContent",
+		Intent intent = new Intent();
+		intent.putExtra("listContent",
 				(Serializable) adapter.listContents);
-		localIntent.putExtra("title", adapter.title);
-		localIntent.putExtra("listTitle",
+		intent.putExtra("title", adapter.title);
+		intent.putExtra("listTitle",
 				(Serializable) adapter.listTitles);
-		localIntent.setClass(adapter.context,
+		intent.setClass(adapter.context,
 				MXSymptomPresentActivity.class);
-		adapter.context.startActivity(localIntent);
+		adapter.context.startActivity(intent);
 
 		((Activity) adapter.context)
 				.overridePendingTransition(R.anim.zoomin,

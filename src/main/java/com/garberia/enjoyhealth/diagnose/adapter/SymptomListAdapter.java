@@ -45,12 +45,11 @@ import java.util.Set;
 
 		private Config config;
 
-		public SymptomListAdapter(Context paramContext) {
-			this.context = paramContext;
-		config = (Config) paramContext.getApplicationContext();
-			LayoutInflater localLayoutInflater = (LayoutInflater) paramContext
+		public SymptomListAdapter(Context context) {
+			this.context = context;
+		config = (Config) context.getApplicationContext();
+			this.inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			this.inflater = localLayoutInflater;
 		}
 
 		// 得到所有症状项的选中状态
@@ -115,9 +114,9 @@ import java.util.Set;
 		 * Identifies a complaint in checkedStates. For example, body area 3 with cc_id 17 gives
 		 * "3_17".
 		 */
-		public static String complaintKey(ChiefComplaint paramComplaint) {
-			return paramComplaint.getBodyAreaId() + "_"
-					+ paramComplaint.getCc_id();
+		public static String complaintKey(ChiefComplaint complaint) {
+			return complaint.getBodyAreaId() + "_"
+					+ complaint.getCc_id();
 		}
 
 		
@@ -126,20 +125,20 @@ import java.util.Set;
 		 * sections collectDetails collects, so the detail icon only shows when the detail screen
 		 * has at least one entry.
 		 */
-		private static boolean hasDetails(ChiefComplaint paramComplaint){
+		private static boolean hasDetails(ChiefComplaint complaint){
 			boolean bool = true;
 			String str;
-			if ((paramComplaint.getDescription() == null)
-					|| (paramComplaint.getDescription().equals(""))) {
-				if ((paramComplaint.getPathogeny() == null)
-						|| (paramComplaint.getPathogeny().equals(""))) {
-					if ((paramComplaint.getExamination() == null)
-							|| (paramComplaint.getExamination()
+			if ((complaint.getDescription() == null)
+					|| (complaint.getDescription().equals(""))) {
+				if ((complaint.getPathogeny() == null)
+						|| (complaint.getPathogeny().equals(""))) {
+					if ((complaint.getExamination() == null)
+							|| (complaint.getExamination()
 									.equals(""))) {
-						if ((paramComplaint.getDifferentiation() == null)
-							|| (paramComplaint.getDifferentiation()
+						if ((complaint.getDifferentiation() == null)
+							|| (complaint.getDifferentiation()
 									.equals(""))) {
-							 str = paramComplaint.getTreatment();
+							 str = complaint.getTreatment();
 							if ((str == null || str.equals("")))
 								 bool = false;
 							
@@ -153,45 +152,45 @@ import java.util.Set;
 		
 		/**
 		 * 设置症状前复选框状态
-		 * @param paramInt
+		 * @param groupPosition
 		 * 分组位置
-		 * @param paramComplaint
+		 * @param complaint
 		 *        症状
-		 * @param paramContext
+		 * @param context
 		 *        上下文
-		 * @param paramBoolean
+		 * @param isChecked
 		 * 		   复选框此时的状态
 		 */
-		public final void setChecked(int paramInt, ChiefComplaint paramComplaint, Context paramContext, boolean paramBoolean) {
+		public final void setChecked(int groupPosition, ChiefComplaint complaint, Context context, boolean isChecked) {
 			// Records the state here and mirrors it into Config's selected complaints, grouped by
-			// the name of group paramInt. A complaint with an equal chief complaint id is not
+			// the name of group groupPosition. A complaint with an equal chief complaint id is not
 			// added twice. Unchecking drops the group once its list is empty.
-			checkedStates.put(complaintKey(paramComplaint), Boolean.valueOf (paramBoolean));
-			Config cf = (Config) paramContext.getApplicationContext();
+			checkedStates.put(complaintKey(complaint), Boolean.valueOf (isChecked));
+			Config cf = (Config) context.getApplicationContext();
 			Map map = cf.getSelectedComplaints();
 			if(map == null){
 				map = new HashMap();
 			}
-			List list = (List)map.get(this.groupNames.get(paramInt));
+			List list = (List)map.get(this.groupNames.get(groupPosition));
 			if(list == null){
 				list = new ArrayList();
-				map.put(this.groupNames.get(paramInt), list);
+				map.put(this.groupNames.get(groupPosition), list);
 			}
-			if(paramBoolean){
+			if(isChecked){
 				boolean bool = false;
 				for(ChiefComplaint com : (List<ChiefComplaint>)list){
-					if(paramComplaint.getChiefComplaintId() == com.getChiefComplaintId()){
+					if(complaint.getChiefComplaintId() == com.getChiefComplaintId()){
 						bool = true;
 					}
 				}
 				if(!bool){
-					list.add(paramComplaint);
+					list.add(complaint);
 				}
 			}else{
 				System.out.println("checke");
-				list.remove(paramComplaint);
+				list.remove(complaint);
 				if(list.isEmpty()){
-					map.remove(this.groupNames.get(paramInt));
+					map.remove(this.groupNames.get(groupPosition));
 				}
 			}
 			// Written back because a new map may have been created above when none was stored.
@@ -254,11 +253,11 @@ import java.util.Set;
 		 * Every complaint starts unchecked. groupNames and childLists are both taken from the same
 		 * map, so index i in each refers to the same group.
 		 */
-		public final void setSymptoms(Map paramMap) {
-			this.symptomMap = paramMap;
+		public final void setSymptoms(Map symptomMap) {
+			this.symptomMap = symptomMap;
 			this.checkedStates = new HashMap();
-			if (paramMap != null){
-				for (Map.Entry entry : (Set<Map.Entry>) paramMap.entrySet()) {
+			if (symptomMap != null){
+				for (Map.Entry entry : (Set<Map.Entry>) symptomMap.entrySet()) {
 					List complaints = (List) entry.getValue();
 					for (int i = 0; i < complaints.size(); i++) {
 						ChiefComplaint complaint = (ChiefComplaint) complaints.get(i);
@@ -267,41 +266,41 @@ import java.util.Set;
 					}
 				}
 			}
-			this.groupNames = paramMap == null ? new ArrayList() : new ArrayList(paramMap.keySet());
-			this.childLists = paramMap == null ? new ArrayList() : new ArrayList(paramMap.values());
+			this.groupNames = symptomMap == null ? new ArrayList() : new ArrayList(symptomMap.keySet());
+			this.childLists = symptomMap == null ? new ArrayList() : new ArrayList(symptomMap.values());
 		}
 		
 		@Override
-		public final Object getChild(int id, int position) {
+		public final Object getChild(int groupPosition, int position) {
 			if(expandAll){
 				// Returns a whole child list, not a single child. When collapsed, at most the first
 				// 10 are returned.
-				return this.childLists.get(id);
+				return this.childLists.get(groupPosition);
 			}else{
-				List list = (List) this.childLists.get(id);
+				List list = (List) this.childLists.get(groupPosition);
 				return list.subList(0, Math.min(10, list.size()));
 			}
 		}
 
 		@Override
-		public final long getChildId(int id, int position) {
+		public final long getChildId(int groupPosition, int position) {
 			return position;
 		}
 		
 		@Override
-		public final View getChildView(int id, int position,boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
+		public final View getChildView(int groupPosition, int position,boolean isLastChild, View convertView, ViewGroup parent) {
 			View localView = null;
 			
 			// Rows are only built in display mode 2. Mode 1 and any other value return null.
 			if (displayMode == 2) {
 				LinearLayout rowView = null;
 				  
-				ChiefComplaint complaint = (ChiefComplaint) ((List) this.childLists.get(id)).get(position);
+				ChiefComplaint complaint = (ChiefComplaint) ((List) this.childLists.get(groupPosition)).get(position);
 				ViewHolder holder = new ViewHolder();
-				if (paramView == null){// 如果convertView==null,说明是刚要创建，那就旨在屏幕上添加
-					rowView = (LinearLayout) this.inflater.inflate(R.layout.symptom_list_item, paramViewGroup, false);
+				if (convertView == null){// 如果convertView==null,说明是刚要创建，那就旨在屏幕上添加
+					rowView = (LinearLayout) this.inflater.inflate(R.layout.symptom_list_item, parent, false);
 				}else{
-					rowView = (LinearLayout) paramView;
+					rowView = (LinearLayout) convertView;
 				}
 				holder.checkBox = ((CheckBox) rowView.findViewById(R.id.detail_item_checkbox));// 复选框
 				holder.showMoreLayout = ((LinearLayout) rowView.findViewById(R.id.detail_show_more_symptom_press_layout));
@@ -362,7 +361,7 @@ import java.util.Set;
 				// The listener is replaced before the stored state is applied below. A state
 				// change caused by recycling is therefore reported against this row's complaint,
 				// using its own stored value.
-				holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, rowView, id, complaint, context));
+				holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, rowView, groupPosition, complaint, context));
 
 				rowView.setOnClickListener(new RowClickListener(this, position));
 
@@ -377,7 +376,7 @@ import java.util.Set;
 					holder.checkBox.setChecked((Boolean) this.checkedStates.get(key1));
 				}
 				rowView.setBackgroundResource(R.color.et_edge);
-				if (position == -1 + ((List) this.childLists.get(id)).size()) {
+				if (position == -1 + ((List) this.childLists.get(groupPosition)).size()) {
 					rowView.setBackgroundResource(R.color.et_edge);
 				}
 				if ((!expandAll) && (position == 5)) {
@@ -397,7 +396,7 @@ import java.util.Set;
 		 * the refresh after "show more" stays expanded.
 		 */
 		@Override
-		public final int getChildrenCount(int id) {
+		public final int getChildrenCount(int groupPosition) {
 			if(clickCount < 2){
 				clickCount++;
 				expandAll = false;
@@ -408,12 +407,12 @@ import java.util.Set;
 				expandAll = true;
 				clickCount = 0;
 			}
-			int j = ((List) this.childLists.get(id)).size();
+			int j = ((List) this.childLists.get(groupPosition)).size();
 			// Returns the full size when expanded or when there are fewer than 6 items. Otherwise
 			// it returns 6. For example, a collapsed group of 12 shows 5 symptoms plus "show
 			// more".
 			if (expandAll || j < 6)
-				j = ((List) this.childLists.get(id)).size();
+				j = ((List) this.childLists.get(groupPosition)).size();
 			else {
 				j = 6;
 			}
@@ -422,8 +421,8 @@ import java.util.Set;
 
 		
 		@Override
-		public final Object getGroup(int paramInt) {
-			return this.groupNames.get(paramInt);
+		public final Object getGroup(int groupPosition) {
+			return this.groupNames.get(groupPosition);
 		}
 
 		@Override
@@ -432,31 +431,31 @@ import java.util.Set;
 		}
 
 		@Override
-		public final long getGroupId(int paramInt) {
-			return paramInt;
+		public final long getGroupId(int groupPosition) {
+			return groupPosition;
 		}
 
 		/**
 		 * Uses the child row layout. The arrow shows whether the group is expanded.
 		 */
 		@Override
-		public final View getGroupView(int paramInt, boolean paramBoolean,View paramView, ViewGroup paramViewGroup) {
+		public final View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 			LinearLayout layout;
-			if(paramView== null){
-				layout = (LinearLayout)inflater.inflate(R.layout.symptom_list_item, paramViewGroup, false);
+			if(convertView== null){
+				layout = (LinearLayout)inflater.inflate(R.layout.symptom_list_item, parent, false);
 			}else{
-				layout = (LinearLayout)paramView;
+				layout = (LinearLayout)convertView;
 			}
 			TextView textView = (TextView) layout.findViewById(R.id.group_item_title);
 			ImageView imageView = (ImageView) layout.findViewById(R.id.list_arrow_img);
-			if (paramBoolean) {
+			if (isExpanded) {
 				imageView.setBackgroundResource(R.drawable.list_ico_expand);
 
 			} else {
 				imageView.setBackgroundResource(R.drawable.list_ico_indent);
 
 			}
-			textView.setText((CharSequence) this.groupNames.get(paramInt));
+			textView.setText((CharSequence) this.groupNames.get(groupPosition));
 			layout.setBackgroundResource(R.color.symptom_group_bg);
 			return layout;
 		}
@@ -467,7 +466,7 @@ import java.util.Set;
 		}
 
 		@Override
-		public final boolean isChildSelectable(int paramInt1, int paramInt2) {
+		public final boolean isChildSelectable(int groupPosition, int childPosition) {
 			return true;
 		}
 	}

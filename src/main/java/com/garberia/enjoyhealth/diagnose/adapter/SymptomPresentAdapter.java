@@ -21,12 +21,12 @@ public final class SymptomPresentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List titles;
 
-	public SymptomPresentAdapter(Context paramContext, List conetnts,
-			List paramList2) {
-		this.context = paramContext;
-		this.titles = paramList2;
-		this.contents = conetnts;
-		this.inflater = LayoutInflater.from(paramContext);
+	public SymptomPresentAdapter(Context context, List contents,
+			List titles) {
+		this.context = context;
+		this.titles = titles;
+		this.contents = contents;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	public final int getCount() {
@@ -36,17 +36,17 @@ public final class SymptomPresentAdapter extends BaseAdapter {
 	/**
 	 * Neither items nor ids are used by this list.
 	 */
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		// A new view is inflated on every call, and paramView is not reused.
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		// A new view is inflated on every call, and convertView is not reused.
 		View itemView = this.inflater.inflate(R.layout.symptom_parse_item,
 				null);
 		TextView content = (TextView) itemView
@@ -56,9 +56,9 @@ public final class SymptomPresentAdapter extends BaseAdapter {
 				.findViewById(R.id.parse_item_title);
 
 		// The four leading spaces indent the title text.
-		title.setText("    " + (String) this.titles.get(paramInt));
+		title.setText("    " + (String) this.titles.get(position));
 
-		content.setText((CharSequence) this.contents.get(paramInt));
+		content.setText((CharSequence) this.contents.get(position));
 		return itemView;
 	}
 }
