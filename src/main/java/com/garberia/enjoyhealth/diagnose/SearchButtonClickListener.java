@@ -28,19 +28,19 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		if(!DataCheckUtil.isEmpty(activity.lastKeyword)) {
 			// 添加搜索记录
 			DiagnoseDao.getInstance(activity.activity);
-			Cursor localCursor = DiagnoseDao.queryFiltered(
+			Cursor cursor = DiagnoseDao.queryFiltered(
 					"MX_Diagnose_History_Search",
 					new String[] { "Word" },
 					new String[] { activity.lastKeyword }, 
 					"UpdatedDate",true);
 			// An existing word gets its UpdatedDate refreshed; otherwise the word is inserted
 			// once.
-			if(localCursor != null) {
-				if (localCursor.getCount() > 0) {
-					if (localCursor.moveToFirst()) {
+			if(cursor != null) {
+				if (cursor.getCount() > 0) {
+					if (cursor.moveToFirst()) {
 						DiagnoseDao.updateUpdatedDate(
 								"MX_Diagnose_History_Search",
-								localCursor.getInt(localCursor.getColumnIndexOrThrow("_id")));
+								cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 					}
 				}
 				else {
@@ -49,7 +49,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 							new String[] { "Word" },
 							new String[] { activity.lastKeyword });
 				}
-				localCursor.close();
+				cursor.close();
 			}
 			else {
 				DiagnoseDao.insertRow(

@@ -34,17 +34,17 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 				DiagnoseDao.getInstance(activity.activity);
 				// A word already stored gets a fresh UpdatedDate; no row or a null cursor inserts
 				// it, so each word appears at most once.
-				Cursor localCursor = DiagnoseDao.queryFiltered(
+				Cursor cursor = DiagnoseDao.queryFiltered(
 						"MX_Diagnose_History_Search",
 						new String[] { "Word" },
 						new String[] { activity.lastKeyword }, 
 						"UpdatedDate",true);
-				if(localCursor != null) {
-					if (localCursor.getCount() > 0) {
-						if (localCursor.moveToFirst()) {
+				if(cursor != null) {
+					if (cursor.getCount() > 0) {
+						if (cursor.moveToFirst()) {
 							DiagnoseDao.updateUpdatedDate(
 									"MX_Diagnose_History_Search",
-									localCursor.getInt(localCursor.getColumnIndexOrThrow("_id")));
+									cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 						}
 					}
 					else {
@@ -53,7 +53,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 								new String[] { "Word" },
 								new String[] { activity.lastKeyword });
 					}
-					localCursor.close();
+					cursor.close();
 				}
 				else {
 					DiagnoseDao.insertRow(

@@ -13,9 +13,9 @@ final MXSearchActivity activity;
 	}
 	
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// A new dialog is built for each long press; true consumes the press.
-		activity.createDeleteDialog(arg2).show();
+		activity.createDeleteDialog(position).show();
 		return true;
 	}
 

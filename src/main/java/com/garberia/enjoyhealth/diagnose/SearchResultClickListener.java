@@ -17,15 +17,15 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Taps past the end of items are ignored. The detail gets the id plus adult and pediatric
 		// flags, and opens only if the network check passes.
-		if (activity.items.size() > arg2) {
+		if (activity.items.size() > position) {
 			Intent intent = new Intent(activity.activity, MXDiseaseActivity.class);
-			intent.putExtra("_id", activity.items.get(arg2).get_id());
-			intent.putExtra("isAdult", activity.items.get(arg2).getIsAdult());
-			intent.putExtra("isPeds", activity.items.get(arg2).getIsPeds());
+			intent.putExtra("_id", activity.items.get(position).get_id());
+			intent.putExtra("isAdult", activity.items.get(position).getIsAdult());
+			intent.putExtra("isPeds", activity.items.get(position).getIsPeds());
 			if (NetworkUtil.checkNetwork(activity.activity)) {
 				activity.startActivity(intent);
 				activity.overridePendingTransition(R.anim.in_from_right,

@@ -14,10 +14,10 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		// Fills the field, puts the cursor at the end, then searches; arg2 must index results.
-		String content_word = activity.results.get(arg2).getItemWord();
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Fills the field, puts the cursor at the end, then searches; position must index results.
+		String content_word = activity.results.get(position).getItemWord();
 		activity.searchInput.setText(content_word); 
 		activity.searchInput.setSelection(content_word.length());
 		activity.searchStart();
