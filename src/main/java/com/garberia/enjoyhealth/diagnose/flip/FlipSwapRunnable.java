@@ -23,13 +23,13 @@ public final class FlipSwapRunnable implements Runnable {
 	private View firstView;
 	private LinearLayout secondView;
 
-	public FlipSwapRunnable(int paramInt, ViewGroup container, View paramView,
-			LinearLayout secondView, Handler paramHandler) {
-		state = paramInt;
+	public FlipSwapRunnable(int startState, ViewGroup container, View firstView,
+			LinearLayout secondView, Handler handler) {
+		state = startState;
 		this.container = container;
-		this.firstView = paramView;
+		this.firstView = firstView;
 		this.secondView = secondView;
-		this.handler = paramHandler;
+		this.handler = handler;
 	}
 
 	@Override

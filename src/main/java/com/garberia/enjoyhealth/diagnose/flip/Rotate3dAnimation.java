@@ -18,14 +18,14 @@ public final class Rotate3dAnimation extends Animation {
 	private final float toDegrees;
 
 	public Rotate3dAnimation(float fromDegrees, float toDegrees,
-			float paramFloat3, float paramFloat4, boolean paramBoolean) {
+			float centerX, float centerY, boolean reverse) {
 		this.fromDegrees = fromDegrees;
 		this.toDegrees = toDegrees;
-		this.centerX = paramFloat3;
-		this.centerY = paramFloat4;
+		this.centerX = centerX;
+		this.centerY = centerY;
 		// Depth is always 310, whatever is passed in.
 		this.depth = 310.0F;
-		this.reverse = paramBoolean;
+		this.reverse = reverse;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
 }
 
   @Override
-  public final void onClick(DialogInterface dialog, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
 	  view.clearDialog.dismiss();
 	}
 }

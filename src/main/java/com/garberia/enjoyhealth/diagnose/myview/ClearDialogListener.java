@@ -16,7 +16,7 @@ final class ClearDialogListener implements DialogInterface.OnClickListener {
 }
 
 @Override
-public final void onClick(DialogInterface dialog, int paramInt) {
+public final void onClick(DialogInterface dialog, int which) {
 		this.view.clearDialog.dismiss();
 		MyBodyModelView.config.setStatusMap(new HashMap());
 		view.toggleLabels();

@@ -15,8 +15,8 @@ final class LayoutReadyHandler extends Handler {
 }
 
 @Override
-public final void handleMessage(Message paramMessage) {
-		if ((paramMessage.what == MyBodyModelView.LAYOUT_READY)
+public final void handleMessage(Message msg) {
+		if ((msg.what == MyBodyModelView.LAYOUT_READY)
 				&& (!view.layoutDone)) {
 			// A width of 0 means no layout yet; the timer keeps polling until a later tick.
 			if (view.getWidth() != 0) {

@@ -240,16 +240,16 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Masking drops the pointer-index bits so a second finger's down or up still matches.
-		switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			this.overlayImage.setVisibility(View.INVISIBLE);
 			this.touchMode = DRAG;
 			this.savedMatrix.set(this.imageMatrix);
 			this.imageMatrix.getValues(this.matrixValues);
-			this.startPoint.set(paramMotionEvent.getX(),
-					paramMotionEvent.getY());
+			this.startPoint.set(event.getX(),
+					event.getY());
 			break;
 		case MotionEvent.ACTION_UP:
 			if (touchMode == DRAG) {
@@ -265,9 +265,9 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				// Bounds keep the image edges from leaving a gap: an image 300 wide in a 480 view
 				// may sit between x 0 and 180.
 				float f1 = paramArrayOfFloat[2]
-						+ paramMotionEvent.getX() - paramPointF.x;
+						+ event.getX() - paramPointF.x;
 				float f2 = paramArrayOfFloat[5]
-						+ paramMotionEvent.getY() - paramPointF.y;
+						+ event.getY() - paramPointF.y;
 				float f3 = paramBitmap.getWidth() * paramArrayOfFloat[0];
 				float f4 = paramBitmap.getHeight() * paramArrayOfFloat[0];
 				float f5;
@@ -304,8 +304,8 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 			}
 
 			PointF pointF1 = this.startPoint;
-			PointF pointF2 = new PointF(paramMotionEvent.getX(),
-					paramMotionEvent.getY());
+			PointF pointF2 = new PointF(event.getX(),
+					event.getY());
 			float f12 = pointF1.x - pointF2.x;
 			float f13 = pointF1.y - pointF2.y;
 			// Movement under 10 px counts as a tap, even when a drag was in progress.
@@ -314,8 +314,8 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				this.hitMapImage.setDrawingCacheEnabled(true);
 				this.hitMapImage.invalidate();
 				int pixel = this.hitMapImage.getDrawingCache().getPixel(
-						(int) paramMotionEvent.getX(),
-						(int) paramMotionEvent.getY());
+						(int) event.getX(),
+						(int) event.getY());
 				int f14 = Color.red(pixel);
 				int f15 = Color.green(pixel);
 				int f16 = Color.blue(pixel);
@@ -369,11 +369,11 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				// offset back to them.
 				this.imageMatrix.getValues(this.matrixValues);
 				Matrix localMatrix = this.imageMatrix;
-				float f17 = paramMotionEvent.getX() - this.startPoint.x;
-				float f18 = paramMotionEvent.getY() - this.startPoint.y;
+				float f17 = event.getX() - this.startPoint.x;
+				float f18 = event.getY() - this.startPoint.y;
 				localMatrix.postTranslate(f17, f18);
 			} else if (this.touchMode == ZOOM) {
-				float f19 = spacing(paramMotionEvent);
+				float f19 = spacing(event);
 				if (f19 > 10.0F) {
 					this.imageMatrix.set(this.savedMatrix);
 					// Damped scale, the mean of 1 and the raw ratio: a start gap of 100 that grows
@@ -385,15 +385,15 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			this.pinchStartDistance = spacing(paramMotionEvent);
+			this.pinchStartDistance = spacing(event);
 			// Zoom starts only when the fingers are more than 10 px apart; otherwise the drag mode
 			// stays.
 			if (this.pinchStartDistance > 10.0F) {
 				this.savedMatrix.set(this.imageMatrix);
 				this.pinchScale = 1.0F;
 				this.midPoint.set(
-						(paramMotionEvent.getX(0) + paramMotionEvent.getX(1)) / 2.0F,
-						(paramMotionEvent.getY(0) + paramMotionEvent.getY(1)) / 2.0F);
+						(event.getX(0) + event.getX(1)) / 2.0F,
+						(event.getY(0) + event.getY(1)) / 2.0F);
 				this.touchMode = ZOOM;
 			}
 			break;
