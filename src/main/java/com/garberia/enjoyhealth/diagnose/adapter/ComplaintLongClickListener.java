@@ -12,12 +12,12 @@ import com.garberia.util.entity.diagnose.ChiefComplaint;
  */
 final class ComplaintLongClickListener implements View.OnLongClickListener {
 	private final ChiefComplaint complaint;
-	private final int position;
+	private final int groupPosition;
 	final ChiefComplaintAdapter adapter;
 	
-	ComplaintLongClickListener(ChiefComplaintAdapter adapter, int position,ChiefComplaint complaint){
+	ComplaintLongClickListener(ChiefComplaintAdapter adapter, int groupPosition,ChiefComplaint complaint){
 		this.adapter = adapter;
-		this.position = position;
+		this.groupPosition = groupPosition;
 		this.complaint = complaint;
 
 	}
@@ -30,7 +30,7 @@ final class ComplaintLongClickListener implements View.OnLongClickListener {
 		DialogBuilder builder = new DialogBuilder(adapter.context);
 		builder.setMessage(adapter.context.getString(R.string.delete));
 		builder.setPositiveButton(adapter.context.getString(R.string.confirm), 
-				new ConfirmDeleteClickListener(adapter,v,position,complaint));
+				new ConfirmDeleteClickListener(adapter,v,groupPosition,complaint));
 		builder.setNegativeButton(adapter.context.getString(R.string.cancel), 
 				new CancelDeleteClickListener(adapter, v));
 		adapter.confirmDialog = builder.build();

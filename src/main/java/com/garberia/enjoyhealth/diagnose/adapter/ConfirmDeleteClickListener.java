@@ -22,12 +22,12 @@ import android.os.Message;
  final class ConfirmDeleteClickListener implements DialogInterface.OnClickListener{
 		final ChiefComplaintAdapter adapter;
 			private final View v;
-			private final int position;
+			private final int groupPosition;
 			private final ChiefComplaint complaint;
-			ConfirmDeleteClickListener(ChiefComplaintAdapter adapter,View v,int position,ChiefComplaint complaint){
+			ConfirmDeleteClickListener(ChiefComplaintAdapter adapter,View v,int groupPosition,ChiefComplaint complaint){
 				this.adapter = adapter;
 				this.v = v;
-				this.position = position;
+				this.groupPosition = groupPosition;
 				this.complaint = complaint;
 			}
 			public void onClick(DialogInterface dialog, int which) {
@@ -45,10 +45,10 @@ import android.os.Message;
 				if(complaintsMap == null){
 					complaintsMap = new HashMap();
 				}
-				List subList = (List) complaintsMap.get(adapter.groupNames.get(position));
+				List subList = (List) complaintsMap.get(adapter.groupNames.get(groupPosition));
 				if(subList == null){
 					subList = new ArrayList();
-					complaintsMap.put(adapter.groupNames.get(position), subList);
+					complaintsMap.put(adapter.groupNames.get(groupPosition), subList);
 				}
 				
 				subList.remove(complaint);
@@ -56,9 +56,9 @@ import android.os.Message;
 				// A group left with no complaints is removed from the map, so its header
 				// disappears after setComplaints.
 				if(subList.size() == 0){
-					complaintsMap.remove(adapter.groupNames.get(position));
+					complaintsMap.remove(adapter.groupNames.get(groupPosition));
 				}else{
-					complaintsMap.put(adapter.groupNames.get(position), subList);
+					complaintsMap.put(adapter.groupNames.get(groupPosition), subList);
 				}
 				
 				//更新
