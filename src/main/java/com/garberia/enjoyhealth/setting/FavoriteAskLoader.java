@@ -15,18 +15,18 @@ final class FavoriteAskLoader implements Runnable {
 
 	final SettingFavoriteActivity activity;
 
-	private final int offset;
+	private final int pageIndex;
 
-	private final int limit;
+	private final int pageSize;
 
 	/**
 	 * Loads one page of question favorites for the logged-in member, or for member id 0 when
 	 * logged out.
 	 */
-	FavoriteAskLoader(SettingFavoriteActivity activity, int offset, int limit) {
+	FavoriteAskLoader(SettingFavoriteActivity activity, int pageIndex, int pageSize) {
 		this.activity = activity;
-		this.offset = offset;
-		this.limit = limit;
+		this.pageIndex = pageIndex;
+		this.pageSize = pageSize;
 	}
 
 	@Override
@@ -42,10 +42,10 @@ final class FavoriteAskLoader implements Runnable {
 		// Same filter as the disease loader: the string "false", then the member id, paired by
 		// position with DELETE_MEMBER_COLUMNS.
 		String[] values = { String.valueOf(false), String.valueOf(memberId) };
-		Cursor cursor = QuestionFavorDao.query(columns, values, offset, limit);
+		Cursor cursor = QuestionFavorDao.query(columns, values, pageIndex, pageSize);
 		System.out.print(cursor);
 		SettingFavoriteActivity.historyCount = QuestionFavorDao.count(columns, values);
-		SettingFavoriteActivity.historyPageCount = ViewUtils.pageCount(SettingFavoriteActivity.historyCount, limit);
+		SettingFavoriteActivity.historyPageCount = ViewUtils.pageCount(SettingFavoriteActivity.historyCount, pageSize);
 
 		// Message type 1 tells the handler this cursor holds question favorites.
 		MessageSender.sendMessage(1, activity.handler, cursor);

@@ -15,17 +15,17 @@ final class FavoriteDiagnoseLoader implements Runnable {
 
 	final SettingFavoriteActivity activity;
 
-	private final int offset;
+	private final int pageIndex;
 
-	private final int limit;
+	private final int pageSize;
 
 	/**
-	 * Loads one page of disease favorites; offset and limit go straight into the paged query.
+	 * Loads one page of disease favorites; pageIndex and pageSize go straight into the paged query.
 	 */
-	FavoriteDiagnoseLoader(SettingFavoriteActivity activity, int offset,int limit) {
+	FavoriteDiagnoseLoader(SettingFavoriteActivity activity, int pageIndex,int pageSize) {
 		this.activity = activity;
-		this.offset = offset;
-		this.limit = limit;
+		this.pageIndex = pageIndex;
+		this.pageSize = pageSize;
 	}
 
 	@Override
@@ -41,11 +41,11 @@ final class FavoriteDiagnoseLoader implements Runnable {
 		String[] columns = DbColumns.DELETE_MEMBER_COLUMNS;
 		// Paired by position with DELETE_MEMBER_COLUMNS: the string "false", then the member id.
 		String[] values = { String.valueOf(false), String.valueOf(memberId) };
-		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",columns, values, "UpdatedDate", offset, limit);
+		Cursor cursor = DiagnoseDao.queryPage("MX_Diagnose_Favority",columns, values, "UpdatedDate", pageIndex, pageSize);
 		// The total uses the same conditions as the page query, so the page count fits the listed
 		// rows.
 		SettingFavoriteActivity.favoriteCount = DiagnoseDao.countRows("MX_Diagnose_Favority", columns, values);
-		SettingFavoriteActivity.favoritePageCount = ViewUtils.pageCount(SettingFavoriteActivity.favoriteCount, limit);
+		SettingFavoriteActivity.favoritePageCount = ViewUtils.pageCount(SettingFavoriteActivity.favoriteCount, pageSize);
 
 		// Message type 0 tells the handler this cursor holds disease favorites; the question loader
 		// uses 1.

@@ -49,12 +49,12 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			String tableName,
 			String[] columns,
 			String[] whereValues,
-			int pageIndex,
-			int pageSize) {
+			int pageSize,
+			int pageIndex) {
 		Cursor cursor = null;
 		try {
 			StringBuffer buffer = SqlBuilder.selectPage(
-					tableName, columns, whereValues, null, true, pageIndex, pageSize
+					tableName, columns, whereValues, null, true, pageSize, pageIndex
 			);
 			String sql = buffer.toString();
 			// Any failure while building or running the query returns null, so callers must treat
