@@ -83,7 +83,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 	 * hold five ids.
 	 */
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		// 生成 5个主 Item, 每个Item包含一个 icon, 两个标签字
 		for (int i = 0; i < 5; i++) {
 			iconViews[i] = (ImageView) findViewById(iconIds[i]);
@@ -114,7 +114,7 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void noPopupShowing() {
+	protected final void playCloseTransition() {
 
 	}
 
@@ -256,8 +256,8 @@ public class HomeActivity extends MyActivity implements View.OnClickListener {
 		UmengUpdateAgent.setUpdateCheckConfig(false);
 		UmengUpdateAgent.setUpdateOnlyWifi(false); // 目前我们默认在Wi-Fi接入情况下才进行自动提醒。如需要在其他网络环境下进行更新自动提醒，则请添加该行代码
 
-		// call the createActionFilter() to get the views
-		createActionFilter();
+		// call the bindViews() to get the views
+		bindViews();
 
 		// set the size of component views
 		DisplayMetrics dm = new DisplayMetrics();

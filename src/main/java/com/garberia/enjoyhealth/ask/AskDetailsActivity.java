@@ -52,9 +52,9 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 	AskDocHistoryDTO dto;
 
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
-		super.createActionFilter();
+		super.bindViews();
 		avatarView = (ImageView) findViewById(R.id.dten_user_info_head_iv);
 		docAvatarView = (ImageView) findViewById(R.id.dten_doc_info_head_iv);
 		docAvatarView.setOnClickListener(new AskDetailsDoctorClickListener(this));
@@ -129,7 +129,7 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 		docName = dto.getDoc_name();
 		docContent = dto.getDoc_content();
 		docAvatar = dto.getDoc_avatar();
-		// attachmentUrls stays null when the DTO has no attachments. createActionFilter then hides
+		// attachmentUrls stays null when the DTO has no attachments. bindViews then hides
 		// the whole attachment area.
 		if (dto.getAttachmentstring() != null)
 		{
@@ -154,14 +154,14 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 	@Override
 	protected final void onPostInit()
 	{
-		// Both tasks start only after createActionFilter has bound the image views and progress
+		// Both tasks start only after bindViews has bound the image views and progress
 		// bars.
 		TaskExecutor.execute(new AskDetailsImageLoadTask(this));
 		TaskExecutor.execute(new AskDetailsSaveImageTask(this));
 	}
 
 	/**
-	 * Order matters: initAnimFromIntent fills the fields that createActionFilter reads, and the
+	 * Order matters: initAnimFromIntent fills the fields that bindViews reads, and the
 	 * handler must exist before the views and tasks that post to it.
 	 */
 	@Override
@@ -172,7 +172,7 @@ public class AskDetailsActivity extends MyActivity implements View.OnClickListen
 		initAnimFromIntent();
 		onPreInit();
 		handler = new AskDetailsImageHandler(this);
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

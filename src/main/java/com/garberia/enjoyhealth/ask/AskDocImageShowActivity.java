@@ -23,7 +23,7 @@ public class AskDocImageShowActivity extends MyActivity
 	private int page;
 	
 	@Override
-	protected final void createActionFilter() 
+	protected final void bindViews() 
 	{
 		viewPager = (ViewPager)findViewById(R.id.up_viewpager);
 		pagerAdapter = new AskPagerAdapter(this);
@@ -59,7 +59,7 @@ public class AskDocImageShowActivity extends MyActivity
 	@Override
 	protected final void onPostInit() 
 	{
-		// This runs after createActionFilter has set the adapter.
+		// This runs after bindViews has set the adapter.
 		viewPager.setCurrentItem(num);
 	}
 	@Override
@@ -68,12 +68,12 @@ public class AskDocImageShowActivity extends MyActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_show_pic_view);
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 
 	@Override
-	protected final void noPopupShowing() 
+	protected final void playCloseTransition() 
 	{
 	}
 	

@@ -113,9 +113,9 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected final void createActionFilter() 
+	protected final void bindViews() 
 	{
-		super.createActionFilter();
+		super.bindViews();
 		imageView = (ImageView) findViewById(R.id.dten_photo_icon_iv);
 		imageGrid = (GridView) findViewById(R.id.dten_picture_gv);
 		contentInput = (EditText) findViewById(R.id.dten_content);
@@ -161,7 +161,7 @@ public class AskDoctorActivity extends MyActivity implements View.OnClickListene
 		// The handler is registered before the first message 6 is sent. The message runs on the
 		// main looper after onCreate returns, so the views already exist by then.
 		MessageSender.send(6, messageHandler, null);
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		ViewHelper.setTitleRes(this, R.string.dten_text_title);
 		ViewHelper.showBackButton(this).setOnClickListener(

@@ -27,7 +27,7 @@ public class AskDoctorDataActivity extends MyActivity
 	private RelativeLayout headerLayout;
 
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
 		((TextView) findViewById(R.id.dtin_doc_name_tv)).setText(docName);
 		((TextView) findViewById(R.id.dtin_title_tv)).setText(doctorTitle);
@@ -109,11 +109,11 @@ public class AskDoctorDataActivity extends MyActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_doc_info_view);
-		// The fields must be filled before createActionFilter writes them into the text views, and
-		// onPostInit sizes views that createActionFilter looked up.
+		// The fields must be filled before bindViews writes them into the text views, and
+		// onPostInit sizes views that bindViews looked up.
 		initAnimFromIntent();
 		onPreInit();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 }

@@ -124,8 +124,8 @@ public class AskScanHistoryActivity extends MyActivity {
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		headerLayout = (LinearLayout) findViewById(R.id.look_history_list);
 		listLayout = (LinearLayout) findViewById(R.id.ask_history_list);
 		resultList = (ListView) findViewById(R.id.lv);
@@ -213,7 +213,7 @@ public class AskScanHistoryActivity extends MyActivity {
 		loadingHandler = new AskScanHistoryCursorHandler(this);
 		footerHandler = new AskScanHistoryResultHandler(this);
 		// historyList must be bound here before the footer is added to it below.
-		createActionFilter();
+		bindViews();
 
 		ImageButton backButton = ViewHelper.showBackButton(this);
 		backButton.setOnClickListener(new AskScanHistoryCloseListener(this));

@@ -37,7 +37,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	 */
 	List printerNames = new ArrayList();
 	/**
-	 * Built in createActionFilter with the handler and set to null in finish.
+	 * Built in bindViews with the handler and set to null in finish.
 	 */
 	com.b.a.a printer = null;
 	Handler handler;
@@ -60,7 +60,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 	private String bcReport;
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		pairedLayout =(LinearLayout)findViewById(R.id.paired_layout);
 		newDeviceLayout=(LinearLayout)findViewById(R.id.new_device_layout);
 		connectLayout = (LinearLayout) findViewById(R.id.connected);
@@ -70,7 +70,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 		printButton=(TextView)findViewById(R.id.b_print);
 		newDeviceListView=(ListView)findViewById(R.id.new_device_list);
 		pairedListView=(ListView)findViewById(R.id.paired_list);
-		// Needs handler to exist already; onCreate creates it before calling createActionFilter,
+		// Needs handler to exist already; onCreate creates it before calling bindViews,
 		// otherwise the printer would get null.
 		printer = new com.b.a.a(this, handler);
 		printButton.setOnClickListener(this);
@@ -149,7 +149,7 @@ public class BTPrintActivity extends MyActivity implements OnClickListener {
 		onPreInit();
 		this.handler = new PrintHandler(this);
 		
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		// When a() is false, b() is called and both the paired-list fill and d() are skipped.
 		if (this.printer != null && !this.printer.a()) {

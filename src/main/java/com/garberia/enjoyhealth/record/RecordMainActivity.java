@@ -305,10 +305,10 @@ public class RecordMainActivity extends MyActivity {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		// Looks up every view field. onPostInit and the refresh methods dereference them, so this
 		// must run before those.
-		super.createActionFilter();
+		super.bindViews();
 
 		addMemberPanel = findViewById(R.id.recordScrollView);
 		familyPanel = findViewById(R.id.familyPanel);
@@ -727,14 +727,14 @@ public class RecordMainActivity extends MyActivity {
 
 		// The handler is created and registered before loadFamilies, which hands it to the fetch.
 		// The order below matters: loadFamilies sets loggedIn and families, initAnimFromIntent
-		// picks family3 from them, and createActionFilter looks up the views. Drawing happens in
+		// picks family3 from them, and bindViews looks up the views. Drawing happens in
 		// onResume, not here.
 		mainHandler = new RecordMainHandler(this);
 		config.setRecordHandler(mainHandler);
 
 		loadFamilies();
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		contentView = findViewById(R.id.recordRoot);
 		ViewHelper.setTitleRes(this, R.string.my_record);
 		leftButton = ViewHelper.showBackButton(this);

@@ -13,8 +13,8 @@ public class RegistrationBookingRuleActivity extends MyActivity {
     private WebView webView;
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         // The layout must already be set; onCreate calls setContentView before this.
         this.webView = (WebView) findViewById(R.id.registration_booking_rule_webview);
     }
@@ -37,7 +37,7 @@ public class RegistrationBookingRuleActivity extends MyActivity {
         ViewHelper.setTitleRes(this, R.string.registration_booking_rule_txt);
         ViewHelper.showBackButton(this).setOnClickListener(new BookingRuleFinishListener(this));
         // The order matters: webView must be bound before onPostInit configures it.
-        createActionFilter();
+        bindViews();
         onPostInit();
     }
 

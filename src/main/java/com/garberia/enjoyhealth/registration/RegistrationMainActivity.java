@@ -30,8 +30,8 @@ public class RegistrationMainActivity extends MyActivity implements View.OnClick
     private LinearLayout onlineLayout;
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.telephoneLayout = (LinearLayout) findViewById(R.id.telephone_appointment_layout);
         this.onlineLayout = (LinearLayout) findViewById(R.id.online_appointment_layout);
         this.medicalCardLayout = (LinearLayout) findViewById(R.id.medical_card_number_layout);
@@ -117,7 +117,7 @@ public class RegistrationMainActivity extends MyActivity implements View.OnClick
         setContentView(R.layout.registration_main);
         ViewHelper.setTitleRes(this.activity, R.string.menu_registration_txt);
         ViewHelper.showBackButton(this).setOnClickListener(new RegistrationMainBackClickListener(this));
-        createActionFilter();
+        bindViews();
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when this screen
         // shows.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

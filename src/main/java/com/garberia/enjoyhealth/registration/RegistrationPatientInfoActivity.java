@@ -324,8 +324,8 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
         bottomView = findViewById(R.id.bottom_layout);
 
@@ -539,7 +539,7 @@ public class RegistrationPatientInfoActivity extends MyActivity implements
         ViewHelper.showActionButton(this, R.string.btn_submit).setOnClickListener(new RegistrationPatientInfoSubmitClickListener(this));
 
         // Views must be found before onPostInit fills them.
-        createActionFilter();
+        bindViews();
         onPostInit();
         // Keeps the keyboard hidden on entry even though the name field takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -38,8 +38,8 @@ public class RegistrationPatientInfoItemActivity extends MyActivity implements A
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         listView = (ListView) findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
     }
@@ -88,7 +88,7 @@ public class RegistrationPatientInfoItemActivity extends MyActivity implements A
         ViewHelper.showBackButton(this).setOnClickListener(new ItemBackClickListener(this));
         ViewHelper.showActionButton(this, R.string.btn_confirm).setOnClickListener(new ItemActionClickListener(this));
 
-        createActionFilter();
+        bindViews();
         onPostInit();
     }
 

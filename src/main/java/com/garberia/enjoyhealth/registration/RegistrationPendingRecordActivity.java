@@ -81,8 +81,8 @@ public class RegistrationPendingRecordActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         listView = (ListView) findViewById(R.id.appointlistview);
     }
 
@@ -124,7 +124,7 @@ public class RegistrationPendingRecordActivity extends MyActivity {
         ViewHelper.setTitleRes(this, R.string.title_pending_record);
         ViewHelper.showBackButton(this).setOnClickListener(new PendingRecordCloseListener(this));
 
-        createActionFilter();
+        bindViews();
 
         // The handler must exist before the footer and the adapter receive it.
         recordHandler = new PendingRecordHandler(this);

@@ -74,8 +74,8 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		this.headerImage = ((ImageView) findViewById(R.id.hospital_image_view));
 		this.hospitalNameView = ((TextView) findViewById(R.id.registration_hospital_name_view));
 		this.tipView = ((TextView) findViewById(R.id.registration_pick_department_tip_view));
@@ -210,7 +210,7 @@ public class RegistrationSelectDepartmentActivity extends MyActivity implements
 		ViewHelper.showSecondImageButton(this,
 				R.drawable.top_bar_reload_selector).setOnClickListener(
 				new DepartmentReloadListener(this));
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

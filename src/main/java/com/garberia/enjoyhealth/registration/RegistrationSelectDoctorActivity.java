@@ -225,7 +225,7 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		this.scrollView = ((MyScrollView) findViewById(R.id.my_scroll_view));
 		this.headerImage = ((ImageView) findViewById(R.id.hospital_image_view));
 		this.titleView = ((TextView) findViewById(R.id.registration_hospital_name_view));
@@ -352,7 +352,7 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 
 	@Override
 	protected final void onPostInit() {
-		// Needs the views from createActionFilter and the gesture detector from
+		// Needs the views from bindViews and the gesture detector from
 		// initAnimFromIntent.
 		this.dateView.setText(formatDate(DateUtil
 				.formatNow("yyyy-MM-dd")));
@@ -440,7 +440,7 @@ public class RegistrationSelectDoctorActivity extends MyActivity implements
 		CalendarAdapter.selectedIndex = -1;
 		CalendarAdapter.selectedMode = 1;
 		CalendarAdapter.autoSelect = true;
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

@@ -29,8 +29,8 @@ public class RegistrationSelectHospitalActivity extends MyActivity implements Vi
     private HospitalLoader hospitalLoader;
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.hospitalList = ((ListView) findViewById(R.id.selectHospital_list));
         this.hospitalList.setDivider(null);
         this.hospitalList.setOnItemClickListener(this);
@@ -61,9 +61,9 @@ public class RegistrationSelectHospitalActivity extends MyActivity implements Vi
                 new RegistrationHospitalBackClickListener(this));
         ViewHelper.showFirstImageButton(this, R.drawable.refresh_selector)
                 .setOnClickListener(new RegistrationHospitalRefreshClickListener(this));
-        // createActionFilter must run first because it creates hospitalLoader, which onPostInit
+        // bindViews must run first because it creates hospitalLoader, which onPostInit
         // uses.
-        createActionFilter();
+        bindViews();
         onPostInit();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

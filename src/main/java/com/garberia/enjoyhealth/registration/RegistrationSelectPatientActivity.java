@@ -101,7 +101,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 		ViewHelper.showFirstImageButton(this, R.drawable.title_btn_add_bg).setOnClickListener(
 				new RegistrationPatientAddClickListener(this));
 
-		createActionFilter();
+		bindViews();
 		onPostInit();
 
 		getWindow().setSoftInputMode(
@@ -250,8 +250,8 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
     }
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 
 		this.patientListView = ((ExpandableListView) findViewById(R.id.registration_patient_expandablelist));
 		this.patientListView.setGroupIndicator(null);

@@ -69,7 +69,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		setContentView(R.layout.registration_sure_order_activity);
 		initAnimFromIntent();
 		onPreInit();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		// Created after onPostInit. The confirm button that uses orderHandler can only be tapped once
 		// onCreate returns.
@@ -90,7 +90,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		// Runs again on every resume and clears card. A card therefore counts only if it is
 		// delivered again through message count 1.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		// A count of 1 means a card was chosen, and -1 shows the empty prompt. Any other value
 		// leaves both layouts as they are.
 		if (config.getMessageCount() == 1) {
@@ -120,8 +120,8 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		this.hospitalView = ((TextView) findViewById(R.id.registration_sureorder_hospital_view));
 		this.departmentView = ((TextView) findViewById(R.id.registration_sureorder_department_view));
 		this.doctorView = ((TextView) findViewById(R.id.registration_sureorder_doctor_view));

@@ -21,7 +21,7 @@ final class HintColorFocusListener implements View.OnFocusChangeListener
 	public final void onFocusChange(View v, boolean hasFocus)
 	{
 		// A focused field's hint uses a1_text_info. On blur it goes back to setting_pwd_edit_hint,
-		// the colour createActionFilter sets at start.
+		// the colour bindViews sets at start.
 		if (hasFocus)
 		{
 			hintTarget.setHintTextColor(activity.getResources().getColor(R.color.a1_text_info));

@@ -23,8 +23,8 @@ public class SettingInfoActivity extends MyActivity implements
 	 * into that view.
 	 */
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		this.titleView = (TextView) findViewById(R.id.textview_title);
 	}
 
@@ -46,8 +46,8 @@ public class SettingInfoActivity extends MyActivity implements
 		this.setContentView(R.layout.setting_about);
 		ViewHelper.setTitleRes(activity, R.string.badge_instructions);
 		ViewHelper.showBackButton(this).setOnClickListener(new SettingInfoCloseListener(this));
-		// createActionFilter runs before onPostInit because onPostInit uses titleView.
-		this.createActionFilter();
+		// bindViews runs before onPostInit because onPostInit uses titleView.
+		this.bindViews();
 		this.onPostInit();
 		// Keeps the soft keyboard hidden while this page is shown.
 		this.getWindow().setSoftInputMode(

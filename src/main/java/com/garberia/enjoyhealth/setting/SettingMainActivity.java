@@ -261,9 +261,9 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 
 	/** ------------简单布局------ */
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
-		super.createActionFilter();
+		super.bindViews();
 		userNameText = (TextView) findViewById(R.id.setting_text_user_name);
 		touristImage = (ImageView) findViewById(R.id.setting_image_user_tourist);
 		userArrowImage = (ImageView) findViewById(R.id.setting_text_user_imageView4);
@@ -363,6 +363,6 @@ public class SettingMainActivity extends MyActivity implements View.OnClickListe
 		ViewHelper.setTitle(activity, R.string.title_setting);// 标题
 		ViewHelper.getBackButton(activity).setOnClickListener(new SettingMainCloseListener(this));
 		// Must follow setContentView, because findViewById needs the inflated layout.
-		createActionFilter();
+		bindViews();
 	}
 }

@@ -125,9 +125,9 @@ public class SettingPWDActivity extends MyActivity
 	}
 
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
-		super.createActionFilter();
+		super.bindViews();
 		oldPasswordEdit = (ClearEditText) findViewById(R.id.setting_tv_input_old_password);
 		newPasswordEdit = (ClearEditText) findViewById(R.id.setting_tv_input_new_password);
 		confirmPasswordEdit = (ClearEditText) findViewById(R.id.setting_tv_confirm_new_password);
@@ -182,7 +182,7 @@ public class SettingPWDActivity extends MyActivity
 		{
 			TaskExecutor.execute(new FetchIpRunnable(this));
 		}
-		createActionFilter();
+		bindViews();
 		initAnimFromIntent();
 		// resultHandler is created last in onCreate. Its users, the submit path and sendMessage,
 		// run only after user input or background work.

@@ -109,7 +109,7 @@ public class UserFindPWDActivity extends MyActivity {
         if (NetworkUtil.isNetworkConnected(this))
             TaskExecutor.execute(new FetchIpRunnable(this));
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         this.handler = new FindPwdHandler(this);
     }
 
@@ -129,8 +129,8 @@ public class UserFindPWDActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.parentLayout = ((LinearLayout) findViewById(R.id.parentLayout));
         this.phoneEdit = ((ClearEditText) findViewById(R.id.etPhone));
         this.tipText = ((TextView) findViewById(R.id.tvTip));

@@ -105,8 +105,8 @@ public class UserLoginActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.usernameEdit = ((ClearEditText) findViewById(R.id.usernameBut));
         this.passwordEdit = ((ClearEditText) findViewById(R.id.passwordBut));
         this.loginButton = ((Button) findViewById(R.id.loginBut));
@@ -147,12 +147,12 @@ public class UserLoginActivity extends MyActivity {
             TaskExecutor.execute(new FetchLoginIpRunnable(this));
         }
         ViewHelper.setTitleRes(this.activity, R.string.title_activity_login);
-        // This title-bar button gets the register listener. The createActionFilter call below then
+        // This title-bar button gets the register listener. The bindViews call below then
         // points registerButton at the layout's R.id.registerBut view, which gets the same listener.
         this.registerButton = ViewHelper.showActionButton(this.activity, R.string.right_registration_button);
         this.registerButton.setOnClickListener(new OpenRegisterClickListener(this));
         ViewHelper.showBackButton(this.activity).setOnClickListener(new LoginCloseClickListener(this));
-        createActionFilter();
+        bindViews();
         // The handler is created after the views are wired, so sendMessage drops anything sent
         // before this line.
         this.handler = new LoginHandler(this);

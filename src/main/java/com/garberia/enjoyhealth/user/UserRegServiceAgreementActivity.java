@@ -28,7 +28,7 @@ public class UserRegServiceAgreementActivity extends MyActivity {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		this.webView = ((WebView) findViewById(R.id.webView));
 	}
 
@@ -62,8 +62,8 @@ public class UserRegServiceAgreementActivity extends MyActivity {
 		
 		ViewHelper.showBackButton(this).setOnClickListener(new CloseAgreementClickListener(this));
 		ViewHelper.showFirstImageButton(this, R.drawable.logo_agreement_sel).setOnClickListener(new AgreeClickListener(this));
-		// createActionFilter must run before onPostInit, which uses webView.
-		createActionFilter();
+		// bindViews must run before onPostInit, which uses webView.
+		bindViews();
 		onPostInit();
 	}
 

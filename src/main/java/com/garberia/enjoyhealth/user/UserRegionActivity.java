@@ -34,8 +34,8 @@ public class UserRegionActivity extends MyActivity {
 	private PinyinComparator comparator;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		this.regionList = ((ListView) findViewById(R.id.region_listview));
 		this.sideBar = ((SideBar) findViewById(R.id.sidebar));
 		this.dialogText = ((TextView) findViewById(R.id.dialog));
@@ -101,7 +101,7 @@ public class UserRegionActivity extends MyActivity {
 		// Order matters: regions is parsed, then turned into names, and only then are the list
 		// rows built.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 	}
 
 	@Override

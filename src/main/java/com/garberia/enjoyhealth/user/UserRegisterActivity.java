@@ -146,8 +146,8 @@ public class UserRegisterActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.phoneEdit = ((ClearEditText) findViewById(R.id.et_phone));
         this.nextButton = ((Button) findViewById(R.id.btn_next));
         this.countryLayout = ((LinearLayout) findViewById(R.id.country_layout));
@@ -181,7 +181,7 @@ public class UserRegisterActivity extends MyActivity {
         checkNetwork();
         ViewHelper.setTitleRes(this.activity, R.string.title_activity_register);
         ViewHelper.showBackButton(this.activity).setOnClickListener(new RegisterBackClickListener(this));
-        createActionFilter();
+        bindViews();
         initHandler();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

@@ -47,7 +47,7 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
         initAnimFromIntent();
         ViewHelper.setTitleRes(this.activity, R.string.user_register_service_title);
         ViewHelper.showBackButton(this.activity).setOnClickListener(new RegisterForServiceIdBackListener(this));
-        createActionFilter();
+        bindViews();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -80,8 +80,8 @@ public class UserRegisterForServiceIDActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         this.serviceIdEdit = ((ClearEditText) findViewById(R.id.phone_edit));
         this.nextButton = ((Button) findViewById(R.id.next_button));
         this.serviceIdEdit.setFocusable(true);

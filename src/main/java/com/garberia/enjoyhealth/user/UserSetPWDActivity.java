@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Password step after the SMS check. Flag 1 (forgotFlag) selects the reset wording for the title
  * and button; any other value gets the ordinary wording. Intent extras must be read before
- * createActionFilter runs, because it branches on flag.
+ * bindViews runs, because it branches on flag.
  */
 public class UserSetPWDActivity extends MyActivity {
     private final int defaultFlag = 0;
@@ -164,15 +164,15 @@ public class UserSetPWDActivity extends MyActivity {
         ViewHelper.showBackButton(activity).setOnClickListener(
                 new FinishClickListener(this));
         // Flag is already set here, so the button text below can depend on it.
-        createActionFilter();
+        bindViews();
         // messageHandler is assigned only at the end of onCreate. sendMessage and the failure
         // paths use it without a null check, so they must not be reached before this line.
         messageHandler = new ResetPasswordHandler(this);
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         // 控件
         passwordEdit = (ClearEditText) findViewById(R.id.user_setpwd_pw);
         confirmEdit = (ClearEditText) findViewById(R.id.user_setpwd_pw1);

@@ -126,15 +126,15 @@ public class UserVerifyActivity extends MyActivity {
         this.sendingText = getResources().getString(R.string.sending_again);
         this.resendText = getResources().getString(
                 R.string.user_verify_resend_text);
-        // The timer is created here and started in createActionFilter, so this method must run
+        // The timer is created here and started in bindViews, so this method must run
         // first.
         countDownTimer = new VerifyCodeCountDownTimer(this);
     }
 
     /************************* 设置事件 **************************************/
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         // 初始化控件
         phoneLabel = (TextView) findViewById(R.id.my_account_user_name);
         codeEdit = (ClearEditText) findViewById(R.id.user_verify);
@@ -181,10 +181,10 @@ public class UserVerifyActivity extends MyActivity {
             // read.
             TaskExecutor.execute(new LoadCurrentIpVerifyRunnable(this));
         }
-        // Order matters: this sets phone, countryCode and countDownTimer, which createActionFilter
+        // Order matters: this sets phone, countryCode and countDownTimer, which bindViews
         // reads.
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         // Assigned last; until then the static sendMessage drops messages.
         messageHandler = new VerifyHandler(this);
     }

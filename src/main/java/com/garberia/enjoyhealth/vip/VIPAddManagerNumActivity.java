@@ -37,8 +37,8 @@ public class VIPAddManagerNumActivity extends MyActivity implements TextWatcher{
 	String numberText;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		numberEdit=(EditText)findViewById(R.id.adr_num);
 		numberEdit.addTextChangedListener(this);
 	}
@@ -72,7 +72,7 @@ public class VIPAddManagerNumActivity extends MyActivity implements TextWatcher{
 	@Override
 	protected final void onPostInit() {
 		super.onPostInit();
-		// createActionFilter has already attached the watcher, so this setText runs
+		// bindViews has already attached the watcher, so this setText runs
 		// afterTextChanged. A valid prefilled number enables confirm at once.
 		numberEdit.setText(managerNum);
 	}
@@ -96,7 +96,7 @@ public class VIPAddManagerNumActivity extends MyActivity implements TextWatcher{
 		confirmButton.setTextColor(getResources().getColor(R.color.ls_gray_font));
 		confirmButton.setOnClickListener(new ManagerNumConfirmListener(this));
 		// Order matters: numberEdit must be found before onPostInit writes into it.
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

@@ -50,8 +50,8 @@ public class VIPAddressActivity extends MyActivity implements TextWatcher {
 	String code;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		nameEdit = (EditText) findViewById(R.id.adr_name);
 		phoneEdit = (EditText) findViewById(R.id.adr_phone);
 		codeEdit = (EditText) findViewById(R.id.adr_code);
@@ -150,7 +150,7 @@ public class VIPAddressActivity extends MyActivity implements TextWatcher {
 		submitButton.setTextColor(getResources().getColor(R.color.ls_gray_font));
 		submitButton.setOnClickListener(new AddressConfirmListener(this));
 		// Views must be found and watched before onPostInit fills them.
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

@@ -87,8 +87,8 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		loginLayout = (LinearLayout) findViewById(R.id.vip_main_login);
 		infoLayout=(LinearLayout) findViewById(R.id.vip_main_infoLayout);
 		memberLayout=(LinearLayout) findViewById(R.id.vip_main_memberLayout);
@@ -260,7 +260,7 @@ public class VIPMainActivity extends MyActivity implements View.OnClickListener 
 		ViewHelper.showFirstImageButton(this, R.drawable.bg_btn_user).setOnClickListener(new MainClickListener(this));
 		// onPostInit is not called here; onResume, which always follows onCreate, does it.
 		statusHandler=new MainStatusHandler(this);	
-		createActionFilter();
+		bindViews();
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}

@@ -55,8 +55,8 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		bgView=(ImageView) findViewById(R.id.vip_activating_way_growthView);
 		confirmButton=(TextView) findViewById(R.id.vip_activating_way_submitBtn);
         cancelButton=(TextView) findViewById(R.id.vip_activating_way_noCardBtn);
@@ -72,7 +72,7 @@ public class VIPOpeningActivatingWayActivity extends MyActivity implements View.
 		ViewHelper.showBackButton(this).setOnClickListener(new VipActivatingWayBackClickListener(this));
 		ViewHelper.showFirstImageButton(this, R.drawable.bg_btn_user).setOnClickListener(new VipActivatingWayActivateClickListener(this));
 		handler=new VipActivatingWayHandler(this);
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -18,8 +18,8 @@ public class VIPOpeningCommonWayActivity extends MyActivity implements View.OnCl
 	private TextView infoText;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		infoText=(TextView) findViewById(R.id.server_enjoy_item_textView2);
 	}
 
@@ -44,7 +44,7 @@ public class VIPOpeningCommonWayActivity extends MyActivity implements View.OnCl
 		ViewHelper.showBackButton(this).setOnClickListener(new VipCommonWayBackClickListener(this));
 		ViewHelper.showActionButton(this, R.string.ls_action_enter)
 				.setOnClickListener(new VipCommonWayNoopClickListener(this));
-		createActionFilter();
+		bindViews();
 		// Called only from onCreate here, so unlike the other VIP screens the text is not
 		// refreshed on resume.
 		onPostInit();

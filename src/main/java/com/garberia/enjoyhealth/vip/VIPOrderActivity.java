@@ -30,7 +30,7 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 {
 
 	/**
-	 * Views are bound in createActionFilter and must not be used before it runs.
+	 * Views are bound in bindViews and must not be used before it runs.
 	 */
 	private LinearLayout addressLayout, giftLayout, addressInfoLayout,
 			giftSelectLayout, orderIdLayout, referrerLayout, addManagerLayout,
@@ -88,9 +88,9 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 	 * Depends on flagFromList and vipOrder, so initAnimFromIntent must run first.
 	 */
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
-		super.createActionFilter();
+		super.bindViews();
 
 		addressLayout = (LinearLayout) findViewById(R.id.vip_order_address_layout);
 		addressInfoLayout = (LinearLayout) findViewById(R.id.vip_address_info_layout);
@@ -451,14 +451,14 @@ public class VIPOrderActivity extends MyActivity implements OnClickListener
 		// null.
 		handler = new VipOrderHandler(this);
 
-		// Intent data must be read before createActionFilter, which branches on it.
+		// Intent data must be read before bindViews, which branches on it.
 		initAnimFromIntent();
 
 		ViewHelper.setTitleRes(activity, R.string.vip_title);
 		ViewHelper.showBackButton(this).setOnClickListener(new VipOrderBackClickListener(this));
 		ViewHelper.showFirstImageButton(this, R.drawable.refresh_selector).setOnClickListener(new VipOrderRefreshClickListener(this));
 
-		createActionFilter();
+		bindViews();
 	}
 
 	void sendUiMessage(int what, Object obj)

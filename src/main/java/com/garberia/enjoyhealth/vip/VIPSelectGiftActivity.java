@@ -29,7 +29,7 @@ public class VIPSelectGiftActivity extends MyActivity implements
 	private int giftPosition;
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 
 		giftListView = (ListView) findViewById(R.id.select_gift_list);
 		giftAdapter = new VipGiftListAdapter(this, this);
@@ -55,7 +55,7 @@ public class VIPSelectGiftActivity extends MyActivity implements
 				new SelectGiftFinishListener(this));
 		ViewHelper.showActionButton(this, R.string.ok)
 				.setOnClickListener(new SelectGiftConfirmListener(this));
-		createActionFilter();
+		bindViews();
 	}
 
 	/**

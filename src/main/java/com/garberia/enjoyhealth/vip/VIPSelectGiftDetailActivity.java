@@ -22,7 +22,7 @@ public class VIPSelectGiftDetailActivity extends MyActivity {
 	private String htmlFileName;// 加载详细跳转的网页
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		detailWebView = (WebView) findViewById(R.id.user_detail_info_load_webview);
 	}
 
@@ -73,8 +73,8 @@ public class VIPSelectGiftDetailActivity extends MyActivity {
 		ViewHelper.showBackButton(this).setOnClickListener(
 				new SelectGiftDetailCloseListener(this));
 
-		createActionFilter();
-		// Must follow createActionFilter, because onPostInit uses detailWebView.
+		bindViews();
+		// Must follow bindViews, because onPostInit uses detailWebView.
 		onPostInit();
 	}
 

@@ -66,8 +66,8 @@ public class VipMyOrderListActivity extends MyActivity implements
 	 * 初始化视图
 	 */
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		orderListView = (ListView) findViewById(R.id.vip_order_list_view);
 		orderListView.setOnItemClickListener(this);
 	}
@@ -176,7 +176,7 @@ public class VipMyOrderListActivity extends MyActivity implements
 		ViewHelper.showBackButton(this).setOnClickListener(
 				new MyOrderListCloseListener(this));
 
-		createActionFilter();
+		bindViews();
 
 		// Created before onPostInit starts the first load, since sendUiMessage drops messages
 		// while messageHandler is null.

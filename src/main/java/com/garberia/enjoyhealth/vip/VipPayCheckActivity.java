@@ -31,7 +31,7 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 	private Button payButton;
 
 	/**
-	 * Uses the bound views, so it must run after createActionFilter. In the paid state the button
+	 * Uses the bound views, so it must run after bindViews. In the paid state the button
 	 * is hidden.
 	 */
 	final void refreshPayState()
@@ -60,7 +60,7 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 	}
 
 	@Override
-	protected final void createActionFilter()
+	protected final void bindViews()
 	{
 		statusImage = (ImageView) findViewById(R.id.vip_pay_status_view);
 		statusTitleView = (TextView) findViewById(R.id.vip_pay_status_title);
@@ -144,7 +144,7 @@ public class VipPayCheckActivity extends MyActivity implements OnClickListener
 		initAnimFromIntent();
 
 		handler = new PayCheckHandler(this);
-		createActionFilter();
+		bindViews();
 		onPostInit();
 	}
 

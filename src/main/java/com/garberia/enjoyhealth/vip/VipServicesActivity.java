@@ -211,7 +211,7 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
      * 初始化UI组建
      */
     @Override
-    protected final void createActionFilter() {
+    protected final void bindViews() {
         // These lookups need setContentView to have run first. Every id must exist in
         // activity_vip_service, or the setOnClickListener calls below throw NullPointerException.
         galleryContainer = (RelativeLayout) this
@@ -526,12 +526,12 @@ public class VipServicesActivity extends MyActivity implements View.OnClickListe
                 .setOnClickListener(this);
         // Order matters. initAnimFromIntent stores screenWidth, the handler is set before any
         // click can post a message, and onPostInit needs both screenWidth and the views found by
-        // createActionFilter.
+        // bindViews.
         initAnimFromIntent();
         handler = new ServicesHandler(this);
         orderCallback = new OrderCallback(handler);
         purchase = Purchase.getInstance();
-        createActionFilter();
+        bindViews();
         onPostInit();
     }
 

@@ -31,7 +31,7 @@ public class VipServicesDetailActivity extends MyActivity {
     }
 
     @Override
-    protected final void createActionFilter() {
+    protected final void bindViews() {
         webView = (WebView) findViewById(R.id.wv_services_detail);
     }
 
@@ -90,7 +90,7 @@ public class VipServicesDetailActivity extends MyActivity {
         /*
 		 * 初始化UI组件
 		 */
-        createActionFilter();
+        bindViews();
         /*
 		 * 数据配置
 		 */

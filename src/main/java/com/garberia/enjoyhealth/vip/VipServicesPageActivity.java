@@ -20,7 +20,7 @@ public class VipServicesPageActivity extends MyActivity {
     private int screenWidth;
 
     @Override
-    protected final void createActionFilter() {
+    protected final void bindViews() {
         pageImage = (ImageView) findViewById(R.id.iv_service_page);
     }
 
@@ -66,7 +66,7 @@ public class VipServicesPageActivity extends MyActivity {
         /*
 		 * 初始化UI组件
 		 */
-        createActionFilter();
+        bindViews();
         /*
 		 * 数据配置
 		 */

@@ -33,7 +33,7 @@ public class MyActivity extends PopActivity{
 	public int listPageIndex = AskPreferences.FIRST_PAGE;
 	private LayoutInflater layoutInflater;
 	
-	protected void createActionFilter(){
+	protected void bindViews(){
 		
 	}
 	public Handler handler;
@@ -96,7 +96,7 @@ public class MyActivity extends PopActivity{
 		}
 	}
 	
-	protected void noPopupShowing(){
+	protected void playCloseTransition(){
 		// animType comes from the "anim" intent extra. -1 and unknown values use the same pair as
 		// 2.
 		switch (animType) {
@@ -144,7 +144,7 @@ public class MyActivity extends PopActivity{
 	public void finish() {
 		super.finish();
 		// A transition override takes effect only right after finish(), so this order must stay.
-		noPopupShowing();
+		playCloseTransition();
 	}
 	
 	/**

@@ -222,8 +222,8 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		// Every view is looked up by id here, so this must run after setContentView. Each later
 		// step in this method uses these fields, so a lookup left out fails further down.
 		backPage = findViewById(R.id.addActivity_addHistoryLayout);
@@ -307,7 +307,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void noPopupShowing() {
+	protected final void playCloseTransition() {
 		overridePendingTransition(R.anim.btm_up_in, R.anim.scale_linear_04);
 	}
 
@@ -449,10 +449,10 @@ public class AddActivity extends MyActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_activity);
-		// Fill the option lists before createActionFilter builds the pickers from them. Both calls
+		// Fill the option lists before bindViews builds the pickers from them. Both calls
 		// must come after setContentView.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		RadioGroup modeRadioGroup = (RadioGroup) findViewById(R.id.recoed_mode_radioGroup);
 		modeRadioGroup.setVisibility(View.VISIBLE);
 		// Both radios and the tabs share this onClick. An id with no case in the switch falls

@@ -96,7 +96,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		// The left-side ids are bound to the weight fields and the right-side ids to the time
 		// fields. onClick relies on this same pairing.
 		weightValue = (TextView) findViewById(R.id.addActivity_leftValueText);
@@ -174,10 +174,10 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 				.setOnClickListener(new AddBodyFinishListener(this));
 		ViewHelper.showActionButton(this, R.string.add_button_save)
 				.setOnClickListener(new AddBodySaveListener(this));
-		// Fill the lists before createActionFilter hands them to the pickers. Both calls come
+		// Fill the lists before bindViews hands them to the pickers. Both calls come
 		// after setContentView, because views are found by id.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 	}
 	
 	@Override

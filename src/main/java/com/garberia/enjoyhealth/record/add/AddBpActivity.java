@@ -120,7 +120,7 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		// The starting text uses the "/" separator that is also given to systolicWheel below.
 		systolicValue = (TextView) findViewById(R.id.addActivity_systolicValueText);
 		systolicValue.setText("140/90");
@@ -224,10 +224,10 @@ public class AddBpActivity extends MyActivity implements View.OnClickListener {
 				.setOnClickListener(new AddBpFinishListener(this));
 		ViewHelper.showActionButton(this, R.string.add_button_save)
 				.setOnClickListener(new AddBpSaveListener(this));
-		// Fill the option lists before createActionFilter builds the pickers from them. Both calls
+		// Fill the option lists before bindViews builds the pickers from them. Both calls
 		// come after setContentView, because views are found by id.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 	}
 
 }

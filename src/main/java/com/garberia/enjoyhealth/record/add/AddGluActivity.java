@@ -129,8 +129,8 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		// The starting text 3.9 uses the same "." separator that valueWheel is given below.
 		tab1Value = (TextView) findViewById(R.id.addActivity_leftTopText);
 		tab1Value.setText("3.9");
@@ -235,10 +235,10 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_activity_glu);
-		// Fill the option lists before createActionFilter builds the pickers from them. Both calls
+		// Fill the option lists before bindViews builds the pickers from them. Both calls
 		// come after setContentView, because views are found by id.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		ViewHelper.setTitleRes(this, R.string.add_glu_tab_title);
 		ViewHelper
 				.showBackButton(activity)

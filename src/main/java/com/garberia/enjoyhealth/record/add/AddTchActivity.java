@@ -67,7 +67,7 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		valueText = (TextView) findViewById(R.id.value_bottom_text);
 		valueTabLabel = (TextView) findViewById(R.id.value_bottom_value);
 		// Default value shown until the picker changes it; saving parses this text as a float.
@@ -148,10 +148,10 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_tch);
-		// The lists are filled before createActionFilter passes them to the picker; swapping these
+		// The lists are filled before bindViews passes them to the picker; swapping these
 		// calls would hand it empty lists.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		ViewHelper.setTitleRes(this, R.string.string_title_add_cholesterol);
 		View backButton = ViewHelper.showBackButton(activity);
 		backButton.setOnClickListener(new AddTchFinishListener(this));

@@ -73,7 +73,7 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		// The numeric ids looked up here reappear as case labels in onClick, so both places must
 		// change together.
 		valueText = (TextView) findViewById(R.id.tv_add_record4_list1);
@@ -149,8 +149,8 @@ public class AddUaActivity extends MyActivity implements View.OnClickListener {
 		saveButton.setOnClickListener(new AddUaSaveListener(this));
 		
 		// Title and buttons are set first, but the lists are still filled before
-		// createActionFilter builds the picker.
+		// bindViews builds the picker.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 	}
 }

@@ -24,10 +24,10 @@ public class ChooseAddActivity extends MyActivity implements View.OnClickListene
 	private LinearLayout tchButton;		//胆固醇
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 
 		// The base setup runs before this screen binds its own items.
-		super.createActionFilter();
+		super.bindViews();
 
 		bodyButton = (LinearLayout) findViewById(R.id.item_body);
 		bpButton = (LinearLayout) findViewById(R.id.item_bp);
@@ -44,7 +44,7 @@ public class ChooseAddActivity extends MyActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected final void noPopupShowing() {
+	protected final void playCloseTransition() {
 
 		// Replaces the window transition with the zoom enter and exit animations.
 		overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
@@ -110,7 +110,7 @@ public class ChooseAddActivity extends MyActivity implements View.OnClickListene
 		button.setOnClickListener(new ChooseAddFinishListener(this));
 
 		// Items are bound only after setContentView has inflated the layout that holds them.
-		createActionFilter();
+		bindViews();
 	}
 	
 	@Override

@@ -84,8 +84,8 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
     int flag;
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         avatar = (ImageView) findViewById(R.id.id_bp_result_avatar);
         nameView = (TextView) findViewById(R.id.id_bp_result_name);
         dateView = (TextView) findViewById(R.id.id_bp_result_date);
@@ -162,7 +162,7 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
 
         }
 
-        // record is set only for Flag 1, 2 or 3 with the matching extra. createActionFilter and
+        // record is set only for Flag 1, 2 or 3 with the matching extra. bindViews and
         // onPostInit read record without a null check.
         if (getIntent() != null) {
             flag = getIntent().getIntExtra("Flag", 0);
@@ -336,12 +336,12 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
         setContentView(R.layout.record_bp_result);
 
-        // The order matters. initAnimFromIntent loads family and record, createActionFilter finds
+        // The order matters. initAnimFromIntent loads family and record, bindViews finds
         // views and reads record, and onPostInit fills those views. All of them come after
         // setContentView.
         initAnimFromIntent();
         onPreInit();
-        createActionFilter();
+        bindViews();
         onPostInit();
 
         markerHandler = new BPResultMarkerHandler(this);

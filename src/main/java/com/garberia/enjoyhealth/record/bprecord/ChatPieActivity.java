@@ -78,8 +78,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
      * activity-wide lookup would return only the first match.
      */
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         flipper = (ViewFlipper) findViewById(R.id.view_flipper);
         pieContainer = (LinearLayout) findViewById(R.id.row_table_lineChat);
         diastolicView = findViewById(R.id.lytDiastolic);
@@ -284,7 +284,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rbr_chat);
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         onPostInit();
         // Update messages flip between chart and pie; complete messages reload and redraw.
         flipHandler = new ChatPieFlipHandler(this);

@@ -39,7 +39,7 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
     private Handler listRefreshHandler;
 
     @Override
-    protected final void createActionFilter() {
+    protected final void bindViews() {
 
         listView = (ListView) findViewById(R.id.listRecord);
         listView.setOnItemLongClickListener(this);
@@ -76,7 +76,7 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
         // Must come before initAnimFromIntent, which reads the family from config2.
         config2 = (Config) this.getApplicationContext();
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         onPostInit();
         listRefreshHandler = new ListRefreshHandler(this);
         config2.setFinishHandler(listRefreshHandler);

@@ -57,8 +57,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 	private LinearLayout chartContainer;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		flipper = (ViewFlipper) findViewById(R.id.flipper);
 		chartContainer = (LinearLayout) findViewById(R.id.chart);
 		beforeView = findViewById(R.id.before_sugar_pie);
@@ -224,7 +224,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 		setContentView(R.layout.chatpie);
 		// Data is loaded before views are found, and both must exist before onPostInit draws.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		// 注册刷新用的Handler
 		this.refreshHandler = new ChatPieHandler(this);

@@ -33,7 +33,7 @@ public class GLUListActivity extends MyActivity implements AdapterView.OnItemCli
 	private Handler refreshHandler;
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		listView = (ListView) findViewById(R.id.listview);
 		listView.setOnItemLongClickListener(this);
 		listView.setOnItemClickListener(this);
@@ -52,7 +52,7 @@ public class GLUListActivity extends MyActivity implements AdapterView.OnItemCli
 
 	@Override
 	protected final void onPostInit() {
-		// Needs listView from createActionFilter and adapter from initAnimFromIntent, hence the
+		// Needs listView from bindViews and adapter from initAnimFromIntent, hence the
 		// call order in onCreate.
 		listView.setDivider(null);// 不显示分割线
 		listView.setAdapter(adapter);// 设置适配器
@@ -70,7 +70,7 @@ public class GLUListActivity extends MyActivity implements AdapterView.OnItemCli
 		setContentView(R.layout.list);
 		appConfig = (Config) this.getApplicationContext();
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		refreshHandler = new GLUListRefreshHandler(this);
 		// GLURecordMainActivity clears this finish handler in its finish.

@@ -91,7 +91,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
     BitmapDrawable avatarDrawable = null;
 
     /**
-     * Runs first in onCreate, because createActionFilter and onPostInit dereference family and
+     * Runs first in onCreate, because bindViews and onPostInit dereference family and
      * recordBp.
      */
     @Override
@@ -244,8 +244,8 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
      * initAnimFromIntent.
      */
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
 
         avatarView = (ImageView) findViewById(R.id.bp_result_avatar);
         nameView = (TextView) findViewById(R.id.bp_result_name);
@@ -370,7 +370,7 @@ public class GLUResultActivity extends MyActivity implements View.OnClickListene
         this.initAnimFromIntent();
 
         this.onPreInit();
-        this.createActionFilter();
+        this.bindViews();
         this.onPostInit();
 
         // The handler must exist before scheduling, since the task posts to it. The timer first

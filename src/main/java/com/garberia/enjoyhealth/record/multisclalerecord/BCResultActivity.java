@@ -52,11 +52,11 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 		// requestWindowFeature has to be called before setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.bc_result);
-		// The extras must be read and the adapter built first, because createActionFilter uses
-		// body and resultAdapter. onPostInit then fills the views that createActionFilter found.
+		// The extras must be read and the adapter built first, because bindViews uses
+		// body and resultAdapter. onPostInit then fills the views that bindViews found.
 		this.initAnimFromIntent();
 		this.onPreInit();
-		this.createActionFilter();
+		this.bindViews();
 		this.onPostInit();
 
 	}
@@ -166,8 +166,8 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		avatarView = (ImageView) this.findViewById(R.id.result_iv_figure);
 		nameView = (TextView) this.findViewById(R.id.result_tv_name);
 		genderView = (TextView) this.findViewById(R.id.result_tv_sex);

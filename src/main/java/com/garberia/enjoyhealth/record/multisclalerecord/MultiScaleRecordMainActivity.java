@@ -179,8 +179,8 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
     }
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         flipper = (ViewFlipper) findViewById(R.id.operation_layout);
         backView = findViewById(R.id.back_view);
         frontView = findViewById(R.id.front_view);
@@ -359,7 +359,7 @@ public class MultiScaleRecordMainActivity extends MyActivity implements View.OnC
         flipButton = ViewHelper.showFirstImageButton(activity, R.drawable.change_main_roller_btn);
         flipButton.setOnClickListener(new FlipToggleListener(this));
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
 
         unitView3 = (TextView) findViewById(R.id.unit3);
         unitView2 = (TextView) findViewById(R.id.unit2);

@@ -79,8 +79,8 @@ public class PrintWebValue extends MyActivity {
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		webView = (WebViewEx) findViewById(R.id.webValView);
 		webView.setWebViewClient(new WebViewClientEx(this));
 
@@ -148,7 +148,7 @@ public class PrintWebValue extends MyActivity {
 		ViewHelper.showFirstImageButton(this, R.drawable.share_blue_btn).setOnClickListener(new ShareClickListener(this));
 		// 从前一个Activity获得意图对象，初始化视图
 		this.initAnimFromIntent();
-		this.createActionFilter();
+		this.bindViews();
 		// 初始化后调用
 		this.onPostInit();
 	}

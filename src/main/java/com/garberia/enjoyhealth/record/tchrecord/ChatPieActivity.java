@@ -56,8 +56,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     Handler chatHandler;
 
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         viewFlipper = (ViewFlipper) findViewById(R.id.vfContent);
         chatContainer = (LinearLayout) findViewById(R.id.lnChat);
 
@@ -82,7 +82,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
     }
 
     /**
-     * onCreate runs this before createActionFilter and onPostInit, so records and the DAO exist
+     * onCreate runs this before bindViews and onPostInit, so records and the DAO exist
      * before anything is drawn.
      */
     @Override
@@ -199,7 +199,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         // with config only after the first draw.
         setContentView(R.layout.activity_chat_pie);
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         onPostInit();
         chatHandler =new ChatPieFlipHandler(this);
         config.setUpdateHandler(chatHandler);

@@ -30,7 +30,7 @@ public class TCHListActivity extends MyActivity implements AdapterView.OnItemCli
     Config config;
 
     @Override
-    protected final void createActionFilter() {
+    protected final void bindViews() {
         this.listView = (ListView) findViewById(R.id.lvHealthList);
         this.listView.setOnItemLongClickListener(this);
         this.listView.setOnItemClickListener(this);
@@ -65,7 +65,7 @@ public class TCHListActivity extends MyActivity implements AdapterView.OnItemCli
         // This has to come before initAnimFromIntent, which reads the family from config.
         this.config = (Config) getApplicationContext();
         initAnimFromIntent();
-        createActionFilter();
+        bindViews();
         onPostInit();
         // TCHRecordMainActivity clears this handler from config when it finishes.
         this.refreshHandler = new TCHListRefreshHandler(this);

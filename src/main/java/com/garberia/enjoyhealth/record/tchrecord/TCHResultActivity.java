@@ -42,7 +42,7 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
     Context activityContext = this;
 
     /**
-     * Share, cancel and save buttons; createActionFilter decides which of save and cancel is
+     * Share, cancel and save buttons; bindViews decides which of save and cancel is
      * visible from flag.
      */
     private Button shareButton;
@@ -99,8 +99,8 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
      * 初始化控件
      */
     @Override
-    protected final void createActionFilter() {
-        super.createActionFilter();
+    protected final void bindViews() {
+        super.bindViews();
         avatarView = (ImageView) findViewById(R.id.tch_result_avatarView);
         nameView = (TextView) findViewById(R.id.tch_result_family_name_view);
         dateView = (TextView) findViewById(R.id.tch_result_date);
@@ -330,10 +330,10 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tch_result);
         // Order matters: intent and family load first, view setup depends on flag and bpRecord,
-        // and onPostInit fills the views found by createActionFilter.
+        // and onPostInit fills the views found by bindViews.
         this.initAnimFromIntent();
         this.onPreInit();//初始化活动窗口
-        this.createActionFilter();
+        this.bindViews();
         onPostInit();
         // The handler exists before the timer starts, so the first tick, after 1 ms, always has a
         // target.

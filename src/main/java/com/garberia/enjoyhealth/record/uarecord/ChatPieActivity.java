@@ -52,8 +52,8 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 	private int startDay = 0;
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 
 		viewFlipper = (ViewFlipper) findViewById(R.id.bodycontainer_flipper);
 		chartContainer = (LinearLayout) findViewById(R.id.uarecord_chart);
@@ -189,7 +189,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
 
 		// Order matters: records first, then the view lookups, then the views built from both.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		// Handlers are registered on the shared Config after the first draw.
 		// UARecordMainActivity.finish clears the complete handler but not the update handler.

@@ -29,7 +29,7 @@ public class UAListActivity extends MyActivity implements
 	Config appConfig;
 	Dialog dialog;
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		listView = (ListView) findViewById(R.id.uarecord_list);
 		listView.setOnItemLongClickListener(this);
 		listView.setOnItemClickListener(this);
@@ -68,7 +68,7 @@ public class UAListActivity extends MyActivity implements
 		appConfig = (Config)getApplicationContext();
 		
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		refreshHandler = new UAListRefreshHandler(this);
 		appConfig.setFinishHandler(refreshHandler);

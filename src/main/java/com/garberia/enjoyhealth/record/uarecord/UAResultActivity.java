@@ -89,8 +89,8 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 
 	@SuppressWarnings("deprecation")
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		avatarView = (ImageView) findViewById(R.id.add_cur_user_head);
 		nameView = (TextView) findViewById(R.id.ua_result_scan_name);
 		dateView = (TextView) findViewById(R.id.ua_result_scan_time);
@@ -151,7 +151,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		if (avatarBitmap != null) {
 			avatarDrawable = new BitmapDrawable(avatarBitmap);
 		}
-		// Flag must be 1, 2 or 3 for bpRecord to be set; createActionFilter and onPostInit read it
+		// Flag must be 1, 2 or 3 for bpRecord to be set; bindViews and onPostInit read it
 		// without a null check.
 		if (this.getIntent() != null) {
 			flag = this.getIntent().getIntExtra("Flag", 0);
@@ -264,8 +264,8 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Order matters: initAnimFromIntent sets flag, bpRecord and family, which createActionFilter
-	 * and onPostInit read, and onPostInit needs the views bound by createActionFilter.
+	 * Order matters: initAnimFromIntent sets flag, bpRecord and family, which bindViews
+	 * and onPostInit read, and onPostInit needs the views bound by bindViews.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -274,7 +274,7 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 		setContentView(R.layout.ua_result);
 		initAnimFromIntent();
 		onPreInit();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		refreshHandler = new UAResultHandler(this);
 		timer = new Timer();

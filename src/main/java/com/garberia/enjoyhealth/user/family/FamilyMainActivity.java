@@ -107,7 +107,7 @@ public class FamilyMainActivity extends MyActivity {
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		searchEdit = (EditText) findViewById(R.id.editText_filterbox);
 		searchEdit.setHint(R.string.user_search_hint);
 		listView = (MyListView) findViewById(R.id.listView_familyList);
@@ -128,7 +128,7 @@ public class FamilyMainActivity extends MyActivity {
 
 		//input change
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-		super.createActionFilter();
+		super.bindViews();
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class FamilyMainActivity extends MyActivity {
 
 		ViewHelper.showBackButton(this).setOnClickListener(new FinishClickListener(this));
 
-		createActionFilter();
+		bindViews();
 	}
 
 	@Override

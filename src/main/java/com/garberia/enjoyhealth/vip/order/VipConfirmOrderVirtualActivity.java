@@ -43,7 +43,7 @@ public class VipConfirmOrderVirtualActivity extends MyActivity implements View.O
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		String sign = getString(R.string.vip_currency_sign) + " ";
 		// Amounts with two decimals, as in the order list.
 		DecimalFormat df = new DecimalFormat("0.00");
@@ -110,6 +110,6 @@ public class VipConfirmOrderVirtualActivity extends MyActivity implements View.O
 		ViewHelper.showBackButton(this).setOnClickListener(this);
 		ViewHelper.showFirstImageButton(this, R.drawable.btn_menu).setOnClickListener(this);
 		handler = new ConfirmOrderHandler(this);
-		createActionFilter();
+		bindViews();
 	}
 }

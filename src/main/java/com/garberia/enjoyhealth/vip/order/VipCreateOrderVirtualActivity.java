@@ -59,7 +59,7 @@ public class VipCreateOrderVirtualActivity extends MyActivity implements View.On
 	}
 
 	@Override
-	protected final void createActionFilter() {
+	protected final void bindViews() {
 		((TextView) findViewById(R.id.vip_order_tv_type)).setText(productName);
 		((TextView) findViewById(R.id.vip_order_tv_price)).setText(getString(R.string.vip_currency_sign)
 				+ " " + price);
@@ -155,6 +155,6 @@ public class VipCreateOrderVirtualActivity extends MyActivity implements View.On
 		ViewHelper.showBackButton(this).setOnClickListener(this);
 		ViewHelper.showFirstImageButton(this, R.drawable.btn_menu).setOnClickListener(this);
 		handler = new CreateOrderHandler(this);
-		createActionFilter();
+		bindViews();
 	}
 }

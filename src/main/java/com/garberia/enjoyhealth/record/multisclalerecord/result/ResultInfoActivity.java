@@ -85,9 +85,9 @@ public class ResultInfoActivity extends MyActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_help_webview);
         // Order matters here. initAnimFromIntent sets position and pagePath, and
-        // createActionFilter finds the WebView. onPostInit uses both, so it must come after them.
+        // bindViews finds the WebView. onPostInit uses both, so it must come after them.
         this.initAnimFromIntent();
-        this.createActionFilter();
+        this.bindViews();
         onPostInit();
         // The title uses the same index as the page, so localizedNames must stay in step with
         // pageNames.
@@ -96,15 +96,15 @@ public class ResultInfoActivity extends MyActivity
     }
 
     @Override
-    protected final void noPopupShowing()
+    protected final void playCloseTransition()
     {
         this.overridePendingTransition(R.anim.anim_slide_none, R.anim.out_to_bottom_anim);
     }
 
     @Override
-    protected final void createActionFilter()
+    protected final void bindViews()
     {
-        super.createActionFilter();
+        super.bindViews();
         this.webView = (WebView) findViewById(R.id.result_Help_webview);
         this.askButton = (TextView) findViewById(R.id.result_Update_title);
         askButton.setOnClickListener(new ResultInfoAskListener(this));

@@ -484,8 +484,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	@Override
-	protected final void createActionFilter() {
-		super.createActionFilter();
+	protected final void bindViews() {
+		super.bindViews();
 		saveButton = (Button) findViewById(R.id.adduser_btn_save);
 		saveButton.setTextColor(getResources().getColor(
 				R.color.high_light_text_color));
@@ -1066,10 +1066,10 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		this.config = ((Config) getApplicationContext());
 
 		// Order matters. initAnimFromIntent builds the wheel lists and photo dialog,
-		// createActionFilter finds the views, and onPostInit fills them from the intent, so it
+		// bindViews finds the views, and onPostInit fills them from the intent, so it
 		// must run last.
 		initAnimFromIntent();
-		createActionFilter();
+		bindViews();
 		onPostInit();
 		ViewHelper.showBackButton(this).setOnClickListener(
 				new BackClickListener(this));
