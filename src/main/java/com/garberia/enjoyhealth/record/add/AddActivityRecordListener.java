@@ -66,7 +66,7 @@ final class AddActivityRecordListener implements View.OnClickListener {
 			BodyDaoImpl bodyDao = new BodyDaoImpl(activity.activity);
 			bodyDao.save(bodyDB);
 
-			activity.config.setRecordState(2);
+			activity.config.notifyRecordChanged(2);
 			activity.finish();
 		}
 	}

@@ -41,7 +41,7 @@ final class AddBodySaveListener implements View.OnClickListener {
 			bodyDao.save(bodyDB);
 
 			// State is set before opening RecordMainActivity and closing this screen.
-			activity.config.setRecordState(2);// 重置记录状态变量
+			activity.config.notifyRecordChanged(2);// 重置记录状态变量
 			activity.startActivity(new Intent(activity.context,
 							RecordMainActivity.class));
 			activity.overridePendingTransition(R.anim.translate_right_in,

@@ -41,7 +41,7 @@ final class AddGluSaveListener implements View.OnClickListener {
 		GlucoseStore glucoseStore = new GlucoseStore(activity.activity);
 		glucoseStore.save(glucose);
 
-		activity.config.setRecordState(2);
+		activity.config.notifyRecordChanged(2);
 		activity.startActivity(new Intent(activity.context,RecordMainActivity.class));
 		activity.overridePendingTransition(R.anim.translate_right_in,R.anim.translate_left_out);
 		activity.finish();

@@ -32,7 +32,7 @@ final class AddTchSaveListener implements View.OnClickListener {
 		CholesterolStore cholesterolStore = new CholesterolStore(activity.activity);
 		cholesterolStore.save(cholesterol);
 
-		activity.config.setRecordState(2);
+		activity.config.notifyRecordChanged(2);
 		// After saving, the record list opens and this screen closes.
 		activity.startActivity(new Intent(activity.context,RecordMainActivity.class));
 		activity.overridePendingTransition(R.anim.translate_right_in,R.anim.translate_left_out);

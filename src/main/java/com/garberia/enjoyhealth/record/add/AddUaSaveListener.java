@@ -35,7 +35,7 @@ final class AddUaSaveListener implements View.OnClickListener {
 		UricAcidStore uricAcidStore = new UricAcidStore(activity.activity);
 		uricAcidStore.save(uricAcid);
 		
-		activity.config.setRecordState(2);
+		activity.config.notifyRecordChanged(2);
 		// After saving, the record list opens and this screen closes.
 		activity.startActivity(new Intent(activity.context,RecordMainActivity.class));
 		activity.overridePendingTransition(R.anim.translate_right_in,R.anim.translate_left_out);

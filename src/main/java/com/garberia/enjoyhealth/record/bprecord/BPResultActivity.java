@@ -299,10 +299,10 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
                 finish();
                 UserDataLoader.syncBloodPressure(activity, null);
                 Config config1 = (Config) activity.getApplicationContext();
-                config1.setReturnType(2);
+                config1.notifyRecordChanged(2);
                 config1.fireComplete();
                 config1.fireFinish();
-                config1.setRecordType(2);
+                config1.notifyListChanged(2);
                 break;
             case R.id.id_bp_result_close:
                 this.finish();

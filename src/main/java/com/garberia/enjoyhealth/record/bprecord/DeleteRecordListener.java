@@ -20,7 +20,7 @@ final class DeleteRecordListener implements DialogInterface.OnClickListener {
         // position is an int, so this removes by index, not by object.
         owner.records.remove(position);
         owner.adapter.notifyDataSetChanged();
-        owner.config2.notifyW(2);
+        owner.config2.notifyListChanged(2);
         owner.config2.fireComplete();
         owner.dialog.dismiss();
 

@@ -140,7 +140,7 @@ public class BCResultActivity extends MyActivity implements View.OnClickListener
 		case R.id.BCResult_delete_Btn:
 			BodyDaoImpl bodyDBSQL1 = new BodyDaoImpl(activity);
 			bodyDBSQL1.save(body);
-			config.setRefreshFlag(2);
+			config.notifyRecordChanged(2);
 			finish();
 			break;
 

@@ -26,7 +26,7 @@ final class DeleteRecordClickListener
         new CholesterolStore(this.activity.context).deleteById(((Cholesterol) this.activity.records.get(this.position)).getID());
         this.activity.records.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.config.setRefreshType(2);
+        this.activity.config.notifyListChanged(2);
         this.activity.config.notifyRecordChanged();
         this.activity.dialog.dismiss();
     }

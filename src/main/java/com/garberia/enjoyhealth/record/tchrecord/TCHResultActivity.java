@@ -296,10 +296,10 @@ public class TCHResultActivity extends MyActivity implements View.OnClickListene
                 UserDataLoader.syncBloodPressure(this.activityContext, null);
                 // The cast requires Config to be the registered application class.
                 Config config = (Config) this.activityContext.getApplicationContext();
-                config.setCurrentType(2);
+                config.notifyRecordChanged(2);
                 config.notifyRecordChanged();
                 config.notifyCardChanged();
-                config.setRefreshType(2);
+                config.notifyListChanged(2);
                 break;
             case R.id.tch_result_cancel:
                 finish();

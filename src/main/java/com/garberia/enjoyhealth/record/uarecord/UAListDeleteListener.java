@@ -25,7 +25,7 @@ final class UAListDeleteListener implements DialogInterface.OnClickListener {
 		activity.records.remove(position);
 		// Runs after removal so the adapter reflects the shorter list.
 		activity.adapter.notifyDataSetChanged();
-		activity.config.notifyW(2);
+		activity.config.notifyListChanged(2);
 		activity.config.fireComplete();
 		activity.dialog.dismiss();
 	}

@@ -303,10 +303,10 @@ public class UAResultActivity extends MyActivity implements View.OnClickListener
 			new BloodPressureStore(activityContext.getApplicationContext()).save(bpRecord);
 			finish();
 			UserDataLoader.syncBloodPressure(activityContext, null);
-			((Config) activityContext.getApplicationContext()).notifyX(2);
+			((Config) activityContext.getApplicationContext()).notifyRecordChanged(2);
 			((Config) activityContext.getApplicationContext()).fireComplete();
 			((Config) activityContext.getApplicationContext()).fireFinish();
-			((Config) activityContext.getApplicationContext()).notifyW(2);
+			((Config) activityContext.getApplicationContext()).notifyListChanged(2);
 			break;
 		case R.id.ua_result_share:
 			Intent intent = new Intent(Intent.ACTION_SEND);
