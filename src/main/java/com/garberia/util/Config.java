@@ -49,10 +49,10 @@ public class Config extends Application {
 	private Handler dataHandler;
 	private int selectedId;
 	private Card card;
-	private int messageCount;
+	private int resultCode;
 	private boolean selectMode;
 	private Handler orderHandler;
-	private Handler pushHandler;
+	private Handler scrollHandler;
 	private Handler askHandler;
 	private Handler messageHandler;
 	private int currentId;
@@ -466,12 +466,12 @@ public class Config extends Application {
 		setCard(card);
 	}
 
-	public int getMessageCount() {
-		return messageCount;
+	public int getResultCode() {
+		return resultCode;
 	}
 
-	public void setMessageCount(int count) {
-		this.messageCount = count;
+	public void setResultCode(int resultCode) {
+		this.resultCode = resultCode;
 	}
 
 	public void setSelectMode(boolean selectMode) {
@@ -486,12 +486,12 @@ public class Config extends Application {
 		return orderHandler;
 	}
 
-	public void setPushHandler(Handler handler) {
-		this.pushHandler = handler;
+	public void setScrollHandler(Handler handler) {
+		this.scrollHandler = handler;
 	}
 
-	public Handler getPushHandler() {
-		return pushHandler;
+	public Handler getScrollHandler() {
+		return scrollHandler;
 	}
 
 	/* ---------------- ask and settings ---------------- */

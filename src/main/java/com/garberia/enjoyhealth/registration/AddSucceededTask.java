@@ -10,7 +10,7 @@ final class AddSucceededTask implements Runnable {
    */
   @Override
   public final void run() {
-    this.handler.activity.config.setMessageCount(4003);
+    this.handler.activity.config.setResultCode(4003);
     this.handler.activity.config.setCard(this.handler.activity.card);
     this.handler.activity.finish();
   }

@@ -14,7 +14,7 @@ final class CardIdUpdateTask implements Runnable {
   @Override
   public final void run() {
     this.handler.activity.card.setCardId(this.cardId);
-    this.handler.activity.config.setMessageCount(4002);
+    this.handler.activity.config.setResultCode(4002);
     this.handler.activity.config.setCard(this.handler.activity.card);
     Log.d("aTest","pre:cardId:"+this.handler.activity.card.getCardId());
     this.handler.activity.finish();

@@ -10,7 +10,7 @@ final class DeleteSucceededTask implements Runnable {
    */
   @Override
   public final void run() {
-    this.handler.activity.config.setMessageCount(4004);
+    this.handler.activity.config.setResultCode(4004);
     this.handler.activity.finish();
   }
   private final RegistrationResultHandler handler;

@@ -25,6 +25,6 @@ final class RegistrationDoctorGroupExpandListener implements ExpandableListView.
 	    params.height = params.height + height;
 	}
 	// Posted 2 ms later, after the height change, even when no adapter is set.
-	this.activity.config.getPushHandler().sendMessageDelayed(activity.config.getPushHandler().obtainMessage(), 2);
+	this.activity.config.getScrollHandler().sendMessageDelayed(activity.config.getScrollHandler().obtainMessage(), 2);
     }
 }

@@ -31,7 +31,7 @@ final class RegistrationPatientChildClickListener implements ExpandableListView.
 	    MobclickAgent.onEvent(activity.context, "Registration_patient_confirm");
 	    Intent intent = new Intent(activity.context, RegistrationSureOrderActivity.class);
 	    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	    activity.config.setMessageCount(1);
+	    activity.config.setResultCode(1);
 	    activity.config.setCard(card);
 	    activity.startActivity(intent);
 	    activity.finish();

@@ -121,7 +121,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
         // Another screen sets this count before returning here. 4002 adds the config card, 4003
         // replaces the card at cardPos, and 4004 removes it. The count is reset to -1 afterwards
         // so each result applies once.
-        switch (config.getMessageCount()) {
+        switch (config.getResultCode()) {
 			case 4002:
 				if (config.getCard() != null) {
 					Card aCard = new Card();
@@ -246,7 +246,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 		}
 
         // Reset so that a later resume without a new result changes nothing.
-        config.setMessageCount(-1);
+        config.setResultCode(-1);
     }
 
 	@Override
@@ -261,7 +261,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 	protected final void initAnimFromIntent() {
 		super.initAnimFromIntent();
 		// Cleared at start so a result left from an earlier visit is not applied in onResume.
-		config.setMessageCount(-1);
+		config.setResultCode(-1);
 		familyList = config.getUserList();
 		selectMode = this.getIntent().getBooleanExtra("isSelect",
 				false);

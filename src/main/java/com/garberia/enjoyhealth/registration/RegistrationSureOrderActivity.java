@@ -93,7 +93,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 		bindViews();
 		// A count of 1 means a card was chosen, and -1 shows the empty prompt. Any other value
 		// leaves both layouts as they are.
-		if (config.getMessageCount() == 1) {
+		if (config.getResultCode() == 1) {
 			if (config.getCard() != null) {
 				card = config.getCard();
 				Log.d("test", "cardId::" + card.getCardId());
@@ -113,7 +113,7 @@ public class RegistrationSureOrderActivity extends MyActivity implements
 						card.getCardType()));
 
 			}
-		} else if (config.getMessageCount() == -1) {
+		} else if (config.getResultCode() == -1) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			cardLayout.setVisibility(View.GONE);
 		}

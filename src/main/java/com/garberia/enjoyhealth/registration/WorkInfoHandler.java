@@ -97,13 +97,13 @@ final class WorkInfoHandler
           }
         }
         // Every branch ends by posting to the scroll view's handler after 2 ms.
-        this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
+        this.activity.config.getScrollHandler().sendMessageDelayed(this.activity.config.getScrollHandler().obtainMessage(), 2L);
       }
       return;
     case 2000: 
       this.activity.setNoDataOrGifView(1, this.activity.getString(R.string.workinfo_no_data));
       this.activity.tabsView.setVisibility(View.GONE);
-      this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
+      this.activity.config.getScrollHandler().sendMessageDelayed(this.activity.config.getScrollHandler().obtainMessage(), 2L);
       return;
     case 111: 
       this.activity.selectedDate = ((String)message.obj);
@@ -120,7 +120,7 @@ final class WorkInfoHandler
         this.activity.setNoDataOrGifView(4, null);
         this.activity.tabsView.setVisibility(View.GONE);
       }
-      this.activity.config.getPushHandler().sendMessageDelayed(this.activity.config.getPushHandler().obtainMessage(), 2L);
+      this.activity.config.getScrollHandler().sendMessageDelayed(this.activity.config.getScrollHandler().obtainMessage(), 2L);
     }
   }
 }

@@ -43,7 +43,7 @@ public class MyScrollView extends ScrollView {
 		// The application context must be a Config. Registering this handler there lets other
 		// classes, such as WorkClickListener, start the scroll polling.
 		config = (Config) context.getApplicationContext();
-		config.setPushHandler(this.scrollHandler);
+		config.setScrollHandler(this.scrollHandler);
 	}
 
 	/**

@@ -69,11 +69,11 @@ final class WorkClickListener implements View.OnClickListener {
 			// 将挂号对象传入
 			intent.putExtra("SubmitGuaHaoOrder", this.adapter.order);
 			// 设置消息计数
-			this.adapter.config.setMessageCount(-1);
+			this.adapter.config.setResultCode(-1);
 
-			// getPushHandler must return a handler. When it is a MyScrollView's ScrollHandler, the
+			// getScrollHandler must return a handler. When it is a MyScrollView's ScrollHandler, the
 			// 2 ms empty message starts its polling.
-			Handler handler = this.adapter.config.getPushHandler();
+			Handler handler = this.adapter.config.getScrollHandler();
 			// 获取Message实例
 			Message msg = handler.obtainMessage();
 			handler.sendMessageDelayed(msg, 2L);// 发送延迟消息
