@@ -13,10 +13,10 @@ import java.util.HashMap;
  */
 final class AskClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     AskClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class AskClickListener implements View.OnClickListener
     {
         HashMap map=new HashMap();
         map.put("name", "ask");
-        MobclickAgent.onEvent(po.context, "PopWindow",map);
-        po.menuPopup.dismiss();
-        po.startActivity(new Intent(po.activity,AskMainActivity.class));
+        MobclickAgent.onEvent(activity.context, "PopWindow",map);
+        activity.menuPopup.dismiss();
+        activity.startActivity(new Intent(activity.activity,AskMainActivity.class));
     }
 }

@@ -13,10 +13,10 @@ import java.util.HashMap;
  */
 final class DiagnoseClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     DiagnoseClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class DiagnoseClickListener implements View.OnClickListener
     {
         HashMap map=new HashMap();
         map.put("name", "diagnose");
-        MobclickAgent.onEvent(po.context, "PopWindow",map);
-        po.menuPopup.dismiss();
-        po.startActivity(new Intent(po.activity,MXBodyAreaActivity.class));
+        MobclickAgent.onEvent(activity.context, "PopWindow",map);
+        activity.menuPopup.dismiss();
+        activity.startActivity(new Intent(activity.activity,MXBodyAreaActivity.class));
     }
 }

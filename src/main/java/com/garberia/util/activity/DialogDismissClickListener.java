@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class DialogDismissClickListener implements DialogInterface.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     DialogDismissClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.view.View;
 
 final class FamilyPopCloseClickListener implements View.OnClickListener
 {
-    final PopActivity po;
+    final PopActivity activity;
     
     FamilyPopCloseClickListener(PopActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
     public final void onClick(View view)
     {
         // Only dismisses the picker; userPopAllowed stays false.
-        po.familyPopup.dismiss();
+        activity.familyPopup.dismiss();
     }
 }

@@ -7,11 +7,11 @@ import com.garberia.util.entity.record.Glucose;
 
 final class GlucoseConfirmClickListener implements View.OnClickListener
 {
-    final PopActivity po;
+    final PopActivity activity;
     private final Glucose glucose;
     
     GlucoseConfirmClickListener(PopActivity popActivity, Glucose glucose) {
-        po=popActivity;
+        activity=popActivity;
         this.glucose=glucose;
     }
 
@@ -20,8 +20,8 @@ final class GlucoseConfirmClickListener implements View.OnClickListener
     {
         // During is set to 0 before saving; code 255 then goes to config's data handler.
         glucose.setDuring(0);
-        po.recordStore.save(glucose);
-        MessageSender.send(255,po.config.getResultHandler(),null);
+        activity.recordStore.save(glucose);
+        MessageSender.send(255,activity.config.getResultHandler(),null);
         // Dismisses the static popup, which is the one most recently shown.
         PopActivity.glucosePopup.dismiss();
     }

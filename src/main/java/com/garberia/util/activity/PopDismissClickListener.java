@@ -7,15 +7,15 @@ import android.view.View;
  */
 final class PopDismissClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     PopDismissClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
     public final void onClick(View view)
     {
-        po.menuPopup.dismiss();
+        activity.menuPopup.dismiss();
     }
 }

@@ -13,10 +13,10 @@ import com.garberia.util.btservice.ServiceBinder;
  */
 final class PopServiceConnection implements ServiceConnection
 {
-    final PopActivity po;
+    final PopActivity activity;
     
     PopServiceConnection(PopActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -24,9 +24,9 @@ final class PopServiceConnection implements ServiceConnection
     {
         // Cleared so that onStop skips unbindService for a lost connection; handlers then get code
         // 10.
-        po.boundService = null;
+        activity.boundService = null;
         Log.d("test", "PopActivity -- onServiceDisconnected");
-        po.config.sendIntsToHandler(10, null);
+        activity.config.sendIntsToHandler(10, null);
     }
 
     @Override
@@ -34,13 +34,13 @@ final class PopServiceConnection implements ServiceConnection
     {
         Log.d("test", "PopActivity -- onServiceConnected");
         // The cast holds only for the service's own local binder in the same process.
-        po.boundService = ((ServiceBinder)ibinder).getService();
-        po.config.setService(po.boundService);
+        activity.boundService = ((ServiceBinder)ibinder).getService();
+        activity.config.setService(activity.boundService);
         // The device connection starts only when scanStatus is 0, the same condition onResume uses
         // for binding.
-        if (po.boundService!=null&& DiscoveryState.scanStatus==0){
+        if (activity.boundService!=null&& DiscoveryState.scanStatus==0){
             Log.d("test", "在onResume()中搜索" + DiscoveryState.scanStatus);
-            po.boundService.startConnect();
+            activity.boundService.startConnect();
         }else{
             Log.d("test", "不符合搜索条件");
         }

@@ -13,10 +13,10 @@ import java.util.HashMap;
  */
 final class RecordClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     RecordClickListener(MyActivity popActivity){
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -24,12 +24,12 @@ final class RecordClickListener implements View.OnClickListener
     {
         HashMap map=new HashMap();
         map.put("name", "record");
-        MobclickAgent.onEvent(po.context, "PopWindow",map);
-        po.menuPopup.dismiss();
-        Intent intent = new Intent(po.activity, RecordMainActivity.class);
+        MobclickAgent.onEvent(activity.context, "PopWindow",map);
+        activity.menuPopup.dismiss();
+        Intent intent = new Intent(activity.activity, RecordMainActivity.class);
         // CLEAR_TOP finishes activities above an existing record screen instead of stacking
         // another.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        po.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -14,10 +14,10 @@ import java.util.HashMap;
  */
 final class RegistrationClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     RegistrationClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -25,12 +25,12 @@ final class RegistrationClickListener implements View.OnClickListener
     {
         HashMap map=new HashMap();
         map.put("name", "registration");
-        MobclickAgent.onEvent(po.context, "PopWindow",map);
-        po.menuPopup.dismiss();
-        Intent intent = new Intent(po.activity, RegistrationMainActivity.class);
+        MobclickAgent.onEvent(activity.context, "PopWindow",map);
+        activity.menuPopup.dismiss();
+        Intent intent = new Intent(activity.activity, RegistrationMainActivity.class);
         // CLEAR_TOP reuses an existing registration screen in the task and finishes those above
         // it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        po.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

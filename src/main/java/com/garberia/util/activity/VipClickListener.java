@@ -13,10 +13,10 @@ import java.util.HashMap;
  */
 final class VipClickListener implements View.OnClickListener
 {
-    final MyActivity po;
+    final MyActivity activity;
     
     VipClickListener(MyActivity popActivity) {
-        po=popActivity;
+        activity=popActivity;
     }
 
     @Override
@@ -24,9 +24,9 @@ final class VipClickListener implements View.OnClickListener
     {
         HashMap map=new HashMap();
         map.put("name", "vip");
-        MobclickAgent.onEvent(po.context, "PopWindow",map);
-        po.menuPopup.dismiss();
-        po.startActivity(new Intent(po.activity,VIPMainActivity.class));
+        MobclickAgent.onEvent(activity.context, "PopWindow",map);
+        activity.menuPopup.dismiss();
+        activity.startActivity(new Intent(activity.activity,VIPMainActivity.class));
         
     }
 }
