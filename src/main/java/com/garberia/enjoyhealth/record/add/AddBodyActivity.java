@@ -32,7 +32,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	/**
 	 * 当前家庭成员
 	 */
-	Family family4;
+	Family currentFamily;
 	
 	/**
 	 * 时间面板
@@ -131,7 +131,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 		
 		// Loads the member for the family id stored in AppSettings. onResume loads it again, so a
 		// change made while the screen was away is picked up on return.
-		family4 = new FamilyDaoImpl(activity).getById(AppSettings
+		currentFamily = new FamilyDaoImpl(activity).getById(AppSettings
 				.getFamilyId(activity));
 	}
 
@@ -183,7 +183,7 @@ public class AddBodyActivity extends MyActivity implements View.OnClickListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		family4 = new FamilyDaoImpl(activity).getById(AppSettings
+		currentFamily = new FamilyDaoImpl(activity).getById(AppSettings
 				.getFamilyId(activity));
 	}
 

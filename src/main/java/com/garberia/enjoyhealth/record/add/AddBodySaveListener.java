@@ -17,25 +17,25 @@ final class AddBodySaveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Saving needs a birthday that is not null, "" or "null" and positive height, weight,
 		// waistline and hipline; otherwise the profile screen opens instead.
-		if (activity.family4.getBirthday() != null&& !activity.family4.getBirthday().equals("")
-				&& !activity.family4.getBirthday().equals("null")
-				&& activity.family4.getHeight() > 0 
-				&& activity.family4.getWeight() > 0
-				&& activity.family4.getWaistline() > 0
-				&& activity.family4.getHipline() > 0) {
+		if (activity.currentFamily.getBirthday() != null&& !activity.currentFamily.getBirthday().equals("")
+				&& !activity.currentFamily.getBirthday().equals("null")
+				&& activity.currentFamily.getHeight() > 0 
+				&& activity.currentFamily.getWeight() > 0
+				&& activity.currentFamily.getWaistline() > 0
+				&& activity.currentFamily.getHipline() > 0) {
 			BodyDB bodyDB = new BodyDB();
 
-			if (activity.family4.getBirthday() != null && !activity.family4.getBirthday().equals("null") && !activity.family4.getBirthday().equals("")) {
-				bodyDB.setAge(AgeUtil.getAge(activity.family4.getBirthday()));
+			if (activity.currentFamily.getBirthday() != null && !activity.currentFamily.getBirthday().equals("null") && !activity.currentFamily.getBirthday().equals("")) {
+				bodyDB.setAge(AgeUtil.getAge(activity.currentFamily.getBirthday()));
 			}
-			bodyDB.setFamilyID(activity.family4.getFamilyId());
-			bodyDB.setGender(activity.family4.getGender());
-			bodyDB.setHeight(activity.family4.getHeight());
-			bodyDB.setHipline(activity.family4.getHipline());
+			bodyDB.setFamilyID(activity.currentFamily.getFamilyId());
+			bodyDB.setGender(activity.currentFamily.getGender());
+			bodyDB.setHeight(activity.currentFamily.getHeight());
+			bodyDB.setHipline(activity.currentFamily.getHipline());
 			// The record date is timeValue's text plus ":00", and the weight is parsed from
 			// weightValue's text.
 			bodyDB.setRecordDate(activity.timeValue.getText().toString() + ":00");
-			bodyDB.setWaistline(activity.family4.getWaistline());
+			bodyDB.setWaistline(activity.currentFamily.getWaistline());
 			bodyDB.setWeight(Float.valueOf(activity.weightValue.getText().toString()));
 			BodyDaoImpl bodyDao = new BodyDaoImpl(activity.activity);
 			bodyDao.save(bodyDB);
@@ -52,7 +52,7 @@ final class AddBodySaveListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, AddUserActivity.class);
 			intent.putExtra("isAdd", false);
 			intent.putExtra("isAddBody", true);
-			intent.putExtra("id", activity.family4.getFamilyId());
+			intent.putExtra("id", activity.currentFamily.getFamilyId());
 			intent.putExtra("isFinishAllInfo", true);
 			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.translate_right_in,
