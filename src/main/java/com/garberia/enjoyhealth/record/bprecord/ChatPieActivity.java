@@ -40,7 +40,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
      * This is a raw list, and every element is cast to RecordBP.
      */
     private List records;
-    Context context2;
+    Context flipperContext;
     private Family family;
     private int familyId;
     private BloodPressureDao recordDao;
@@ -126,7 +126,7 @@ public class ChatPieActivity extends MyActivity implements View.OnClickListener 
         family = config.getFamily();
         familyId = family.getFamilyId();
         records = recordDao.listByFamilyAndRange(0, familyId);
-        context2 = this;
+        flipperContext = this;
     }
 
     /**

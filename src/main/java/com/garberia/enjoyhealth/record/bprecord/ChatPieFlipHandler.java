@@ -21,12 +21,12 @@ final class ChatPieFlipHandler extends Handler {
         super.dispatchMessage(msg);
 
         if (RecordMainActivity.entryPage == RecordActivityType.RecordChatActivity) {
-            owner.flipper.setInAnimation(owner.context2, R.anim.push_left_in);
-            owner.flipper.setOutAnimation(owner.context2, R.anim.push_left_out);
+            owner.flipper.setInAnimation(owner.flipperContext, R.anim.push_left_in);
+            owner.flipper.setOutAnimation(owner.flipperContext, R.anim.push_left_out);
             owner.flipper.showNext();
         } else if (RecordMainActivity.entryPage == RecordActivityType.RecordPieActivity) {
-            owner.flipper.setInAnimation(owner.context2, R.anim.zoomout);
-            owner.flipper.setOutAnimation(owner.context2, R.anim.out_to_right);
+            owner.flipper.setInAnimation(owner.flipperContext, R.anim.zoomout);
+            owner.flipper.setOutAnimation(owner.flipperContext, R.anim.out_to_right);
             owner.flipper.showPrevious();
             RecordMainActivity.entryPage = RecordActivityType.RecordChatActivity;
             return;
