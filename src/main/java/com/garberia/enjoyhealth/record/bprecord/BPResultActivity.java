@@ -298,11 +298,11 @@ public class BPResultActivity extends MyActivity implements View.OnClickListener
                 // order.
                 finish();
                 UserDataLoader.syncBloodPressure(activity, null);
-                Config config1 = (Config) activity.getApplicationContext();
-                config1.notifyRecordChanged(2);
-                config1.fireComplete();
-                config1.fireFinish();
-                config1.notifyListChanged(2);
+                Config appConfig = (Config) activity.getApplicationContext();
+                appConfig.notifyRecordChanged(2);
+                appConfig.fireComplete();
+                appConfig.fireFinish();
+                appConfig.notifyListChanged(2);
                 break;
             case R.id.id_bp_result_close:
                 this.finish();

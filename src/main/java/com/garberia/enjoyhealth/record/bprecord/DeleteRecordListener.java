@@ -20,8 +20,8 @@ final class DeleteRecordListener implements DialogInterface.OnClickListener {
         // position is an int, so this removes by index, not by object.
         owner.records.remove(position);
         owner.adapter.notifyDataSetChanged();
-        owner.config2.notifyListChanged(2);
-        owner.config2.fireComplete();
+        owner.appConfig.notifyListChanged(2);
+        owner.appConfig.fireComplete();
         owner.dialog.dismiss();
 
     }

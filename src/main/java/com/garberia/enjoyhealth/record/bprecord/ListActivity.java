@@ -35,7 +35,7 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
      * field.
      */
     Dialog dialog;
-    Config config2;
+    Config appConfig;
     private Handler listRefreshHandler;
 
     @Override
@@ -50,8 +50,8 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
 
     @Override
     protected final void initAnimFromIntent() {
-        // config2 must already be set. Each reload builds a fresh list and a fresh adapter.
-        records = new BloodPressureStore(context).listByFamilyId(config2.getFamily().getFamilyId());
+        // appConfig must already be set. Each reload builds a fresh list and a fresh adapter.
+        records = new BloodPressureStore(context).listByFamilyId(appConfig.getFamily().getFamilyId());
         adapter = new BloodPressureAdapter(this, records);
     }
 
@@ -73,13 +73,13 @@ public class ListActivity extends MyActivity implements AdapterView.OnItemClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rbr_list);
-        // Must come before initAnimFromIntent, which reads the family from config2.
-        config2 = (Config) this.getApplicationContext();
+        // Must come before initAnimFromIntent, which reads the family from appConfig.
+        appConfig = (Config) this.getApplicationContext();
         initAnimFromIntent();
         bindViews();
         onPostInit();
         listRefreshHandler = new ListRefreshHandler(this);
-        config2.setFinishHandler(listRefreshHandler);
+        appConfig.setFinishHandler(listRefreshHandler);
     }
 
     @Override
