@@ -12,7 +12,7 @@ public abstract interface BloodPressureDao
 {
   public abstract void clearAll();
 
-  public abstract List listByFamilyAndRange(int time, int familyId);
+  public abstract List listByFamilyAndRange(int rangeDays, int familyId);
 
   public abstract List listByFamilyId(int familyId);
 

@@ -14,7 +14,7 @@ public abstract interface CholesterolDao
 
   public abstract void deleteById(int id);
 
-  public abstract List listByFamilyAndRange(int time, int familyId);
+  public abstract List listByFamilyAndRange(int rangeDays, int familyId);
 
   public abstract List listByFamilyId(int familyId);
 

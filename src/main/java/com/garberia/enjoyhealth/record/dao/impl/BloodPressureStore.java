@@ -65,19 +65,19 @@ public final class BloodPressureStore implements BloodPressureDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query, so callers must pass one of them.
+	 * Only rangeDays values 0, 12, 84 and 365 select a query, so callers must pass one of them.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int familyId) {
+	public List listByFamilyAndRange(int rangeDays, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
-		if (time == 0)
+		if (rangeDays == 0)
 			cursor = database.queryLast13Records(tableName, familyId);
-		else if (time == 12)
+		else if (rangeDays == 12)
 			cursor = database.queryLast12DaysAverages(tableName, familyId);
-		else if (time == 84)
+		else if (rangeDays == 84)
 			cursor = database.queryRecentDailyAverages(tableName, familyId);
-		else if (time == 365)
+		else if (rangeDays == 365)
 			cursor = database.queryDailyAverages(tableName, familyId);
 
 		// Only RecordDate, DBP, SBP, HR and IsDeleted are read, and the other RecordBP fields stay

@@ -47,19 +47,19 @@ public final class CholesterolStore implements CholesterolDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query. familyId goes to that query unchanged.
+	 * Only rangeDays values 0, 12, 84 and 365 select a query. familyId goes to that query unchanged.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int familyId) {
+	public List listByFamilyAndRange(int rangeDays, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
-		if (time == 0)
+		if (rangeDays == 0)
 			cursor = database.queryRecentByFamily(tableName, familyId);
-		else if (time == 12)
+		else if (rangeDays == 12)
 			cursor = database.queryCholesterol12Days(tableName, familyId);
-		else if (time == 84)
+		else if (rangeDays == 84)
 			cursor = database.queryCholesterol84Days(tableName, familyId);
-		else if (time == 365)
+		else if (rangeDays == 365)
 			cursor = database.queryCholesterol12Months(tableName, familyId);
 
 		// Only RecordDate, TCH and IsDeleted are read, so the other Cholesterol fields keep their

@@ -61,20 +61,20 @@ public final class GlucoseStore implements GlucoseDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query, so callers must pass one of them. familyId
+	 * Only rangeDays values 0, 12, 84 and 365 select a query, so callers must pass one of them. familyId
 	 * goes to that query unchanged.
 	 */
-	public List listByPeriod(int time, int familyId) {
+	public List listByPeriod(int rangeDays, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
 
-		if (time == 0)
+		if (rangeDays == 0)
 			cursor = database.queryRecentByFamily(tableName, familyId);
-		else if (time == 12)
+		else if (rangeDays == 12)
 			cursor = database.queryGlucose12Days(tableName, familyId);
-		else if (time == 84)
+		else if (rangeDays == 84)
 			cursor = database.queryGlucose84Days(tableName, familyId);
-		else if (time == 365)
+		else if (rangeDays == 365)
 			cursor = database.queryGlucose12Months(tableName, familyId);
 
 		// Only RecordDate, GLU, During and IsDeleted are read, so the other Glucose fields keep

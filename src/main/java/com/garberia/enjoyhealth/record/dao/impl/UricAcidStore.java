@@ -43,20 +43,20 @@ public final class UricAcidStore implements UricAcidDao {
 	}
 
 	/**
-	 * Only time values 0, 12, 84 and 365 select a query, and callers must pass one of these.
+	 * Only rangeDays values 0, 12, 84 and 365 select a query, and callers must pass one of these.
 	 * familyId goes straight to the query.
 	 */
 	@Override
-	public List listByFamilyAndRange(int time, int familyId) {
+	public List listByFamilyAndRange(int rangeDays, int familyId) {
 		List list = new ArrayList();
 		Cursor cursor = null;
-		if (time == 0)
+		if (rangeDays == 0)
 			cursor = database.queryRecentByFamily(tableName, familyId);
-		else if (time == 12)
+		else if (rangeDays == 12)
 			cursor = database.queryUricAcid12Days(tableName, familyId);
-		else if (time == 84)
+		else if (rangeDays == 84)
 			cursor = database.queryUricAcid84Days(tableName, familyId);
-		else if (time == 365)
+		else if (rangeDays == 365)
 			cursor = database.queryUricAcid12Months(tableName, familyId);
 		// Only RecordDate, UA and IsDeleted are read, so the remaining UricAcid fields stay at
 		// their defaults. Rows with IsDeleted other than 0 are not added.
