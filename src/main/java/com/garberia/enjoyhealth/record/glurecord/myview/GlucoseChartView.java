@@ -49,15 +49,15 @@ public final class GlucoseChartView extends View {
 	private String highColor;
 	private String lowColor;
 	private Context context;
-	private int flag;
+	private int periodOffset;
 
 	private List records;
 	private int days;
 
-	public GlucoseChartView(Context context, List records, int flag, int days) {
+	public GlucoseChartView(Context context, List records, int periodOffset, int days) {
 		super(context);
 		this.context = context;
-		this.flag = flag;
+		this.periodOffset = periodOffset;
 		this.records = records;
 		this.days = days;
 
@@ -106,11 +106,11 @@ public final class GlucoseChartView extends View {
 		// above the bottom axis. So 2 lands on the axis, 12 at the top grid line, and 7 halfway
 		// up.
 		Float unitHeight = (viewHeight / 2 - chartMarginBottom - chartMarginTop - chartGap) / 100f;
-		// With flag 0 the dates run from the first to the last record, so n records take n - 1
+		// With periodOffset 0 the dates run from the first to the last record, so n records take n - 1
 		// steps and the last one lands on the left axis. An empty list gives a non-finite width,
 		// but the loop below then adds no points, so nothing is plotted.
 		Float unitWidth = (viewWidth - chartMarginLeft - chartMarginRight)
-				/ (flag == 0 && records.size() > 1 ? records.size() - 1 : records.size());
+				/ (periodOffset == 0 && records.size() > 1 ? records.size() - 1 : records.size());
 		Path beforeMealPath = new Path();
 		Path afterMealPath = new Path();
 		boolean beforeHasBegin = false;
@@ -315,9 +315,9 @@ public final class GlucoseChartView extends View {
 			// HH:mm gives MM-dd.
 			String today = DateUtil.getNowDateTime(null).split(" ")[0];
 			String start = "";
-			// With a non-zero flag the range runs from today back by days. Otherwise it runs from
+			// With a non-zero periodOffset the range runs from today back by days. Otherwise it runs from
 			// the first record's date to the last record's date.
-			if (flag != 0) {
+			if (periodOffset != 0) {
 				String[] str = today.split("-");
 				start = str[1] + "-" + str[2];
 			} else {
@@ -326,7 +326,7 @@ public final class GlucoseChartView extends View {
 			}
 
 			String end = "";
-			if (flag != 0) {
+			if (periodOffset != 0) {
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(new Date());
 				cal.add(Calendar.DATE, -days);
