@@ -105,11 +105,11 @@ public class AddTchActivity extends MyActivity implements View.OnClickListener {
 		for (int l = 59; l <= 99; l++) 
 			thirdRangeItems.add(new StringBuilder(String.valueOf(l)).toString());
 
-		for (int i1 = 0; i1 <= 9; i1++) 
-			fourthRangeItems.add((new StringBuilder("0")).append(i1).toString());
+		for (int i = 0; i <= 9; i++) 
+			fourthRangeItems.add((new StringBuilder("0")).append(i).toString());
 
-		for (int j1 = 10; j1 <= 35; j1++) 
-			fourthRangeItems.add(new StringBuilder(String.valueOf(j1)).toString());
+		for (int i = 10; i <= 35; i++) 
+			fourthRangeItems.add(new StringBuilder(String.valueOf(i)).toString());
 
 	}
 
