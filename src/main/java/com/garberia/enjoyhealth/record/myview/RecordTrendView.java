@@ -246,15 +246,15 @@ public class RecordTrendView extends View {
 
 		// 画X轴的date
 		if (!records.isEmpty()) {
-			String s = null;
-			String s5;
-			s = DateUtil.formatNow(null);
+			String now = null;
+			String today;
+			now = DateUtil.formatNow(null);
 
-			s5 = s.split(" ")[0];
+			today = now.split(" ")[0];
 			String start = null;
 			// start is the right-hand label as MM-dd: today, or in mode 0 the first record's date.
 			if (mode != 0) {
-				String dateString[] = s5.split("-");
+				String dateString[] = today.split("-");
 				start = (new StringBuilder(String.valueOf(dateString[1]))).toString();
 				start += "-";
 				start += dateString[2];
@@ -267,37 +267,37 @@ public class RecordTrendView extends View {
 				start += aDateString[2];
 
 			}
-			String s6 = null;
-			String s8 = null;
-			// s8 is the left-hand label: dayCount days before today, or
+			String endDate = null;
+			String end = null;
+			// end is the left-hand label: dayCount days before today, or
 			// in mode 0 the last record's date, so records are expected newest first.
 			if (mode != 0) {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(new Date());
 				calendar.add(Calendar.DATE, -dayCount);
-				s6 = DateFormat.format("yyyy-MM-dd", calendar.getTime())
+				endDate = DateFormat.format("yyyy-MM-dd", calendar.getTime())
 						.toString();
-				String as1[] = s6.split("-");
-				s8 = (new StringBuilder(String.valueOf(as1[1]))).toString();
-				s8 += "-";
-				s8 += as1[2];
+				String dateString[] = endDate.split("-");
+				end = (new StringBuilder(String.valueOf(dateString[1]))).toString();
+				end += "-";
+				end += dateString[2];
 			} else {
-				s6 = ((RecordBP) records.get(records.size() - 1))
+				endDate = ((RecordBP) records.get(records.size() - 1))
 						.getRecordDate().split(" ")[0];
-				String dateString[] = s6.split("-");
-				s8 = (new StringBuilder(String.valueOf(dateString[1]))).toString();
-				s8 += "-";
-				s8 += dateString[2];
+				String dateString[] = endDate.split("-");
+				end = (new StringBuilder(String.valueOf(dateString[1]))).toString();
+				end += "-";
+				end += dateString[2];
 
 			}
 
-			// s8画在左边，start画在右边
+			// end画在左边，start画在右边
 			Rect rect = new Rect();
-			textPaint.getTextBounds(s8, 0, s8.length(), rect);
+			textPaint.getTextBounds(end, 0, end.length(), rect);
 			int leftHeight = rect.bottom - rect.top;
 			int leftWidth = rect.right - rect.left;
 			// With right alignment, x at half the text width centers the label on the left axis.
-			canvas.drawText(s8, leftWidth / 2, plotBottom + topMargin + stepPixels / 3
+			canvas.drawText(end, leftWidth / 2, plotBottom + topMargin + stepPixels / 3
 					+ leftHeight + labelOffset, textPaint);
 
 			textPaint.getTextBounds(start, 0, start.length(), rect);
@@ -310,8 +310,8 @@ public class RecordTrendView extends View {
 						"yyyy-MM-dd");
 
 				try {
-					int daySpan = (int) ((dateFormat.parse(s5).getTime()
-							- dateFormat.parse(s6).getTime()) / 0x5265c00L);
+					int daySpan = (int) ((dateFormat.parse(today).getTime()
+							- dateFormat.parse(endDate).getTime()) / 0x5265c00L);
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(new Date());
 
@@ -321,15 +321,15 @@ public class RecordTrendView extends View {
 					} else {
 						calendar.add(Calendar.DATE, -daySpan / 3);
 					}
-					String s2 = DateFormat.format("yyyy-MM-dd",
+					String tickDate = DateFormat.format("yyyy-MM-dd",
 							calendar.getTime()).toString();
-					String as2[] = s2.split("-");
-					String s3 = (new StringBuilder(String.valueOf(as2[1])))
+					String dateString[] = tickDate.split("-");
+					String rightTick = (new StringBuilder(String.valueOf(dateString[1])))
 							.toString();
-					s3 += "-";
-					s3 += as2[2];
+					rightTick += "-";
+					rightTick += dateString[2];
 					// textWidth is the width of start, assumed equal for every MM-dd label.
-					canvas.drawText(s3, 2 * plotWidth / 3 + textWidth / 2,
+					canvas.drawText(rightTick, 2 * plotWidth / 3 + textWidth / 2,
 							plotBottom + topMargin + stepPixels / 3 + textHeight
 									+ labelOffset, textPaint);
 					calendar.setTime(new Date());
@@ -338,14 +338,14 @@ public class RecordTrendView extends View {
 					} else {
 						calendar.add(Calendar.DATE, -daySpan * 2 / 3);
 					}
-					s2 = DateFormat.format("yyyy-MM-dd", calendar.getTime())
+					tickDate = DateFormat.format("yyyy-MM-dd", calendar.getTime())
 							.toString();
-					as2 = s2.split("-");
-					String s4 = (new StringBuilder(String.valueOf(as2[1])))
+					dateString = tickDate.split("-");
+					String leftTick = (new StringBuilder(String.valueOf(dateString[1])))
 							.toString();
-					s4 += "-";
-					s4 += as2[2];
-					canvas.drawText(s4, plotWidth / 3 + textWidth / 2, textHeight + plotBottom
+					leftTick += "-";
+					leftTick += dateString[2];
+					canvas.drawText(leftTick, plotWidth / 3 + textWidth / 2, textHeight + plotBottom
 							+ topMargin + stepPixels / 3 + labelOffset,
 							textPaint);
 				} catch (ParseException e) {
