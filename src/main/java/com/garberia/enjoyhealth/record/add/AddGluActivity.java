@@ -23,52 +23,52 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 	/**
 	 * 标签1
 	 */
-	private View tab1Tab;
+	private View glucoseTab;
 	/**
 	 * 标签2
 	 */
-	private View tab2Tab;
+	private View mealTab;
 	/**
 	 * 标签3
 	 */
-	private View tab3Tab;
+	private View timeTab;
 
 	/**
 	 * 标签1的项目
 	 */
-	private TextView tab1Label;
+	private TextView glucoseLabel;
 	/**
 	 * 标签2的项目
 	 */
-	private TextView tab2Label;
+	private TextView mealLabel;
 	/**
 	 * 标签3的项目
 	 */
-	private TextView tab3Label;
+	private TextView timeLabel;
 	/**
 	 * 标签1面板
 	 */
-	private View panel1;
+	private View glucosePanel;
 	/**
 	 * 标签2面板
 	 */
-	private View panel2;
+	private View mealPanel;
 	/**
 	 * 标签3面板
 	 */
-	private View panel3;
+	private View timePanel;
 	/**
 	 * 标签1显示
 	 */
-	TextView tab1Value;
+	TextView glucoseValue;
 	/**
 	 * 标签2显示
 	 */
-	TextView tab2Value;
+	TextView mealValue;
 	/**
 	 * 标签3显示
 	 */
-	TextView tab3Value;
+	TextView timeValue;
 	/**
 	 * 整选项
 	 */
@@ -109,59 +109,59 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 	private void resetTabs() {
 		// Puts all three tabs back in the unselected colors and background, so only the tab
 		// highlighted afterwards stands out.
-		tab1Label.setTextColor(context.getResources().getColor(
+		glucoseLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
-		tab1Value.setTextColor(context.getResources().getColor(
+		glucoseValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
-		tab1Tab.setBackgroundResource(R.drawable.top_up_bg);
+		glucoseTab.setBackgroundResource(R.drawable.top_up_bg);
 
-		tab2Label.setTextColor(context.getResources().getColor(
+		mealLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
-		tab2Value.setTextColor(context.getResources().getColor(
+		mealValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
-		tab2Tab.setBackgroundResource(R.drawable.top_up_bg);
+		mealTab.setBackgroundResource(R.drawable.top_up_bg);
 
-		tab3Label.setTextColor(context.getResources().getColor(
+		timeLabel.setTextColor(context.getResources().getColor(
 				R.color.chart_label_color));
-		tab3Value.setTextColor(context.getResources().getColor(
+		timeValue.setTextColor(context.getResources().getColor(
 				R.color.topup_water_text));
-		tab3Tab.setBackgroundResource(R.drawable.top_up_bg);
+		timeTab.setBackgroundResource(R.drawable.top_up_bg);
 	}
 
 	@Override
 	protected final void bindViews() {
 		super.bindViews();
 		// The starting text 3.9 uses the same "." separator that valueWheel is given below.
-		tab1Value = (TextView) findViewById(R.id.addActivity_leftTopText);
-		tab1Value.setText("3.9");
-		tab1Label = (TextView) findViewById(R.id.addActivity_leftTopLabelText);
-		tab2Value = (TextView) findViewById(R.id.addActivity_middleText);
-		tab2Label = (TextView) findViewById(R.id.addActivity_middleLabelText);
-		tab3Label = (TextView) findViewById(R.id.addActivity_rightTextLabel);
-		tab3Value = (TextView) findViewById(R.id.addActivity_recordcenter_rightText);
+		glucoseValue = (TextView) findViewById(R.id.addActivity_leftTopText);
+		glucoseValue.setText("3.9");
+		glucoseLabel = (TextView) findViewById(R.id.addActivity_leftTopLabelText);
+		mealValue = (TextView) findViewById(R.id.addActivity_middleText);
+		mealLabel = (TextView) findViewById(R.id.addActivity_middleLabelText);
+		timeLabel = (TextView) findViewById(R.id.addActivity_rightTextLabel);
+		timeValue = (TextView) findViewById(R.id.addActivity_recordcenter_rightText);
 
-		tab1Tab = findViewById(R.id.addText_button_leftTopText);
-		tab2Tab = findViewById(R.id.addText_button_middleText);
-		tab3Tab = findViewById(R.id.addText_button_rightText);
+		glucoseTab = findViewById(R.id.addText_button_leftTopText);
+		mealTab = findViewById(R.id.addText_button_middleText);
+		timeTab = findViewById(R.id.addText_button_rightText);
 
-		tab1Tab.setOnClickListener(this);
-		tab2Tab.setOnClickListener(this);
-		tab3Tab.setOnClickListener(this);
+		glucoseTab.setOnClickListener(this);
+		mealTab.setOnClickListener(this);
+		timeTab.setOnClickListener(this);
 
-		panel1 = (View) findViewById(R.id.add_view_wheel_left);
-		panel2 = (View) findViewById(R.id.add_view_wheel_center);
-		panel3 = (View) findViewById(R.id.add_view_wheel_top_right);
+		glucosePanel = (View) findViewById(R.id.add_view_wheel_left);
+		mealPanel = (View) findViewById(R.id.add_view_wheel_center);
+		timePanel = (View) findViewById(R.id.add_view_wheel_top_right);
 
 		// Built from mealOptions, which already holds its two entries because initAnimFromIntent
 		// runs first.
-		mealWheel = new ListWheelPicker(this, panel2,
-				tab2Value, mealOptions, 0);
+		mealWheel = new ListWheelPicker(this, mealPanel,
+				mealValue, mealOptions, 0);
 		// {1, 0} equals the first entry of integerOptions (1..33) and of decimalOptions (0..9).
 		// unitOptions and fractionOptions are passed as the third and fourth columns.
-		valueWheel = new DualWheelPicker(this, panel1,
-				tab1Value, integerOptions, decimalOptions, unitOptions,
+		valueWheel = new DualWheelPicker(this, glucosePanel,
+				glucoseValue, integerOptions, decimalOptions, unitOptions,
 				fractionOptions, ".", new int[] { 1, 0 });
-		timeWheel = new TimeWheelPicker(this, panel3, tab3Value);
+		timeWheel = new TimeWheelPicker(this, timePanel, timeValue);
 	}
 
 	@Override
@@ -195,36 +195,36 @@ public class AddGluActivity extends MyActivity implements View.OnClickListener {
 			// Reset all tabs, highlight the clicked one, and show only its panel. The other cases
 			// follow the same steps.
 			resetTabs();
-			tab1Label.setTextColor(context.getResources().getColor(
+			glucoseLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab1Value.setTextColor(context.getResources().getColor(
+			glucoseValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab1Tab.setBackgroundResource(R.color.add_tab_selected_bg);
-			panel1.setVisibility(View.VISIBLE);
-			panel2.setVisibility(View.GONE);
-			panel3.setVisibility(View.GONE);
+			glucoseTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			glucosePanel.setVisibility(View.VISIBLE);
+			mealPanel.setVisibility(View.GONE);
+			timePanel.setVisibility(View.GONE);
 			break;
 		case R.id.addText_button_middleText:
 			resetTabs();
-			tab2Label.setTextColor(context.getResources().getColor(
+			mealLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab2Value.setTextColor(context.getResources().getColor(
+			mealValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab2Tab.setBackgroundResource(R.color.add_tab_selected_bg);
-			panel1.setVisibility(View.GONE);
-			panel2.setVisibility(View.VISIBLE);
-			panel3.setVisibility(View.GONE);
+			mealTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			glucosePanel.setVisibility(View.GONE);
+			mealPanel.setVisibility(View.VISIBLE);
+			timePanel.setVisibility(View.GONE);
 			break;
 		case R.id.addText_button_rightText:
 			resetTabs();
-			tab3Label.setTextColor(context.getResources().getColor(
+			timeLabel.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab3Value.setTextColor(context.getResources().getColor(
+			timeValue.setTextColor(context.getResources().getColor(
 					R.color.text_color));
-			tab3Tab.setBackgroundResource(R.color.add_tab_selected_bg);
-			panel3.setVisibility(View.VISIBLE);
-			panel2.setVisibility(View.GONE);
-			panel1.setVisibility(View.GONE);
+			timeTab.setBackgroundResource(R.color.add_tab_selected_bg);
+			timePanel.setVisibility(View.VISIBLE);
+			mealPanel.setVisibility(View.GONE);
+			glucosePanel.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -23,12 +23,12 @@ final class AddGluSaveListener implements View.OnClickListener {
 		
 		Glucose glucose = new Glucose();
 		// Non-numeric value text makes Float.valueOf throw before anything is stored.
-		glucose.setGlu(Float.valueOf(activity.tab1Value.getText().toString()));//设置血糖值
-		glucose.setRecordDate(activity.tab3Value.getText().toString() + ":00");//设置日期
+		glucose.setGlu(Float.valueOf(activity.glucoseValue.getText().toString()));//设置血糖值
+		glucose.setRecordDate(activity.timeValue.getText().toString() + ":00");//设置日期
 		// Every save gets a fresh id from IdGenerator, so repeated taps store separate readings.
 		glucose.setGluID(IdGenerator.generateId());
 		
-		String tempString = activity.tab2Value.getText().toString();
+		String tempString = activity.mealValue.getText().toString();
 		// During is 1 for the before-meal (fasting) label and 0 for after-meal, as the list, chart
 		// and pies read it; any other label leaves it unset.
 		if (tempString.equals(activity.getString(R.string.string_after_meal))) {
