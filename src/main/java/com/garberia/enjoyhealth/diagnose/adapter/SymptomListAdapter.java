@@ -63,49 +63,49 @@ import java.util.Set;
 		 * body area. For example, areas 1,1,2 give {name1: [a, b], name2: [c]}. An empty list
 		 * gives an empty map.
 		 */
-		public static Map groupByBodyArea(List paramList) {
-			Map localLinkedHashMap = new LinkedHashMap();
-			List localList = null;
+		public static Map groupByBodyArea(List complaints) {
+			Map runsByArea = new LinkedHashMap();
+			List currentRun = null;
 			for (int i = 0; ; i++) {
-				if (i >= paramList.size()) {
-					return localLinkedHashMap;
+				if (i >= complaints.size()) {
+					return runsByArea;
 				}
 				if (i - 1 >= 0) {
-					if (((ChiefComplaint) paramList.get(i)).getBodyAreaId() == ((ChiefComplaint) paramList
+					if (((ChiefComplaint) complaints.get(i)).getBodyAreaId() == ((ChiefComplaint) complaints
 							.get(i - 1)).getBodyAreaId()) {
-						if (localList == null)
-							localList = new ArrayList();
-						localList.add((ChiefComplaint) paramList.get(i));
-						if (i == -1 + paramList.size())
-							localLinkedHashMap.put(
-									((ChiefComplaint) paramList.get(i))
-											.getBodyAreaName(), localList);
+						if (currentRun == null)
+							currentRun = new ArrayList();
+						currentRun.add((ChiefComplaint) complaints.get(i));
+						if (i == -1 + complaints.size())
+							runsByArea.put(
+									((ChiefComplaint) complaints.get(i))
+											.getBodyAreaName(), currentRun);
 						continue;
 					}
 					// An area change closes the previous run under the previous item's area name
 					// and starts a new list with the current item.
-					localLinkedHashMap.put(
-							((ChiefComplaint) paramList.get(i - 1))
-									.getBodyAreaName(), localList);
-					localList = new ArrayList();
-					localList.add((ChiefComplaint) paramList.get(i));
-					if (i == -1 + paramList.size())
-						localLinkedHashMap.put(
-								((ChiefComplaint) paramList.get(i))
-										.getBodyAreaName(), localList);
+					runsByArea.put(
+							((ChiefComplaint) complaints.get(i - 1))
+									.getBodyAreaName(), currentRun);
+					currentRun = new ArrayList();
+					currentRun.add((ChiefComplaint) complaints.get(i));
+					if (i == -1 + complaints.size())
+						runsByArea.put(
+								((ChiefComplaint) complaints.get(i))
+										.getBodyAreaName(), currentRun);
 					continue;
 				}
 
-				if (localList == null) {
-					localList = new ArrayList();
+				if (currentRun == null) {
+					currentRun = new ArrayList();
 				}
-				localList.add((ChiefComplaint) paramList.get(i));
+				currentRun.add((ChiefComplaint) complaints.get(i));
 				// The last run is written when the final index is reached, because no later area
 				// change will close it.
-				if (i == -1 + paramList.size())
-					localLinkedHashMap.put(
-							((ChiefComplaint) paramList.get(i))
-									.getBodyAreaName(), localList);
+				if (i == -1 + complaints.size())
+					runsByArea.put(
+							((ChiefComplaint) complaints.get(i))
+									.getBodyAreaName(), currentRun);
 
 			}
 		}
