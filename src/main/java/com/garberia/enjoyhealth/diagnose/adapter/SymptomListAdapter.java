@@ -75,7 +75,7 @@ import java.util.Set;
 							.get(i - 1)).getBodyAreaId()) {
 						if (currentRun == null)
 							currentRun = new ArrayList();
-						currentRun.add((ChiefComplaint) complaints.get(i));
+						currentRun.add(complaints.get(i));
 						if (i == -1 + complaints.size())
 							runsByArea.put(
 									((ChiefComplaint) complaints.get(i))
@@ -88,7 +88,7 @@ import java.util.Set;
 							((ChiefComplaint) complaints.get(i - 1))
 									.getBodyAreaName(), currentRun);
 					currentRun = new ArrayList();
-					currentRun.add((ChiefComplaint) complaints.get(i));
+					currentRun.add(complaints.get(i));
 					if (i == -1 + complaints.size())
 						runsByArea.put(
 								((ChiefComplaint) complaints.get(i))
@@ -99,7 +99,7 @@ import java.util.Set;
 				if (currentRun == null) {
 					currentRun = new ArrayList();
 				}
-				currentRun.add((ChiefComplaint) complaints.get(i));
+				currentRun.add(complaints.get(i));
 				// The last run is written when the final index is reached, because no later area
 				// change will close it.
 				if (i == -1 + complaints.size())
