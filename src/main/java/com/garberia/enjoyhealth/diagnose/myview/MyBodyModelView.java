@@ -254,22 +254,16 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 		case MotionEvent.ACTION_UP:
 			if (touchMode == DRAG) {
 				// 拖动结束后把图片位置限制在视图范围内
-				Matrix imageMatrix = this.imageMatrix;
-				int viewWidth = this.viewWidth;
-				int viewHeight = this.viewHeight;
-				float[] paramArrayOfFloat = this.matrixValues;
-				PointF paramPointF = this.startPoint;
-				Bitmap paramBitmap = this.bodyBitmap;
 				Matrix paramMatrix = new Matrix();
 				// The finger offset is added to the translation captured at the drag's start.
 				// Bounds keep the image edges from leaving a gap: an image 300 wide in a 480 view
 				// may sit between x 0 and 180.
-				float f1 = paramArrayOfFloat[2]
-						+ event.getX() - paramPointF.x;
-				float f2 = paramArrayOfFloat[5]
-						+ event.getY() - paramPointF.y;
-				float f3 = paramBitmap.getWidth() * paramArrayOfFloat[0];
-				float f4 = paramBitmap.getHeight() * paramArrayOfFloat[0];
+				float f1 = this.matrixValues[2]
+						+ event.getX() - this.startPoint.x;
+				float f2 = this.matrixValues[5]
+						+ event.getY() - this.startPoint.y;
+				float f3 = this.bodyBitmap.getWidth() * this.matrixValues[0];
+				float f4 = this.bodyBitmap.getHeight() * this.matrixValues[0];
 				float f5;
 				float f6;
 				float f7;
@@ -295,19 +289,18 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				float f11 = f7;
 				if (arrayOfBoolean[2])
 					f11 = arrayOfBoolean[3] ? f2 : f8;
-				paramArrayOfFloat[2] = f9;
-				paramArrayOfFloat[5] = f11;
+				this.matrixValues[2] = f9;
+				this.matrixValues[5] = f11;
 				// Only the translation entries change; the scale values already in matrixValues
 				// are kept.
-				paramMatrix.setValues(paramArrayOfFloat);
+				paramMatrix.setValues(this.matrixValues);
 				imageMatrix.set(paramMatrix);
 			}
 
-			PointF pointF1 = this.startPoint;
 			PointF pointF2 = new PointF(event.getX(),
 					event.getY());
-			float f12 = pointF1.x - pointF2.x;
-			float f13 = pointF1.y - pointF2.y;
+			float f12 = this.startPoint.x - pointF2.x;
+			float f13 = this.startPoint.y - pointF2.y;
 			// Movement under 10 px counts as a tap, even when a drag was in progress.
 			if ((float) Math.sqrt(f12 * f12 + f13 * f13) < 10.0F) {
 				// 点击时根据热区图的像素颜色查找对应的身体部位
@@ -368,10 +361,9 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				// These values are read before the move's translation; ACTION_UP adds the finger
 				// offset back to them.
 				this.imageMatrix.getValues(this.matrixValues);
-				Matrix localMatrix = this.imageMatrix;
 				float f17 = event.getX() - this.startPoint.x;
 				float f18 = event.getY() - this.startPoint.y;
-				localMatrix.postTranslate(f17, f18);
+				this.imageMatrix.postTranslate(f17, f18);
 			} else if (this.touchMode == ZOOM) {
 				float f19 = spacing(event);
 				if (f19 > 10.0F) {
