@@ -254,75 +254,75 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 		case MotionEvent.ACTION_UP:
 			if (touchMode == DRAG) {
 				// 拖动结束后把图片位置限制在视图范围内
-				Matrix paramMatrix = new Matrix();
+				Matrix clampedMatrix = new Matrix();
 				// The finger offset is added to the translation captured at the drag's start.
 				// Bounds keep the image edges from leaving a gap: an image 300 wide in a 480 view
 				// may sit between x 0 and 180.
-				float f1 = this.matrixValues[2]
+				float translateX = this.matrixValues[2]
 						+ event.getX() - this.startPoint.x;
-				float f2 = this.matrixValues[5]
+				float translateY = this.matrixValues[5]
 						+ event.getY() - this.startPoint.y;
-				float f3 = this.bodyBitmap.getWidth() * this.matrixValues[0];
-				float f4 = this.bodyBitmap.getHeight() * this.matrixValues[0];
-				float f5;
-				float f6;
-				float f7;
-				float f8;
-				if (f3 < viewWidth) {
-					f5 = 0.0F;
-					f6 = viewWidth - f3;
+				float scaledWidth = this.bodyBitmap.getWidth() * this.matrixValues[0];
+				float scaledHeight = this.bodyBitmap.getHeight() * this.matrixValues[0];
+				float minX;
+				float maxX;
+				float minY;
+				float maxY;
+				if (scaledWidth < viewWidth) {
+					minX = 0.0F;
+					maxX = viewWidth - scaledWidth;
 				} else {
-					f5 = viewWidth - f3;
-					f6 = 0.0F;
+					minX = viewWidth - scaledWidth;
+					maxX = 0.0F;
 				}
-				if (f4 < viewHeight) {
-					f7 = 0.0F;
-					f8 = viewHeight - f4;
+				if (scaledHeight < viewHeight) {
+					minY = 0.0F;
+					maxY = viewHeight - scaledHeight;
 				} else {
-					f7 = viewHeight - f4;
-					f8 = 0.0F;
+					minY = viewHeight - scaledHeight;
+					maxY = 0.0F;
 				}
-				boolean[] arrayOfBoolean = { f1 > f5, f1 < f6, f2 > f7,
-						f2 < f8 };
-				// Below the lower bound the result is f5, inside the range f1, above it f6.
-				float f9 = !arrayOfBoolean[0] ? f5 : arrayOfBoolean[1] ? f1 : f6;
-				float f11 = f7;
-				if (arrayOfBoolean[2])
-					f11 = arrayOfBoolean[3] ? f2 : f8;
-				this.matrixValues[2] = f9;
-				this.matrixValues[5] = f11;
+				boolean[] withinBounds = { translateX > minX, translateX < maxX, translateY > minY,
+						translateY < maxY };
+				// Below the lower bound the result is minX, inside the range translateX, above it maxX.
+				float clampedX = !withinBounds[0] ? minX : withinBounds[1] ? translateX : maxX;
+				float clampedY = minY;
+				if (withinBounds[2])
+					clampedY = withinBounds[3] ? translateY : maxY;
+				this.matrixValues[2] = clampedX;
+				this.matrixValues[5] = clampedY;
 				// Only the translation entries change; the scale values already in matrixValues
 				// are kept.
-				paramMatrix.setValues(this.matrixValues);
-				imageMatrix.set(paramMatrix);
+				clampedMatrix.setValues(this.matrixValues);
+				imageMatrix.set(clampedMatrix);
 			}
 
-			PointF pointF2 = new PointF(event.getX(),
+			PointF endPoint = new PointF(event.getX(),
 					event.getY());
-			float f12 = this.startPoint.x - pointF2.x;
-			float f13 = this.startPoint.y - pointF2.y;
+			float dx = this.startPoint.x - endPoint.x;
+			float dy = this.startPoint.y - endPoint.y;
 			// Movement under 10 px counts as a tap, even when a drag was in progress.
-			if ((float) Math.sqrt(f12 * f12 + f13 * f13) < 10.0F) {
+			if ((float) Math.sqrt(dx * dx + dy * dy) < 10.0F) {
 				// 点击时根据热区图的像素颜色查找对应的身体部位
 				this.hitMapImage.setDrawingCacheEnabled(true);
 				this.hitMapImage.invalidate();
 				int pixel = this.hitMapImage.getDrawingCache().getPixel(
 						(int) event.getX(),
 						(int) event.getY());
-				int f14 = Color.red(pixel);
-				int f15 = Color.green(pixel);
-				int f16 = Color.blue(pixel);
+				int red = Color.red(pixel);
+				int green = Color.green(pixel);
+				int blue = Color.blue(pixel);
 				StringBuilder hexColorBuilder = new StringBuilder();
 				// A zero channel becomes "00" and other channels use toHexString as is; (0,128,10)
 				// gives "#0080a", uppercased to "#0080A".
 				hexColorBuilder
 						.append("#")
-						.append(Integer.toHexString(f14).equals("0") ? "00"
-								: Integer.toHexString(f14))
-						.append(Integer.toHexString(f15).equals("0") ? "00"
-								: Integer.toHexString(f15))
-						.append(Integer.toHexString(f16).equals("0") ? "00"
-								: Integer.toHexString(f16));
+						.append(Integer.toHexString(red).equals("0") ? "00"
+								: Integer.toHexString(red))
+						.append(Integer.toHexString(green).equals("0") ? "00"
+								: Integer.toHexString(green))
+						.append(Integer.toHexString(blue).equals("0") ? "00"
+								: Integer.toHexString(blue));
 				this.hexColor = hexColorBuilder.toString();
 				String str = new String(this.hexColor).toUpperCase();
 				// Exact string match against the stored colours; -1 means the tap hit no listed
@@ -361,16 +361,16 @@ public class MyBodyModelView extends LinearLayout implements View.OnClickListene
 				// These values are read before the move's translation; ACTION_UP adds the finger
 				// offset back to them.
 				this.imageMatrix.getValues(this.matrixValues);
-				float f17 = event.getX() - this.startPoint.x;
-				float f18 = event.getY() - this.startPoint.y;
-				this.imageMatrix.postTranslate(f17, f18);
+				float offsetX = event.getX() - this.startPoint.x;
+				float offsetY = event.getY() - this.startPoint.y;
+				this.imageMatrix.postTranslate(offsetX, offsetY);
 			} else if (this.touchMode == ZOOM) {
-				float f19 = spacing(event);
-				if (f19 > 10.0F) {
+				float distance = spacing(event);
+				if (distance > 10.0F) {
 					this.imageMatrix.set(this.savedMatrix);
 					// Damped scale, the mean of 1 and the raw ratio: a start gap of 100 that grows
 					// to 200 gives 1.5, not 2.
-					this.pinchScale = ((f19 + this.pinchStartDistance) / (2.0F * this.pinchStartDistance));
+					this.pinchScale = ((distance + this.pinchStartDistance) / (2.0F * this.pinchStartDistance));
 					this.imageMatrix.postScale(this.pinchScale,
 							this.pinchScale, this.midPoint.x, this.midPoint.y);
 				}
