@@ -46,7 +46,7 @@ public class MXBodyAreaActivity extends MyActivity {
     public static int backPage = 2;
     public static Handler handler;
     public static int lastFlipState;
-    public static int startPage = 1;
+    public static int rowHeightFactor = 1;
     List bodyAreas;
     public final int backIndex = 1;
     private TextView backView;

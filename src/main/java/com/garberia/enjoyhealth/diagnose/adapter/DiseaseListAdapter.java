@@ -26,9 +26,9 @@ public final class DiseaseListAdapter extends BaseAdapter{
 	public static boolean showAll = false;
 	public static boolean enabled = false;
 	/**
-	 * Lines reserved per name row, set to MXBodyAreaActivity.startPage times ten when the adapter
-	 * is built. For example, startPage 2 gives 20 lines. Later changes to startPage don't reach an
-	 * existing adapter.
+	 * Lines reserved per name row, set to MXBodyAreaActivity.rowHeightFactor times ten when the
+	 * adapter is built. For example, rowHeightFactor 2 gives 20 lines. Later changes to
+	 * rowHeightFactor don't reach an existing adapter.
 	 */
 	int lineCount = 10;
 	int offset = 0;
@@ -37,7 +37,7 @@ public final class DiseaseListAdapter extends BaseAdapter{
 		this.context = context;
 		this.diseases = diseases;
 		inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-		lineCount = MXBodyAreaActivity.startPage * 10;
+		lineCount = MXBodyAreaActivity.rowHeightFactor * 10;
 	}
 	/**
 	 * Leaves diseases null, so setDiseases must be called before the list asks for getCount.
@@ -46,7 +46,7 @@ public final class DiseaseListAdapter extends BaseAdapter{
 		super();
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-		lineCount = MXBodyAreaActivity.startPage * 10;
+		lineCount = MXBodyAreaActivity.rowHeightFactor * 10;
 	}
 	
 	

@@ -34,8 +34,8 @@ public final class ItemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		// Computed once at construction. A later change to startPage is not picked up.
-		itemHeight = MXBodyAreaActivity.startPage * 10;
+		// Computed once at construction. A later change to rowHeightFactor is not picked up.
+		itemHeight = MXBodyAreaActivity.rowHeightFactor * 10;
 	}
 
 	/**
