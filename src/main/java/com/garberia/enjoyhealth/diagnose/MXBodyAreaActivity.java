@@ -45,7 +45,7 @@ import java.util.Map;
 public class MXBodyAreaActivity extends MyActivity {
     public static int backPage = 2;
     public static Handler handler;
-    public static int lastFlipState;
+    public static int keepSymptomSelection;
     public static int rowHeightFactor = 1;
     List bodyAreas;
     public final int backIndex = 1;

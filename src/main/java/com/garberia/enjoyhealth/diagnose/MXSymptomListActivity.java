@@ -59,8 +59,8 @@ public class MXSymptomListActivity extends ExpandableListActivity {
 		baIds = extras.getString("ba_ids");
 		tag = extras.getInt("tag");
 		config = (Config) MXSymptomListActivity.this.getApplicationContext();
-		// Any stored selection is discarded unless MXBodyAreaActivity.lastFlipState is 1.
-		if(MXBodyAreaActivity.lastFlipState!=1){
+		// Any stored selection is discarded unless MXBodyAreaActivity.keepSymptomSelection is 1.
+		if(MXBodyAreaActivity.keepSymptomSelection!=1){
 			config.setStatusMap(null);
 		}
 

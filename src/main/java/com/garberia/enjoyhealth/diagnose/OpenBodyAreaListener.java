@@ -16,9 +16,9 @@ final class OpenBodyAreaListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The static flip state is already 1 when MXBodyAreaActivity starts; this screen is not
-		// finished.
-		MXBodyAreaActivity.lastFlipState = 1;
+		// keepSymptomSelection is already 1 when MXBodyAreaActivity starts, so the symptom list
+		// keeps the stored selection; this screen is not finished.
+		MXBodyAreaActivity.keepSymptomSelection = 1;
 		activity.startActivity(new Intent(activity, MXBodyAreaActivity.class));
 		activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 	}

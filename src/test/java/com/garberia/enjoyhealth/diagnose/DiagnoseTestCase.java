@@ -24,7 +24,7 @@ public abstract class DiagnoseTestCase extends AppTestCase {
 
 	@Before
 	public void resetScreens() throws Exception {
-		MXBodyAreaActivity.lastFlipState = 0;
+		MXBodyAreaActivity.keepSymptomSelection = 0;
 		MXBodyAreaActivity.backPage = 2;
 		FlipSwapRunnable.state = 2;
 	}
