@@ -129,23 +129,23 @@ public class MXBodyAreaActivity extends MyActivity {
         if (!AskPreferences.isHintShown(this.context)) {
             Context context = this.context;
             String[] syncCols = DbColumns.SYNC_COLUMNS;
-            String[] updates = {"boolean", "boolean"};
+            String[] columnTypes = {"boolean", "boolean"};
             // The User table's columns are added before updateRecord writes FALSE_PAIR into them.
-            RecordDbHelper.addMissingColumns("MX_Record_User", syncCols, updates, context);
+            RecordDbHelper.addMissingColumns("MX_Record_User", syncCols, columnTypes, context);
             RecordDbHelper rr = RecordDbHelper.getInstance(context);
             RecordDbHelper.updateRecord("MX_Record_User", DbColumns.SYNC_COLUMNS, DbColumns.FALSE_PAIR);
             rr.close();
             Log.d("test", "softUpdate");
-            RecordDbHelper.addMissingColumns("MX_Record_Daily", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_BO", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_BG", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_BP", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_User_History_Personal", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_User_History_Family", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_User_History_Allergy", syncCols, updates, context);
-            RecordDbHelper.addMissingColumns("MX_Record_User_History_Vaccination", syncCols, updates, context);
-            DiagnoseDao.addMissingColumnsFromDb("MX_Diagnose_Favority", syncCols, updates, context);
-            AskFavoriteStore.getInstance(context).update(syncCols, updates);
+            RecordDbHelper.addMissingColumns("MX_Record_Daily", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_BO", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_BG", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_BP", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_User_History_Personal", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_User_History_Family", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_User_History_Allergy", syncCols, columnTypes, context);
+            RecordDbHelper.addMissingColumns("MX_Record_User_History_Vaccination", syncCols, columnTypes, context);
+            DiagnoseDao.addMissingColumnsFromDb("MX_Diagnose_Favority", syncCols, columnTypes, context);
+            AskFavoriteStore.getInstance(context).update(syncCols, columnTypes);
             AskPreferences.markHintShown(this.context);
         }
         // The dao is assigned on every start, whether or not the one-time update ran.
