@@ -106,9 +106,9 @@ public final class ViewUtils {
     /**
      * remove footer
      */
-    public static boolean removeFooterIfNeeded(ListView listView, View footer, int count) {
+    public static boolean removeFooterIfNeeded(ListView listView, View footer, int footerCount) {
         /* the footer view is exist */
-        if (count > 0) {
+        if (footerCount > 0) {
             listView.removeFooterView(footer);
         }
         return false;
