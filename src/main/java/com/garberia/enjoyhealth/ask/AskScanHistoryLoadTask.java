@@ -67,13 +67,13 @@ final class AskScanHistoryLoadTask
               for (int k = 0; k < questions.length(); k++)
               {
                 JSONObject question = questions.getJSONObject(k);
-                AskDocHistoryDTO localAskDocHistoryDTO = new AskDocHistoryDTO();
-                int m = question.getInt("id");
-                int n = question.getInt("family_id");
-                String str7 = question.getString("title");
-                String str8 = question.getString("description");
-                String str9 = question.getString("created_date");
-                String str10 = question.getString("family_name");
+                AskDocHistoryDTO record = new AskDocHistoryDTO();
+                int id = question.getInt("id");
+                int familyId = question.getInt("family_id");
+                String title = question.getString("title");
+                String description = question.getString("description");
+                String createdDate = question.getString("created_date");
+                String familyName = question.getString("family_name");
                 String avatarUrl = question.getString("family_avatar");
                 String avatarName;
                 // Each question appends exactly one entry to avatarFileNames and avatarUrls, null
@@ -106,7 +106,7 @@ final class AskScanHistoryLoadTask
                   for (int i2 = 0; i2 < attachments.length(); i2++) {
                     attachmentUrls[i2] = attachments.getString(i2);
                   }
-                  localAskDocHistoryDTO.setAttachmentstring(attachmentUrls);
+                  record.setAttachmentstring(attachmentUrls);
                 }
                 // Only the first answer is read and the rest are ignored. The reply status gets
                 // one fixed string when an answer exists and another when none does.
@@ -114,41 +114,41 @@ final class AskScanHistoryLoadTask
                 if (answers.length() > 0)
                 {
                   JSONObject answer = answers.getJSONObject(0);
-                  String str12 = answer.getString("doctor_name");
-                  String str13 = answer.getString("content");
-                  String str14 = answer.getString("answer_date");
-                  String str15 = answer.getString("doctor_pic_url");
-                  String str16 = answer.getString("is_read");
-                  String str17 = answer.getString("doctor_title");
-                  String str18 = answer.getString("customer_id_in_provider");
-                  String str19 = answer.getString("doctor_department");
-                  String str20 = answer.getString("doctor_hospital");
-                  String str21 = answer.getString("doctor_introduction");
-                  localAskDocHistoryDTO.setDoctor_title(str17);
-                  localAskDocHistoryDTO.setCustomer_id_in_provider(str18);
-                  localAskDocHistoryDTO.setDoctor_department(str19);
-                  localAskDocHistoryDTO.setDoctor_introduction(str21);
-                  localAskDocHistoryDTO.setDoctor_hospital(str20);
+                  String doctorName = answer.getString("doctor_name");
+                  String content = answer.getString("content");
+                  String answerDate = answer.getString("answer_date");
+                  String doctorPicUrl = answer.getString("doctor_pic_url");
+                  String isRead = answer.getString("is_read");
+                  String doctorTitle = answer.getString("doctor_title");
+                  String customerIdInProvider = answer.getString("customer_id_in_provider");
+                  String doctorDepartment = answer.getString("doctor_department");
+                  String doctorHospital = answer.getString("doctor_hospital");
+                  String doctorIntroduction = answer.getString("doctor_introduction");
+                  record.setDoctor_title(doctorTitle);
+                  record.setCustomer_id_in_provider(customerIdInProvider);
+                  record.setDoctor_department(doctorDepartment);
+                  record.setDoctor_introduction(doctorIntroduction);
+                  record.setDoctor_hospital(doctorHospital);
                   answer.getString("content");
-                  localAskDocHistoryDTO.setDoc_name(str12);
-                  localAskDocHistoryDTO.setDoc_time(str14);
-                  localAskDocHistoryDTO.setDoc_avatar(str15);
-                  localAskDocHistoryDTO.setDoc_content(str13);
-                  localAskDocHistoryDTO.setAsk_reply("\u5df2\u56de\u590d");
-                  localAskDocHistoryDTO.setIs_read(str16);
+                  record.setDoc_name(doctorName);
+                  record.setDoc_time(answerDate);
+                  record.setDoc_avatar(doctorPicUrl);
+                  record.setDoc_content(content);
+                  record.setAsk_reply("\u5df2\u56de\u590d");
+                  record.setIs_read(isRead);
                 }
                 else
                 {
-                  localAskDocHistoryDTO.setAsk_reply("\u672a\u56de\u590d");
+                  record.setAsk_reply("\u672a\u56de\u590d");
                 }
-                localAskDocHistoryDTO.setId(m);
-                localAskDocHistoryDTO.setAsk_username(str10);
-                localAskDocHistoryDTO.setAsk_avatar(avatarName);
-                localAskDocHistoryDTO.setAsk_title(str7);
-                localAskDocHistoryDTO.setAsk_date_time(str9);
-                localAskDocHistoryDTO.setDescription(str8);
-                localAskDocHistoryDTO.setFamilyId(n);
-                records.add(localAskDocHistoryDTO);
+                record.setId(id);
+                record.setAsk_username(familyName);
+                record.setAsk_avatar(avatarName);
+                record.setAsk_title(title);
+                record.setAsk_date_time(createdDate);
+                record.setDescription(description);
+                record.setFamilyId(familyId);
+                records.add(record);
               }
               // Success posts code 0 with the list. The list is empty when questions is an empty
               // array.
