@@ -10,13 +10,13 @@ final class AskScanHistoryCloseListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryCloseListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryCloseListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     activity.finish();
   }

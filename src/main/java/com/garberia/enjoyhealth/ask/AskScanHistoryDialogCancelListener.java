@@ -10,14 +10,14 @@ final class AskScanHistoryDialogCancelListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryDialogCancelListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryDialogCancelListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -8,9 +8,9 @@ final class AskScanHistoryLoadMoreTask
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryLoadMoreTask(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryLoadMoreTask(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -13,9 +13,9 @@ final class AskScanHistoryNextPageTask
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryNextPageTask(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryNextPageTask(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -7,13 +7,13 @@ final class AskScanHistoryShowSearchListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryShowSearchListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryShowSearchListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // 8 is GONE and 0 is VISIBLE: the header leaves the layout and the list shows.
     // AskScanHistoryToggleListener does the reverse.

@@ -7,13 +7,13 @@ final class AskScanHistoryToggleListener
 {
   final AskScanHistoryActivity activity;
   
-  AskScanHistoryToggleListener(AskScanHistoryActivity paramAskScanHistoryActivity)
+  AskScanHistoryToggleListener(AskScanHistoryActivity activity)
   {
-    activity = paramAskScanHistoryActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // the records are loaded only the first time
     if (activity.loadCount == 0)
