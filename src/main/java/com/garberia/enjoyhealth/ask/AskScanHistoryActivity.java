@@ -45,15 +45,15 @@ public class AskScanHistoryActivity extends MyActivity {
 	ListView historyList;
 	LinearLayout listLayout;
 	LinearLayout emptyLayout;
-	Handler loadingHandler;
+	Handler cursorHandler;
 	TextView loadingText;
 	LinearLayout loadingLayout;
 	View footerView;
 	/**
 	 * Held per instance of this screen.
 	 */
-	View loadingView;
-	Handler footerHandler;
+	View resultListFooter;
+	Handler remoteResultHandler;
 	LinearLayout headerLayout;
 	static int historyCount;
 
@@ -81,13 +81,13 @@ public class AskScanHistoryActivity extends MyActivity {
 		QuestionListAdapter adapter = activity.resultAdapter;
 		if (adapter == null) {
 			adapter = new QuestionListAdapter(activity.context, activity.records);
-			ViewUtils.resetFooterAdapter(adapter, activity.resultList, activity.loadingView);
+			ViewUtils.resetFooterAdapter(adapter, activity.resultList, activity.resultListFooter);
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.resultList, activity.loadingView, pageCount,
+					activity.resultList, activity.resultListFooter, pageCount,
 					activity.listPageIndex);
 		} else {
 			QuestionListAdapter.loadMoreState = ViewUtils.updateFooter(
-					activity.resultList, activity.loadingView, pageCount,
+					activity.resultList, activity.resultListFooter, pageCount,
 					activity.listPageIndex);
 			adapter.setItems(activity.records);
 			adapter.notifyDataSetChanged();
@@ -210,8 +210,8 @@ public class AskScanHistoryActivity extends MyActivity {
 		setContentView(R.layout.ask_scan_history);
 		// Creates records before anything can load into it.
 		initAnimFromIntent();
-		loadingHandler = new AskScanHistoryCursorHandler(this);
-		footerHandler = new AskScanHistoryResultHandler(this);
+		cursorHandler = new AskScanHistoryCursorHandler(this);
+		remoteResultHandler = new AskScanHistoryResultHandler(this);
 		// historyList must be bound here before the footer is added to it below.
 		bindViews();
 
@@ -227,10 +227,10 @@ public class AskScanHistoryActivity extends MyActivity {
 		Button rightButton = ViewHelper.showRightRadio(activity, R.string.ask_history_look);
 		rightButton.setOnClickListener(new AskScanHistoryToggleListener(this));
 
-		loadingView = ViewUtils.createLoadMoreFooter(context, loadingHandler,
+		resultListFooter = ViewUtils.createLoadMoreFooter(context, cursorHandler,
 				new AskScanHistoryNextPageTask(this));
 
-		footerView = ViewUtils.createLoadMoreFooter(context, footerHandler,
+		footerView = ViewUtils.createLoadMoreFooter(context, remoteResultHandler,
 				new AskScanHistoryLoadMoreTask(this));
 		// The footer is added before onPostInit triggers the load that eventually sets the
 		// adapter. Older Android versions reject addFooterView after setAdapter.

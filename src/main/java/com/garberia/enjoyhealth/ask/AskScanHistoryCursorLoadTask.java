@@ -9,7 +9,7 @@ import com.garberia.util.dialog.MessageSender;
 
 /**
  * Queries one page of stored history, refreshes the static historyCount and pageCount, then posts
- * the cursor as message 3 to loadingHandler.
+ * the cursor as message 3 to cursorHandler.
  */
 final class AskScanHistoryCursorLoadTask
   implements Runnable
@@ -35,6 +35,6 @@ final class AskScanHistoryCursorLoadTask
     // values.
     AskScanHistoryActivity.historyCount = QuestionHistoryDao.count();
     AskScanHistoryActivity.pageCount = ViewUtils.pageCount(AskScanHistoryActivity.historyCount, pageSize);
-    MessageSender.send(3, activity.loadingHandler, cursor);
+    MessageSender.send(3, activity.cursorHandler, cursor);
   }
 }

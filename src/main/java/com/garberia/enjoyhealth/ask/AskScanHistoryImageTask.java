@@ -34,7 +34,7 @@ final class AskScanHistoryImageTask
       {
         new ImageDownloader();
         ImageDownloader.loadPhoto((String)avatarUrls.get(j), (String)avatarFileNames.get(j));
-        ResponseParser.sendResult(activity.footerHandler, 5556, Integer.valueOf(j));
+        ResponseParser.sendResult(activity.remoteResultHandler, 5556, Integer.valueOf(j));
       }
     }
   }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches one page of the member's questions and posts either the parsed list or an error code to
- * footerHandler.
+ * remoteResultHandler.
  */
 final class AskScanHistoryLoadTask
   implements Runnable
@@ -152,34 +152,34 @@ final class AskScanHistoryLoadTask
               }
               // Success posts code 0 with the list. The list is empty when questions is an empty
               // array.
-              ResponseParser.sendResult(activity.footerHandler, 0, records);
+              ResponseParser.sendResult(activity.remoteResultHandler, 0, records);
               return;
             }
             // Code 2000 makes the result handler remove the footer without adding records.
-            ResponseParser.sendResult(activity.footerHandler, 2000, msg);
+            ResponseParser.sendResult(activity.remoteResultHandler, 2000, msg);
           }
           else
           {
-            ResponseParser.sendResult(activity.footerHandler, errCode, msg);
+            ResponseParser.sendResult(activity.remoteResultHandler, errCode, msg);
           }
         }
         catch (JSONException localJSONException)
         {
           // A malformed body or a missing field posts code 1 with no payload.
           localJSONException.printStackTrace();
-          ResponseParser.sendResult(activity.footerHandler, 1, null);
+          ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
         }
       }
       else
       {
-        ResponseParser.sendResult(activity.footerHandler, 1, null);
+        ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
       }
     }
     catch (Exception localException)
     {
       // Any other failure, including from the web call, also posts code 1.
       localException.printStackTrace();
-      ResponseParser.sendResult(activity.footerHandler, 1, null);
+      ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
     }
   }
 }

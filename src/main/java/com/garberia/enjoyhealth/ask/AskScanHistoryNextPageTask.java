@@ -23,6 +23,6 @@ final class AskScanHistoryNextPageTask
   {
     activity.listPageIndex += 1;
     activity.loadRecords(activity.listPageIndex, AskScanHistoryActivity.listPageSize);
-    ((TextView) activity.loadingView.findViewById(R.id.loadMoreButton)).setText(R.string.listview_loadmore);
+    ((TextView) activity.resultListFooter.findViewById(R.id.loadMoreButton)).setText(R.string.listview_loadmore);
   }
 }
