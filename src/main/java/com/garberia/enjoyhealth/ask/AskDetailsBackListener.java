@@ -13,7 +13,7 @@ final class AskDetailsBackListener implements View.OnClickListener {
 	/**
 	 * Finishes the details screen and returns to the previous activity.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		activity.finish();
 	}
 }

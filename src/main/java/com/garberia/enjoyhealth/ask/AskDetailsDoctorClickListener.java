@@ -17,7 +17,7 @@ final class AskDetailsDoctorClickListener implements View.OnClickListener {
 	 * Passes the current dto under "dto" and uses the same transition pair as the other ask
 	 * screens.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(activity.context, AskDoctorDataActivity.class);
 		intent.putExtra("dto", activity.dto);
 		activity.startActivity(intent);

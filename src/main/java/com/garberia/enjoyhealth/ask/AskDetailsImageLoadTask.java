@@ -13,9 +13,9 @@ final class AskDetailsImageLoadTask
 {
   final AskDetailsActivity activity;
   
-  AskDetailsImageLoadTask(AskDetailsActivity paramAskDetailsActivity)
+  AskDetailsImageLoadTask(AskDetailsActivity activity)
   {
-    activity = paramAskDetailsActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -13,7 +13,7 @@ final class AskDoctorActionListener implements View.OnClickListener {
 	/**
 	 * All work is delegated to showConfirmDialog; nothing happens here directly.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		AskDoctorActivity.showConfirmDialog(activity);
 	}
 }

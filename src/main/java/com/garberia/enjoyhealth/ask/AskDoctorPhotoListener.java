@@ -11,7 +11,7 @@ final class AskDoctorPhotoListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Opens the gallery and dismisses the photo dialog in one tap.
 		ImageHelper.openGallery(activity);
 		activity.pickerDialog.dismiss();

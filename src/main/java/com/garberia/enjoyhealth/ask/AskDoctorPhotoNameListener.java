@@ -12,7 +12,7 @@ final class AskDoctorPhotoNameListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// The file name is getFamilyKey() plus ".jpg", stored before the camera opens.
 		activity.photoFileName = (new StringBuilder(String
 				.valueOf(AskDoctorActivity.getFamilyKey()))).append(".jpg").toString();

@@ -13,7 +13,7 @@ final class AskSearchClearHistoryListener implements View.OnClickListener {
 	/**
 	 * All work is delegated to confirmClearHistory; this listener holds no state.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		AskSearchActivity.confirmClearHistory(activity);
 	}
 }

@@ -20,7 +20,7 @@ final class AskSearchClickListener implements View.OnClickListener {
 	/**
 	 * Same flow as the keyboard search action, but with no action-id check.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		((InputMethodManager) activity.searchEditText
 				.getContext().getSystemService("input_method"))
 				.hideSoftInputFromWindow(activity.getCurrentFocus()

@@ -16,11 +16,11 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		final Intent intent = new Intent(activity, PhotoActivity.class);
-		// arg2 indexes the same list the grid adapter shows. PhotoAlbum must be Serializable for
+		// position indexes the same list the grid adapter shows. PhotoAlbum must be Serializable for
 		// this cast to succeed.
-		intent.putExtra("aibum", (Serializable) activity.albums.get(arg2));
+		intent.putExtra("aibum", (Serializable) activity.albums.get(position));
 		activity.startActivity(intent);
 	}
 }

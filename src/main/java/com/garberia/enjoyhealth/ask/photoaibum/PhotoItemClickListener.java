@@ -9,14 +9,14 @@ import android.widget.AdapterView;
  */
 final class PhotoItemClickListener implements AdapterView.OnItemClickListener {PhotoItemClickListener(PhotoActivity activity) {this.activity = activity;}final PhotoActivity activity;
     @Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-    	// arg2 is the grid position, which PhotoGridAdapter maps directly to an index in
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    	// PhotoGridAdapter maps the grid position directly to an index in
     	// getBitList.
-    	if (activity.album.getBitList().get(arg2).isSelected()) {
-    		activity.album.getBitList().get(arg2).setSelected(false);
+    	if (activity.album.getBitList().get(position).isSelected()) {
+    		activity.album.getBitList().get(position).setSelected(false);
     		activity.selectedCount--;
     	}else {
-    		activity.album.getBitList().get(arg2).setSelected(true);
+    		activity.album.getBitList().get(position).setSelected(true);
     		activity.selectedCount++;
 		}
     	activity.countView.setText(activity.selectedCount + "");

@@ -50,16 +50,16 @@ public final int getCount() {
  * @see android.widget.Adapter#getItem(int)
  */
 @Override
-public final Object getItem(int arg0) {
-	return albums.get(arg0);
+public final Object getItem(int position) {
+	return albums.get(position);
 }
 
 /* (non-Javadoc)
  * @see android.widget.Adapter#getItemId(int)
  */
 @Override
-public final long getItemId(int arg0) {
-	return arg0;
+public final long getItemId(int position) {
+	return position;
 }
 
 /* (non-Javadoc)
