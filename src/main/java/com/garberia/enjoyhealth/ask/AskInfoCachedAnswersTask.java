@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import com.garberia.enjoyhealth.ask.dao.AnswerDao;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
-import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.util.dialog.MessageSender;
 
 /**
@@ -29,7 +28,6 @@ final class AskInfoCachedAnswersTask implements Runnable {
 		AnswerDao.getInstance(activity.context);
 		String[] questionIdColumns = { "Question_id" };
 		String[] values = { String.valueOf(questionId) };
-		String[] simpleColumns = DbColumns.ID_AND_DATE_COLUMNS;
 		Cursor cache = AnswerDao.query(questionIdColumns, values, pageIndex, pageSize);
 		// 计算页数
 		AskInfoActivity.totalCount = AnswerDao.count(questionIdColumns, values);

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import com.garberia.enjoyhealth.ask.dao.QuestionHistoryDao;
 import com.garberia.enjoyhealth.diagnose.util.ViewUtils;
-import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.util.dialog.MessageSender;
 
 /**
@@ -29,7 +28,6 @@ final class AskScanHistoryCursorLoadTask
   public final void run()
   {
     QuestionHistoryDao.getInstance(activity.context);
-    String[] arrayOfString = DbColumns.ID_AND_DATE_COLUMNS;
     Cursor cursor = QuestionHistoryDao.queryPage(page, pageSize);
     // The totals are written before the cursor is posted, so the handler already sees the updated
     // values.
