@@ -195,13 +195,13 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			String filename = databasePath + database_name;
 			out = new FileOutputStream(filename);
 			byte[] buffer = new byte[2048];
-			for (int i = ((InputStream) in).read(buffer); i > 0;
-					i = ((InputStream) in).read(buffer)) {
-				((OutputStream) out).write(buffer, 0, i);
+			for (int i = in.read(buffer); i > 0;
+					i = in.read(buffer)) {
+				out.write(buffer, 0, i);
 			}
-			((OutputStream) out).flush();
-			((OutputStream) out).close();
-			((InputStream) in).close();
+			out.flush();
+			out.close();
+			in.close();
 		}
 		catch (IOException localIOException) {
 		}
