@@ -60,10 +60,10 @@ final class AskDetailsImageLoadTask
         return;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception ends the loop, so the remaining images are never posted.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -163,10 +163,10 @@ final class AskScanHistoryLoadTask
             ResponseParser.sendResult(activity.remoteResultHandler, errCode, msg);
           }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
           // A malformed body or a missing field posts code 1 with no payload.
-          localJSONException.printStackTrace();
+          e.printStackTrace();
           ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
         }
       }
@@ -175,10 +175,10 @@ final class AskScanHistoryLoadTask
         ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any other failure, including from the web call, also posts code 1.
-      localException.printStackTrace();
+      e.printStackTrace();
       ResponseParser.sendResult(activity.remoteResultHandler, 1, null);
     }
   }

@@ -61,7 +61,7 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			// null as no rows.
 			cursor = database.rawQuery(sql, null);
 		}
-		catch (Exception localException) {
+		catch (Exception e) {
 		}
 		return cursor;
 	}
@@ -177,7 +177,7 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 				cursor.close();
 			}
 			lastId = id;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return lastId;
 	}
@@ -203,7 +203,7 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			out.close();
 			in.close();
 		}
-		catch (IOException localIOException) {
+		catch (IOException e) {
 		}
 		finally {
 			if (out != null) {
