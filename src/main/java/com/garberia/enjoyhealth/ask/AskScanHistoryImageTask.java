@@ -29,8 +29,8 @@ final class AskScanHistoryImageTask
     {
       // With pageNumber 3 and pageSize 10 the loop starts at index 19, while page 1 starts at 0.
       // avatarFileNames must be at least as long as avatarUrls.
-      int i = (-1 + activity.pageNumber) * activity.pageSize - 1;
-      for (int j = activity.pageNumber == 1 ? 0 : i; j < avatarUrls.size(); j++)
+      int startIndex = (-1 + activity.pageNumber) * activity.pageSize - 1;
+      for (int j = activity.pageNumber == 1 ? 0 : startIndex; j < avatarUrls.size(); j++)
       {
         new ImageDownloader();
         ImageDownloader.loadPhoto((String)avatarUrls.get(j), (String)avatarFileNames.get(j));

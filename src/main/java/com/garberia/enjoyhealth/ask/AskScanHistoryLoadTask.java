@@ -103,8 +103,8 @@ final class AskScanHistoryLoadTask
                 if (attachments.length() > 0)
                 {
                   String[] attachmentUrls = new String[attachments.length()];
-                  for (int i2 = 0; i2 < attachments.length(); i2++) {
-                    attachmentUrls[i2] = attachments.getString(i2);
+                  for (int i = 0; i < attachments.length(); i++) {
+                    attachmentUrls[i] = attachments.getString(i);
                   }
                   record.setAttachmentstring(attachmentUrls);
                 }

@@ -16,9 +16,9 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String str = activity.context.getResources()
+		String appName = activity.context.getResources()
 				.getString(R.string.app_name);
-		String shareStr = "来自【" + str + "】";
+		String shareStr = "来自【" + appName + "】";
 		// The question id is wrapped in fixed markers and encoded, so the link carries only the
 		// encoded form.
 		String sns_info = (new StringBuilder("&OME_@#_")).append(
