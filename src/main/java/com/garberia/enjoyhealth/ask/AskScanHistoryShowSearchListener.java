@@ -15,7 +15,7 @@ final class AskScanHistoryShowSearchListener
   @Override
   public final void onClick(View view)
   {
-    // 8 is GONE and 0 is VISIBLE: the header leaves the layout and the list shows.
+    // The header leaves the layout and the list shows.
     // AskScanHistoryToggleListener does the reverse.
     activity.headerLayout.setVisibility(View.GONE);
     activity.listLayout.setVisibility(View.VISIBLE);
