@@ -13,7 +13,7 @@ final class AskDoctorDismissListener implements DialogInterface.OnClickListener 
 	/**
 	 * Only closes the dialog; the activity's state is left unchanged.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -9,8 +9,8 @@ final class AskMainCancelDialogListener implements android.content.DialogInterfa
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		// Only cancels the dialog. Nothing else happens on this button.
-		dialoginterface.cancel();
+		dialog.cancel();
 	}
 }

@@ -13,13 +13,13 @@ final class AskMainVipDialogListener implements android.content.DialogInterface.
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){		
+	public final void onClick(DialogInterface dialog, int which){		
 		  // AskDoctorActivity is recorded as the target before the VIP services screen opens. The
 		  // dialog is cancelled afterwards.
 		  activity.config.setTargetActivity(AskDoctorActivity.class);
           Intent intent = new Intent(activity, VipServicesActivity.class);          
           activity.startActivity(intent);
           activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);	
-		dialoginterface.cancel();
+		dialog.cancel();
 	}
 }
