@@ -1,11 +1,12 @@
 package com.garberia.util.net;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a stream to its end and closes it.
+ * Reads a stream to its end and closes it; closes a stream that may be null, ignoring a failed close.
  */
 public final class StreamUtil {
 	public static byte[] readStream(InputStream in) throws IOException {
@@ -20,5 +21,15 @@ public final class StreamUtil {
 			in.close();
 		}
 		return out.toByteArray();
+	}
+
+	public static void closeQuietly(Closeable stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
+		} catch (IOException ignored) {
+		}
 	}
 }

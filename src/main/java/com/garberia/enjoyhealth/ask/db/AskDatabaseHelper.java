@@ -10,6 +10,7 @@ import com.garberia.enjoyhealth.diagnose.db.SqlBuilder;
 import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.common.LoginKeyProvider;
+import com.garberia.util.net.StreamUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,18 +207,8 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 		catch (IOException e) {
 		}
 		finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-				}
-			}
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
+			StreamUtil.closeQuietly(out);
+			StreamUtil.closeQuietly(in);
 		}
 	}
 

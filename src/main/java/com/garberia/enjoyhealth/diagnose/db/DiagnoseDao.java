@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.entity.diagnose.Disease;
+import com.garberia.util.net.StreamUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -573,17 +573,8 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             inputStream.close();
         } catch (IOException ex) {
         } finally {
-            closeQuietly(outputStream);
-            closeQuietly(inputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            StreamUtil.closeQuietly(outputStream);
+            StreamUtil.closeQuietly(inputStream);
         }
     }
 

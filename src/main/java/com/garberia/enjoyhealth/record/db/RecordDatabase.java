@@ -13,8 +13,8 @@ import com.garberia.util.entity.record.BodyDB;
 import com.garberia.util.entity.record.Cholesterol;
 import com.garberia.util.entity.record.Glucose;
 import com.garberia.util.entity.record.UricAcid;
+import com.garberia.util.net.StreamUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -277,22 +277,12 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       output.close();
       input.close();
     } catch (IOException e) {
-      closeQuietly(output);
+      StreamUtil.closeQuietly(output);
       new File(path).delete();
       throw new RuntimeException(e);
     } finally {
-      closeQuietly(output);
-      closeQuietly(input);
-    }
-  }
-
-  private static void closeQuietly(Closeable closeable) {
-    if (closeable == null) {
-      return;
-    }
-    try {
-      closeable.close();
-    } catch (IOException ignored) {
+      StreamUtil.closeQuietly(output);
+      StreamUtil.closeQuietly(input);
     }
   }
 

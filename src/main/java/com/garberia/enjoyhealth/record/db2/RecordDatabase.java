@@ -11,8 +11,8 @@ import com.garberia.util.common.DateUtil;
 import com.garberia.util.common.IdGenerator;
 import com.garberia.util.common.LoginKeyProvider;
 import com.garberia.util.entity.record.RecordBP;
+import com.garberia.util.net.StreamUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,28 +86,18 @@ public final class RecordDatabase extends SQLiteOpenHelper {
                 resourceAsStream.close();
             } catch (IOException e) {
                 Log.e("test", e.getMessage());
-                closeQuietly(fileOutputStream);
+                StreamUtil.closeQuietly(fileOutputStream);
                 new File(databaseDir + str).delete();
                 throw new RuntimeException(e);
             } finally {
-                closeQuietly(fileOutputStream);
-                closeQuietly(resourceAsStream);
+                StreamUtil.closeQuietly(fileOutputStream);
+                StreamUtil.closeQuietly(resourceAsStream);
             }
             // A non-null handle makes the next openDatabase check pass, since it returns true
             // whenever database is set.
             if ((database = helper.getReadableDatabase()) == null) {
                 break;
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
         }
     }
 

@@ -11,8 +11,8 @@ import com.garberia.enjoyhealth.diagnose.columns.DbColumns;
 import com.garberia.util.common.DateUtil;
 import com.garberia.util.common.LoginKeyProvider;
 import com.garberia.util.entity.user.Family;
+import com.garberia.util.net.StreamUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -231,19 +231,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (IOException ioex) {
 			// copy failures are ignored
 		} finally {
-			closeQuietly(myOutput);
-			closeQuietly(myInput);
-		}
-	}
-
-	private static void closeQuietly(Closeable stream) {
-		if (stream == null) {
-			return;
-		}
-		try {
-			stream.close();
-		} catch (IOException ignored) {
-			// nothing more to do
+			StreamUtil.closeQuietly(myOutput);
+			StreamUtil.closeQuietly(myInput);
 		}
 	}
 
