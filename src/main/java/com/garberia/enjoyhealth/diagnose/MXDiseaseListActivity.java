@@ -257,7 +257,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
         // selectedColor.
         RadioButton currentRB = (RadioButton) findViewById(checkedId);
         switch (checkedId) {
-            case R.id.disease_peds_rb /*R.id.service_vip_item*/:
+            case R.id.disease_peds_rb:
                 isAdultMode = false;
                 if (this.selectedRadioButton != null) {
                     Log.e("test", "tempIv!=null");
@@ -266,7 +266,7 @@ public class MXDiseaseListActivity extends MyActivity implements View.OnTouchLis
                 this.selectedRadioButton = currentRB;
                 currentRB.setTextColor(this.selectedColor);
                 break;
-            case R.id.disease_adult_rb /*R.id.service_info_item*/:
+            case R.id.disease_adult_rb:
                 Log.e("test", "onCheckedChanged 1");
                 isAdultMode = true;
                 if (this.selectedRadioButton != null) {
