@@ -124,7 +124,7 @@ public final class DialogBuilder {
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			((LinearLayout) contentView.findViewById(ViewIds.dialogCustomContainer))
 					.addView(this.customView, lp);
-			if (!cancelable) {
+			if (Boolean.FALSE.equals(cancelable)) {
 				customTextView.setVisibility(View.GONE);
 			}
 		} else
