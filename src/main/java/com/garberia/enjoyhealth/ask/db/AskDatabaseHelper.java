@@ -185,7 +185,8 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Streams the class-loader resource named database_name into databasePath in 2048-byte chunks.
-	 * read returns -1 at the end, which stops the loop. IOException is ignored.
+	 * read returns -1 at the end, which stops the loop. An IOException deletes the partial file
+	 * and is thrown.
 	 */
 	private static void copyDatabase(Context context, String database_name) {
 		InputStream in = null;
@@ -205,6 +206,9 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			in.close();
 		}
 		catch (IOException e) {
+			StreamUtil.closeQuietly(out);
+			new File(databasePath + database_name).delete();
+			throw new RuntimeException(e);
 		}
 		finally {
 			StreamUtil.closeQuietly(out);

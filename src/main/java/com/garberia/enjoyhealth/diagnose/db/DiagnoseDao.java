@@ -559,7 +559,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
         OutputStream outputStream = null;
         try {
             // Reads the resource named dbFileName from the class loader and writes it into
-            // DB_DIRECTORY in 2048-byte chunks. An IOException is dropped silently.
+            // DB_DIRECTORY in 2048-byte chunks. An IOException deletes the partial file and is thrown.
             inputStream = context.getClassLoader().getResourceAsStream(dbFileName);
             String dbPath = dbDirectory + dbFileName;
             outputStream = new FileOutputStream(dbPath);
@@ -572,6 +572,9 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             outputStream.close();
             inputStream.close();
         } catch (IOException ex) {
+            StreamUtil.closeQuietly(outputStream);
+            new File(dbDirectory + dbFileName).delete();
+            throw new RuntimeException(ex);
         } finally {
             StreamUtil.closeQuietly(outputStream);
             StreamUtil.closeQuietly(inputStream);

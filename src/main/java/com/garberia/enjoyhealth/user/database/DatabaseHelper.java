@@ -201,8 +201,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Copies the classpath resource of the same name into dbDirectory. IOException is swallowed,
-	 * leaving whatever bytes were written.
+	 * Copies the classpath resource of the same name into dbDirectory. On an IOException the
+	 * partial file is deleted and the failure is thrown.
 	 */
 	private static void copyDatabase(Context context_, String DATABASE_NAME) {
 		InputStream myInput = null;
@@ -229,7 +229,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			// Flush the output; the streams are closed below
 			myOutput.flush();
 		} catch (IOException ioex) {
-			// copy failures are ignored
+			StreamUtil.closeQuietly(myOutput);
+			new File(DatabaseHelper.dbDirectory + DATABASE_NAME).delete();
+			throw new RuntimeException(ioex);
 		} finally {
 			StreamUtil.closeQuietly(myOutput);
 			StreamUtil.closeQuietly(myInput);
