@@ -49,7 +49,7 @@ public final class BloodPressureStore implements BloodPressureDao {
 	}
 
 	/**
-	 * Soft-deleted rows are included.
+	 * Soft-deleted rows are left out by the query.
 	 */
 	@Override
 	public List listByFamilyId(int id) {

@@ -130,7 +130,7 @@ public final class CholesterolStore implements CholesterolDao {
 	}
 
 	/**
-	 * The argument is matched against FamilyID. Soft-deleted rows are returned as well.
+	 * The argument is matched against FamilyID. Soft-deleted rows are left out by the query.
 	 */
 	@Override
 	public List listByFamilyId(int familyId) {

@@ -44,7 +44,7 @@ public final class GlucoseStore implements GlucoseDao {
 	}
 
 	/**
-	 * The argument is matched against FamilyID. Soft-deleted rows are returned too.
+	 * The argument is matched against FamilyID. Soft-deleted rows are left out by the query.
 	 */
 	@Override
 	public List listByFamilyId(int familyId) {

@@ -125,7 +125,7 @@ public final class UricAcidStore implements UricAcidDao {
 	}
 
 	/**
-	 * The argument is matched against FamilyID. Soft-deleted rows are not filtered out.
+	 * The argument is matched against FamilyID. Soft-deleted rows are left out by the query.
 	 */
 	@Override
 	public List listByFamilyId(int familyId) {
