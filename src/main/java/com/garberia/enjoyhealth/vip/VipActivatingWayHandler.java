@@ -1,6 +1,5 @@
 package com.garberia.enjoyhealth.vip;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -37,19 +36,7 @@ final class VipActivatingWayHandler extends Handler {
 			ProgressDialogManager.showMessageThenDismiss(R.string.vip_activate_dialog_success);
 
 			// 暂时延迟等待 1000 毫秒
-			try {
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-
-			// 跳转到 VIP 主界面
-			Intent intent = new Intent(activity.activity, VIPMainActivity.class);
-			// CLEAR_TOP returns to an existing VIPMainActivity and removes the screens above it,
-			// instead of stacking a new one.
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(intent);
-			activity.overridePendingTransition(R.anim.activity_right_in, R.anim.activity_right_out);
+			postDelayed(new VipActivatingWayStartMainRunnable(this), 1000L);
 
 			break;
 			
