@@ -1,20 +1,25 @@
 package com.garberia.enjoyhealth.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.garberia.enjoyhealth.R;
 import com.garberia.enjoyhealth.user.UserLoginActivity;
 import com.garberia.enjoyhealth.vip.order.VipConfirmOrderVirtualActivity;
 import com.garberia.enjoyhealth.vip.order.VipCreateOrderVirtualActivity;
+import com.garberia.util.dialog.ProgressDialogManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import mm.purchasesdk.OnPurchaseListener;
@@ -99,8 +104,12 @@ public class VipBuyTest extends VipTestCase {
 
 		((TextView) card.findViewById(R.id.vip_activating_way_pinEdt)).setText(PIN);
 		card.findViewById(R.id.vip_activating_way_submitBtn).performClick();
-		waitForStart(card);
-		assertEquals("会员卡激活成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "会员卡激活成功".equals(ShadowToast.getTextOfLatestToast()));
+		// The success message shows in the loading dialog for a second before VIP home opens.
+		assertTrue(ProgressDialogManager.dialog.isShowing());
+		assertEquals("激活成功", ((TextView) ProgressDialogManager.dialog.findViewById(R.id.loading_message)).getText().toString());
+		assertNull(shadowOf(card).peekNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		VIPMainActivity vip = next(card, VIPMainActivity.class);
 		waitFor(() -> vip.progressBar.getVisibility() == android.view.View.GONE);
 		assertEquals("VIP会员", text(vip, R.id.vip_main_statusText4));
