@@ -8,6 +8,7 @@ import com.b.a.g;
 import com.garberia.enjoyhealth.btprint.device.DeviceInfo;
 
 import java.util.Iterator;
+import java.util.List;
 
 final class DeviceFoundListener implements g {
 	final BTPrintActivity activity;
@@ -45,26 +46,36 @@ final class DeviceFoundListener implements g {
 						break;
 					}
 				}
-				// Nothing checks for duplicates, so each report of the same address adds another
-				// entry.
+				// A device whose address is already in its target list is skipped, so a bonded printer
+				// listed by onCreate or a repeated report adds no second entry.
 				if (isPaired) {
 					Log.d("test", "已配对" + device.getName());
 					DeviceInfo deviceInfo = new DeviceInfo();
 					deviceInfo.setName(device.getName());
 					deviceInfo.setAddress(device.getAddress());
-					activity.pairedDevices.add(deviceInfo);
+					if (!listed(activity.pairedDevices, device.getAddress()))
+						activity.pairedDevices.add(deviceInfo);
 				} else {
 					Log.d("test", "新搜索" + device.getName());
 					DeviceInfo deviceInfo = new DeviceInfo();
 					deviceInfo.setName(device.getName());
 					deviceInfo.setAddress(device.getAddress());
-					activity.newDevices.add(deviceInfo);
+					if (!listed(activity.newDevices, device.getAddress()))
+						activity.newDevices.add(deviceInfo);
 				}
-				// Refresh is posted only after a printer was added.
+				// Refresh is posted for every printer reported, even one skipped as already listed.
 				Message message = new Message();
 				message.what = 6;
 				activity.handler.sendMessage(message);
 			}
 		}
+	}
+
+	private static boolean listed(List devices, String address) {
+		for (int i = 0; i < devices.size(); i++) {
+			if (((DeviceInfo) devices.get(i)).getAddress().equals(address))
+				return true;
+		}
+		return false;
 	}
 }

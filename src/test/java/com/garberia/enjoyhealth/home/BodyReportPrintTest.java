@@ -64,11 +64,14 @@ public class BodyReportPrintTest extends MeterTestCase {
 
 		BluetoothDevice found = adapter.getRemoteDevice("00:11:22:33:44:02");
 		shadowOf(found).setName("Qsprinter");
-		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+		for (BluetoothDevice device : new BluetoothDevice[] { found, paired, found }) {
+			app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		}
 		waitFor(() -> true);
 		ListView pairedList = print.findViewById(R.id.paired_list);
+		ListView newList = print.findViewById(R.id.new_device_list);
 		assertEquals(1, pairedList.getAdapter().getCount());
-		assertEquals(1, ((ListView) print.findViewById(R.id.new_device_list)).getAdapter().getCount());
+		assertEquals(1, newList.getAdapter().getCount());
 
 		print.findViewById(R.id.b_print).performClick();
 		assertEquals(print.getString(R.string.deviceNoConnected), ShadowToast.getTextOfLatestToast());
