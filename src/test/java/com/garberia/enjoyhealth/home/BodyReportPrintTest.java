@@ -76,6 +76,8 @@ public class BodyReportPrintTest extends MeterTestCase {
 		print.findViewById(R.id.b_print).performClick();
 		assertEquals(print.getString(R.string.deviceNoConnected), ShadowToast.getTextOfLatestToast());
 		pairedList.performItemClick(null, 0, 0);
+		assertEquals(R.drawable.dot, shadowOf(newList.getAdapter().getView(0, null, newList).findViewById(R.id.icon)
+				.getBackground()).getCreatedFromResId());
 		waitFor(() -> ((com.b.a.a) ReflectionHelpers.getField(print, "printer")).g() == 3);
 		BluetoothSocket printer = paired.createRfcommSocketToServiceRecord(UUID.randomUUID());
 		print.findViewById(R.id.b_print).performClick();

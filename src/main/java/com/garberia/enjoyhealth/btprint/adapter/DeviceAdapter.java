@@ -15,10 +15,10 @@ import java.util.List;
 
 public final class DeviceAdapter extends BaseAdapter {
 	/**
-	 * Static, so every DeviceAdapter shares one value; the last call to setSelectedPosition
-	 * decides which row index gets the dark dot. -1 matches no row.
+	 * Per adapter, so each list keeps its own value; the last call to this adapter's
+	 * setSelectedPosition decides which of its rows gets the dark dot. -1 matches no row.
 	 */
-	private static int selectedPosition = -1;
+	private int selectedPosition = -1;
 	private List items;
 	private LayoutInflater inflater;
 
@@ -29,7 +29,7 @@ public final class DeviceAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 	}
 
-	public static void setSelectedPosition(int position) {
+	public void setSelectedPosition(int position) {
 		selectedPosition = position;
 	}
 
