@@ -163,11 +163,11 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 					}
 
 					// When no patient matches, a new one is built. Its id comes from the first
-					// Config.sharedList entry with the same real name, or from entry 0 if none
+					// Config.sharedList entry with the same real name, or stays 0 if none
 					// matches.
 					if ((isNewCard) && (this.patientPos == -1)) {
 						Patient aPatient = new Patient();
-						int patientPos=0;
+						int patientPos=-1;
 						if(Config.sharedList!=null){
 							for(int i=0;i<Config.sharedList.size();i++){
 								if(((Patient)Config.sharedList.get(i)).getRealName().equals(aCard.getRealName())){
@@ -177,8 +177,7 @@ public class RegistrationSelectPatientActivity extends MyActivity implements
 							}
 						}
 
-						int patientID = (Config.sharedList != null && Config.sharedList.size() > patientPos)
-								? ((Patient) Config.sharedList.get(patientPos)).getId() : 0;
+						int patientID = patientPos >= 0 ? ((Patient) Config.sharedList.get(patientPos)).getId() : 0;
 						// An id of 0 is not copied, so the new patient keeps its default id.
 						if (patientID!=0) {
 							aPatient.setId(patientID);
