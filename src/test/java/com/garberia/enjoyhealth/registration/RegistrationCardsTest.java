@@ -1,6 +1,7 @@
 package com.garberia.enjoyhealth.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import com.garberia.enjoyhealth.AppTestCase;
 import com.garberia.enjoyhealth.R;
+import com.garberia.util.Config;
 import com.garberia.util.common.AppSettings;
+import com.garberia.util.entity.registration.Patient;
 import com.garberia.util.json.ErrorMessages;
 
 import org.json.JSONArray;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 public class RegistrationCardsTest extends AppTestCase {
 	/** The member's families with cards, as GetCardInfo answers. */
@@ -106,6 +110,7 @@ public class RegistrationCardsTest extends AppTestCase {
 		form.cardNumberInput.setText("ZL7788");
 		submit(form, controller);
 		assertEquals("诊疗卡(珠海市第二人民医院)", cardLabel(list, 0, 0));
+		assertEquals(serverPatients().getJSONObject(0).getInt("id"), list.patientList.get(0).getId());
 
 		list.patientListView.performItemClick(null, 1, 0);
 		RegistrationPatientInfoActivity edit = next(list, RegistrationPatientInfoActivity.class);
@@ -134,7 +139,21 @@ public class RegistrationCardsTest extends AppTestCase {
 		pick(form, R.id.layout_cardType, 3);
 		pick(form, R.id.layout_hospital, 1);
 		form.cardNumberInput.setText("ZL7788");
-		submit(form, controller);
+		// As submit, but the shared list is an earlier one holding only another person, as a
+		// failed reload after the add leaves it.
+		controller.pause();
+		form.findViewById(R.id.title_action_btn).performClick();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return form.isFinishing();
+		});
+		Patient other = new Patient();
+		other.setId(77);
+		other.setRealName("李四");
+		Config.sharedList = Collections.singletonList(other);
+		controller.resume();
+		Config.sharedList = null;
 		assertEquals("诊疗卡(珠海市第二人民医院)", cardLabel(list, 0, 0));
+		assertNotEquals(77, list.patientList.get(0).getId());
 	}
 }
