@@ -1,9 +1,12 @@
 package com.garberia.enjoyhealth.diagnose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -81,6 +84,10 @@ public class SymptomTest extends DiagnoseTestCase {
 		row(mine.getExpandableListView(), R.id.docsub, "咳嗽").performLongClick();
 		clickDialog(R.id.dialog_positive_button);
 		assertTrue(mine.countButton.getText().toString().endsWith("(1)"));
+		// the row left in the group does not keep the deleted row's tint
+		Drawable left = row(mine.getExpandableListView(), R.id.docsub, "胸痛").getBackground();
+		assertFalse(left instanceof ColorDrawable && ((ColorDrawable) left).getColor()
+				== mine.getResources().getColor(R.color.mx_dialog_delete_bg_color));
 		Map<?, ?> selected = ((Config) RuntimeEnvironment.getApplication()).getStatusMap();
 		assertEquals("胸痛", ((ChiefComplaint) ((List<?>) selected.get("胸部")).get(0)).getCc_Name());
 

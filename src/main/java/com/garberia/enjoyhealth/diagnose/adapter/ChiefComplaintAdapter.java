@@ -117,6 +117,7 @@ public final class ChiefComplaintAdapter extends BaseExpandableListAdapter {
 		viewHolder.subtitleView.setVisibility(View.VISIBLE);
 		
 		viewHolder.titleView.setVisibility(View.GONE);
+		view.setBackgroundResource(R.color.et_edge);
 		
 		view.setOnLongClickListener(new ComplaintLongClickListener(this, groupPosition,complaint));
 		view.setTag(viewHolder);
