@@ -2,11 +2,13 @@ package com.garberia.util.net;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a stream to its end and closes it; closes a stream that may be null, ignoring a failed close.
+ * Reads a stream to its end and closes it; closes a stream that may be null, ignoring a failed close;
+ * discards a copy that failed partway.
  */
 public final class StreamUtil {
 	public static byte[] readStream(InputStream in) throws IOException {
@@ -31,5 +33,12 @@ public final class StreamUtil {
 			stream.close();
 		} catch (IOException ignored) {
 		}
+	}
+
+	/** Closes the copy's output, deletes its partial file and returns the failure for the caller to throw. */
+	public static RuntimeException discardPartialCopy(Closeable out, String path, IOException e) {
+		closeQuietly(out);
+		new File(path).delete();
+		return new RuntimeException(e);
 	}
 }

@@ -206,9 +206,7 @@ public final class AskDatabaseHelper extends SQLiteOpenHelper {
 			in.close();
 		}
 		catch (IOException e) {
-			StreamUtil.closeQuietly(out);
-			new File(databasePath + database_name).delete();
-			throw new RuntimeException(e);
+			throw StreamUtil.discardPartialCopy(out, databasePath + database_name, e);
 		}
 		finally {
 			StreamUtil.closeQuietly(out);

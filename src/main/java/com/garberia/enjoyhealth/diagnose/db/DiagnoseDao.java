@@ -572,9 +572,7 @@ public final class DiagnoseDao extends SQLiteOpenHelper {
             outputStream.close();
             inputStream.close();
         } catch (IOException ex) {
-            StreamUtil.closeQuietly(outputStream);
-            new File(dbDirectory + dbFileName).delete();
-            throw new RuntimeException(ex);
+            throw StreamUtil.discardPartialCopy(outputStream, dbDirectory + dbFileName, ex);
         } finally {
             StreamUtil.closeQuietly(outputStream);
             StreamUtil.closeQuietly(inputStream);

@@ -277,9 +277,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
       output.close();
       input.close();
     } catch (IOException e) {
-      StreamUtil.closeQuietly(output);
-      new File(path).delete();
-      throw new RuntimeException(e);
+      throw StreamUtil.discardPartialCopy(output, path, e);
     } finally {
       StreamUtil.closeQuietly(output);
       StreamUtil.closeQuietly(input);

@@ -86,9 +86,7 @@ public final class RecordDatabase extends SQLiteOpenHelper {
                 resourceAsStream.close();
             } catch (IOException e) {
                 Log.e("test", e.getMessage());
-                StreamUtil.closeQuietly(fileOutputStream);
-                new File(databaseDir + str).delete();
-                throw new RuntimeException(e);
+                throw StreamUtil.discardPartialCopy(fileOutputStream, databaseDir + str, e);
             } finally {
                 StreamUtil.closeQuietly(fileOutputStream);
                 StreamUtil.closeQuietly(resourceAsStream);

@@ -229,9 +229,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			// Flush the output; the streams are closed below
 			myOutput.flush();
 		} catch (IOException ioex) {
-			StreamUtil.closeQuietly(myOutput);
-			new File(DatabaseHelper.dbDirectory + DATABASE_NAME).delete();
-			throw new RuntimeException(ioex);
+			throw StreamUtil.discardPartialCopy(myOutput, DatabaseHelper.dbDirectory + DATABASE_NAME, ioex);
 		} finally {
 			StreamUtil.closeQuietly(myOutput);
 			StreamUtil.closeQuietly(myInput);
